@@ -1,0 +1,19 @@
+package com.alroren.core.bads;
+
+import kotlin.jvm.functions.Function1;
+
+public final class OnboardingAdsErrorHandler implements Function1 {
+    public OnboardingAdsErrorHandler() {
+    }
+
+    /**
+     * Anything other than a Throwable or null fails the cast with ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return OnboardingAds.ignoreAppOpenErrorBridge((Throwable) obj);
+    }
+
+    public OnboardingAdsErrorHandler(int i) {
+    }
+}

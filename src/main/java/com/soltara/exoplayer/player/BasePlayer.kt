@@ -1,0 +1,42 @@
+package com.soltara.exoplayer.player
+
+import android.content.Context
+
+abstract class BasePlayer : ICastPlayer {
+    /**
+     * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
+     */
+    lateinit var context: Context
+    var listener: ICastPlayer.OnPlayerListener? = null
+    var speed = 1f
+
+    /**
+     * Every getter here returns a constant and reads none of context, listener or speed.
+     */
+    override fun getState() = 16
+    override fun getBufferedPercentage(): Int {
+        return 0
+    }
+
+    override fun isMuted(): Boolean {
+        return false
+    }
+
+    override fun getCurrentPosition(): Long {
+        return 1
+    }
+
+    override fun getDuration(): Long {
+        return 1
+    }
+
+    override fun getVolume(): Int {
+        return 1
+    }
+
+    override fun getPlaybackSpeed(): Float {
+        return 0.1f
+    }
+
+    override fun getRepeatMode() = 256
+}

@@ -1,0 +1,7 @@
+package com.soltara.sdownloader;
+
+/**
+ * Has no members, so it holds no state or behavior.
+ */
+public final class Placeholder {
+}

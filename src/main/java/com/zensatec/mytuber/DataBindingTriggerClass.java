@@ -1,0 +1,10 @@
+package com.zensatec.mytuber;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Has no members; only the annotation is carried.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,27 @@
+package com.zensatec.mytuber;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Refer to {@link BaseActivity#applyInsetsListener}. */
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
+    public WindowInsetsListener() {
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
+        final WindowInsetsCompat applyInsetsListener;
+        // The insets BaseActivity returns go back to the view system unchanged, so any consumption
+        // is decided there.
+        applyInsetsListener = BaseActivity.applyInsetsListener(view, windowInsetsCompat);
+        return applyInsetsListener;
+    }
+
+    /**
+     * The int is ignored; same as the no-argument constructor.
+     */
+    public WindowInsetsListener(int i) {
+    }
+}

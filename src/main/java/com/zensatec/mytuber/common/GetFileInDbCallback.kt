@@ -1,0 +1,13 @@
+package com.zensatec.mytuber.common
+
+import com.zensatec.mytuber.common.db.ItemDownloadEntity
+
+/**
+ * Item is null when no row has the path or the database is null.
+ */
+internal class GetFileInDbCallback(private val callBack: (ItemDownloadEntity?) -> Unit,    private val item: ItemDownloadEntity?) {
+    operator fun invoke() {
+        callBack.invoke(item)
+    }
+
+}

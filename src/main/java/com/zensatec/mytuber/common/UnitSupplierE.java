@@ -1,0 +1,20 @@
+package com.zensatec.mytuber.common;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns Unit.INSTANCE. Both constructors give the same behaviour.
+ */
+public final class UnitSupplierE implements Function0 {
+    public UnitSupplierE() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public UnitSupplierE(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.zensatec.mytuber.ui.main.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.function.Function;
+
+/**
+ * Function mapping a FragmentActivity to the result of q0(); the int argument is ignored.
+ */
+public final class FragmentActivityQueryFunction implements Function {
+    public FragmentActivityQueryFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((FragmentActivity) obj).q0();
+    }
+
+    public FragmentActivityQueryFunction(int i) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.zensatec.mytuber.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.base.BaseFragment;
+import com.zensatec.mytuber.databinding.FragmentSettingBinding;
+
+/**
+ * Settings screen; only the back button is wired to a listener.
+ */
+public class SettingFragment extends BaseFragment implements View.OnClickListener {
+    public FragmentSettingBinding binding;
+
+    private void bindListeners() {
+        binding.ivBack.setOnClickListener(this);
+    }
+
+    public static SettingFragment newInstance() {
+        SettingFragment fragment = new SettingFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    public void navigateBack() {
+        requireActivity().q0().l1();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the view with id h3 is handled; clicks from any other view are ignored.
+        switch (v.getId()) {
+            case R.id.h3:
+                navigateBack();
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent; the fragment manager attaches the returned root view.
+        binding = FragmentSettingBinding.inflate(getLayoutInflater(), null, false);
+        return binding.rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindListeners();
+    }
+}

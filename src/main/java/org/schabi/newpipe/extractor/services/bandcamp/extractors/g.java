@@ -1,0 +1,12 @@
+package org.schabi.newpipe.extractor.services.bandcamp.extractors;
+
+import java.util.List;
+
+public final class g {
+    /**
+     * Packs both arguments into a fresh array, first argument first, then delegates.
+     */
+    public static List a(Object object, Object object2) {
+        return androidx.core.graphics.z_2.a(new Object[]{object, object2});
+    }
+}

@@ -1,0 +1,12 @@
+package org.schabi.newpipe.extractor.services.youtube;
+
+import java.util.List;
+
+public final class b0 {
+    /**
+     * Wraps the single argument in a one-element array before delegating.
+     */
+    public static List a(Object object) {
+        return androidx.core.graphics.z_2.a(new Object[]{object});
+    }
+}

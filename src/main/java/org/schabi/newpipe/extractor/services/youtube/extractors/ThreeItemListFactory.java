@@ -1,0 +1,12 @@
+package org.schabi.newpipe.extractor.services.youtube.extractors;
+
+import java.util.List;
+
+public final class ThreeItemListFactory {
+    /**
+     * Arguments go into a fresh array in call order: first, second, third.
+     */
+    public static List listOf(Object first, Object second, Object third) {
+        return androidx.core.graphics.z_2.a(new Object[]{first, second, third});
+    }
+}

@@ -1,0 +1,7 @@
+package org.schabi.newpipe.extractor.services.youtube.extractors;
+
+/**
+ * This class declares no members, so it holds no state and has nothing to call.
+ */
+public final class UnusedExtractorHolder {
+}

@@ -1,0 +1,21 @@
+package org.schabi.newpipe.extractor.services.youtube.extractors.kiosk;
+
+import com.grack.nanojson.JsonObject;
+
+import java.util.function.Function;
+
+/**
+ * Raw Function; a stream element that is not a JsonObject fails with ClassCastException.
+ */
+public final class h_2 implements Function {
+	public h_2() {
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		return YoutubeTrendingExtractor.d(((JsonObject) obj));
+	}
+
+	public h_2(int i) {
+	}
+}

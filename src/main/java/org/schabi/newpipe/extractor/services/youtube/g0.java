@@ -1,0 +1,12 @@
+package org.schabi.newpipe.extractor.services.youtube;
+
+import java.util.List;
+
+public final class g0 {
+    /**
+     * Delegates with a fresh one-element array holding the argument.
+     */
+    public static List a(Object object) {
+        return androidx.core.graphics.z_2.a(new Object[]{object});
+    }
+}

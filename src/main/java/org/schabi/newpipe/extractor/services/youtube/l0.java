@@ -1,0 +1,12 @@
+package org.schabi.newpipe.extractor.services.youtube;
+
+import java.util.List;
+
+public final class l0 {
+    /**
+     * Wraps the argument in a new one-element array before delegating.
+     */
+    public static List a(Object object) {
+        return androidx.core.graphics.z_2.a(new Object[]{object});
+    }
+}

@@ -1,0 +1,4 @@
+package org.schabi.newpipe.extractor.services.youtube;
+
+public final class r {
+}
