@@ -1,12 +1,10 @@
 package soundcloud.helpers;
 
-import androidx.core.graphics.z_2;
-
 import java.util.List;
 
 public final class SingleElementListFactory {
 	public static List listOf(Object obj) {
 		// The single argument is wrapped in a one-element array first.
-		return z_2.a(new Object[]{obj});
+		return List.of(new Object[]{obj});
 	}
 }

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -27,6 +28,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import standin.StandInServer;
+import standin.YoutubeStandIn;
 
 /**
  * The start command's runner (./start): Robolectric plays Android's part. It creates the Application that the
@@ -35,6 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
  * under target/. It does the host's part only.
  *
  * start.args: empty, an activity class name, or key=value words: action=, data=, type=, activity=.
+ * standin.youtube.catalog: the catalog JSON the YouTube stand-in answers from (default: the sample in
+ * src/test/resources/standin/youtube).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +49,14 @@ public class StartApp {
         Result r = new JUnitCore().run(StartApp.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The stand-in network (README "Stand-in network"), up before the Application starts. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        String catalog = System.getProperty("standin.youtube.catalog");
+        YoutubeStandIn.serve(StandInServer.start(), catalog != null ? new File(catalog)
+                : new File(StartApp.class.getResource("/standin/youtube/catalog.json").toURI()));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.a_2;
 import com.soltara.core.bmedia.app.BaseApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -83,7 +82,7 @@ public class FirebaseHelper {
      * rules. item_count is sent as text: a count of 12 becomes "12".
      */
     public final void logScreenWithItemCount(String screen, int count) {
-        Bundle bundle = a_2.a(FirebaseAnalytics.Param.ITEM_NAME, screen);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>(FirebaseAnalytics.Param.ITEM_NAME, screen));
         bundle.putString("item_count", String.valueOf(count));
         logEventWithArgs(screen, bundle);
     }

@@ -94,7 +94,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
      */
     @NonNull
     @Override
-    public String b(int position) {
+    public String getSectionName(int position) {
         return "";
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltara.core.bmedia.MediaContainer;
@@ -114,7 +113,7 @@ public class YtArtistAdapter extends BaseAdapter<YtArtistAdapter.MyViewHolder> {
                 return;
             }
 
-            IModel coverSong = (IModel) a_2.a(songs, 1);
+            IModel coverSong = songs.get(songs.size() - 1);
             GlideUtil.loadCover(context, coverSong, holder.coverImage);
 
             holder.nameText.setText(artist.trim());

@@ -35,12 +35,12 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
     // Logic to enable/disable the Confirm button based on time selection
     public final WheelPicker.OnWheelChangeListener wheelChangeListener = new WheelPicker.OnWheelChangeListener() {
         @Override
-        public void a(int state) {
+        public void onWheelScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onWheelSelected(int position) {
             // Reads the values the item-selected listeners store. 00:00 keeps Confirm disabled, so
             // a zero-length timer cannot be started.
             if (selectedHour == 0 && selectedMinute == 0) {
@@ -51,7 +51,7 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
         }
 
         @Override
-        public void c(int distance) {
+        public void onWheelScrolled(int distance) {
 
         }
     };

@@ -327,7 +327,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
             WToast.showToastText(getContext(), getString(R.string.msg_grant_permission));
         }
         new RxPermissions(this)
-                .s(PermissionUtils.getMediaPermissions())
+                .requestEach(PermissionUtils.getMediaPermissions())
                 .subscribe(
                 this::onPermissionGranted,
                         LVideoScreenFragment::ignoreRxError

@@ -7,6 +7,6 @@ public final class b0 {
      * Wraps the single argument in a one-element array before delegating.
      */
     public static List a(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

@@ -7,6 +7,6 @@ public final class d1 {
      * Builds a one-element array from the argument, then hands it on.
      */
     public static List a(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

@@ -7,6 +7,6 @@ public final class e1 {
      * Wraps its single argument in a one-element array before the call.
      */
     public static List a(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

@@ -2,13 +2,11 @@ package org.schabi.newpipe.extractor.services.youtube;
 
 import java.util.Set;
 
-import com.zensatec.mytuber.player.helper.SetBuilder;
-
 public final class f0 {
     /**
      * All four arguments go into one array, first to last.
      */
     public static Set a(Object object, Object object2, Object object3, Object object4) {
-        return SetBuilder.setOf(new Object[]{object, object2, object3, object4});
+        return Set.of(new Object[]{object, object2, object3, object4});
     }
 }

@@ -7,6 +7,6 @@ public final class g0 {
      * Delegates with a fresh one-element array holding the argument.
      */
     public static List a(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

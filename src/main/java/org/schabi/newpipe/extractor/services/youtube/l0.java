@@ -7,6 +7,6 @@ public final class l0 {
      * Wraps the argument in a new one-element array before delegating.
      */
     public static List a(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

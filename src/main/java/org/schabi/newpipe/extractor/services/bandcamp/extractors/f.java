@@ -7,6 +7,6 @@ public final class f {
      * Arguments keep their order: object becomes the first element, object2 the second.
      */
     public static List a(Object object, Object object2) {
-        return androidx.core.graphics.z_2.a(new Object[]{object, object2});
+        return java.util.List.of(new Object[]{object, object2});
     }
 }

@@ -7,6 +7,6 @@ public final class g {
      * Packs both arguments into a fresh array, first argument first, then delegates.
      */
     public static List a(Object object, Object object2) {
-        return androidx.core.graphics.z_2.a(new Object[]{object, object2});
+        return java.util.List.of(new Object[]{object, object2});
     }
 }

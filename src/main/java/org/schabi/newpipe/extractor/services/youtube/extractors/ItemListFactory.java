@@ -5,6 +5,6 @@ import java.util.List;
 public final class ItemListFactory {
 	public static List singletonList(Object object) {
 		// Creates a new one-element array on every call, null included.
-		return androidx.core.graphics.z_2.a(new Object[]{object});
+		return java.util.List.of(new Object[]{object});
 	}
 }

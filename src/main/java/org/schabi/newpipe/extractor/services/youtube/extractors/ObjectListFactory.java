@@ -5,6 +5,6 @@ import java.util.List;
 public final class ObjectListFactory {
 	public static List listOf(Object object) {
 		// Always passes a new one-element array, even for null.
-		return androidx.core.graphics.z_2.a(new Object[]{object});
+		return java.util.List.of(new Object[]{object});
 	}
 }

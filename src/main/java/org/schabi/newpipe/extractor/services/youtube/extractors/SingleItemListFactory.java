@@ -7,6 +7,6 @@ public final class SingleItemListFactory {
 	 * Wraps the one argument, null included, in a fresh one-element array.
 	 */
 	public static List singletonList(Object object) {
-		return androidx.core.graphics.z_2.a(new Object[]{object});
+		return java.util.List.of(new Object[]{object});
 	}
 }

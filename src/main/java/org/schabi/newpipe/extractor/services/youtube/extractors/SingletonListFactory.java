@@ -7,6 +7,6 @@ public final class SingletonListFactory {
      * Wraps the one argument, null included, in a one-element array.
      */
     public static List listOf(Object object) {
-        return androidx.core.graphics.z_2.a(new Object[]{object});
+        return java.util.List.of(new Object[]{object});
     }
 }

@@ -7,6 +7,6 @@ public final class ThreeItemListFactory {
      * Arguments go into a fresh array in call order: first, second, third.
      */
     public static List listOf(Object first, Object second, Object third) {
-        return androidx.core.graphics.z_2.a(new Object[]{first, second, third});
+        return java.util.List.of(new Object[]{first, second, third});
     }
 }
