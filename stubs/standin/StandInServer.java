@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -38,6 +39,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -62,7 +64,8 @@ public final class StandInServer {
             if (uri.getRawQuery() != null) {
                 for (String pair : uri.getRawQuery().split("&")) {
                     int eq = pair.indexOf('=');
-                    params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    params.put(decode(eq < 0 ? pair : pair.substring(0, eq)),
+                            eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
         }
@@ -127,7 +130,7 @@ public final class StandInServer {
 
     final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     final Set<Certificate> issued = ConcurrentHashMap.newKeySet();
-    final SSLContext clientTls;
+    final SSLSocketFactory clientTls = new ClientTls();
     final ServerSocket serverSocket;
     final ExecutorService workers = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "stand-in");
@@ -138,27 +141,6 @@ public final class StandInServer {
     Set<String> certified = Set.of();
 
     private StandInServer() throws IOException {
-        try {
-            clientTls = SSLContext.getInstance("TLS");
-            clientTls.init(null, new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    if (!issued.contains(chain[0])) throw new CertificateException("not a stand-in's certificate");
-                }
-
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    throw new CertificateException("no client certificates");
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-        } catch (GeneralSecurityException e) {
-            throw new IOException(e);
-        }
         serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         workers.execute(this::acceptLoop);
     }
@@ -174,8 +156,7 @@ public final class StandInServer {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", port);
         }
-        SSLContext.setDefault(running.clientTls);
-        HttpsURLConnection.setDefaultSSLSocketFactory(running.clientTls.getSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(running.clientTls);
         return running;
     }
 
@@ -210,6 +191,95 @@ public final class StandInServer {
         return serverTls;
     }
 
+    /**
+     * The client side: trusts exactly the stand-ins' certificates. Its SSLContext is made at the first connection,
+     * from the security providers in force then (under Robolectric, the Conscrypt it installs for each test).
+     */
+    class ClientTls extends SSLSocketFactory {
+        SSLSocketFactory factory;
+
+        synchronized SSLSocketFactory factory() throws IOException {
+            if (factory == null) {
+                try {
+                    SSLContext context = SSLContext.getInstance("TLS");
+                    context.init(null, new TrustManager[]{new X509TrustManager() {
+                        @Override
+                        public void checkServerTrusted(X509Certificate[] chain, String authType)
+                                throws CertificateException {
+                            if (!issued.contains(chain[0])) {
+                                throw new CertificateException("not a stand-in's certificate");
+                            }
+                        }
+
+                        @Override
+                        public void checkClientTrusted(X509Certificate[] chain, String authType)
+                                throws CertificateException {
+                            throw new CertificateException("no client certificates");
+                        }
+
+                        @Override
+                        public X509Certificate[] getAcceptedIssuers() {
+                            return new X509Certificate[0];
+                        }
+                    }}, null);
+                    factory = context.getSocketFactory();
+                } catch (GeneralSecurityException e) {
+                    throw new IOException(e);
+                }
+            }
+            return factory;
+        }
+
+        @Override
+        public String[] getDefaultCipherSuites() {
+            try {
+                return factory().getDefaultCipherSuites();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        @Override
+        public String[] getSupportedCipherSuites() {
+            try {
+                return factory().getSupportedCipherSuites();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        @Override
+        public Socket createSocket() throws IOException {
+            return factory().createSocket();
+        }
+
+        @Override
+        public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+            return factory().createSocket(socket, host, port, autoClose);
+        }
+
+        @Override
+        public Socket createSocket(String host, int port) throws IOException {
+            return factory().createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+            return factory().createSocket(host, port, localHost, localPort);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress host, int port) throws IOException {
+            return factory().createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
+                throws IOException {
+            return factory().createSocket(address, port, localAddress, localPort);
+        }
+    }
+
     static final char[] PASSWORD = "stand-in".toCharArray();
 
     /** A self-signed key for the hosts, made with the JDK's keytool. */
@@ -219,9 +289,9 @@ public final class StandInServer {
         try {
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "EC",
-                    "-groupname", "secp256r1", "-dname", "CN=stand-in", "-ext", "SAN=dns:" + String.join(",dns:", hosts),
-                    "-validity", "3650", "-storetype", "PKCS12", "-keystore", file.getPath(),
-                    "-storepass", new String(PASSWORD)).redirectErrorStream(true).start();
+                    "-groupname", "secp256r1", "-dname", "CN=stand-in",
+                    "-ext", "SAN=dns:" + String.join(",dns:", hosts), "-validity", "3650", "-storetype", "PKCS12",
+                    "-keystore", file.getPath(), "-storepass", new String(PASSWORD)).redirectErrorStream(true).start();
             String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (process.waitFor() != 0) throw new IOException("keytool: " + output);
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -255,7 +325,8 @@ public final class StandInServer {
                 String host = line[1].substring(0, line[1].lastIndexOf(':'));
                 OutputStream out = client.getOutputStream();
                 if (!handlers.containsKey(host.toLowerCase(Locale.ROOT))) {
-                    out.write(("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n"
+                            .getBytes(StandardCharsets.ISO_8859_1));
                     return;
                 }
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
@@ -270,7 +341,8 @@ public final class StandInServer {
                 }
             } else {
                 URI target = URI.create(line[1]);
-                String host = target.getHost() != null ? target.getHost() : headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
+                String host = target.getHost() != null ? target.getHost()
+                        : headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
                 answer(line[0], host, line[1], headers, in, client.getOutputStream());
             }
         } catch (IOException | RuntimeException e) {
@@ -307,7 +379,9 @@ public final class StandInServer {
         Map<String, String> headers = new LinkedHashMap<>();
         for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
             int colon = line.indexOf(':');
-            if (colon > 0) headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+            if (colon > 0) {
+                headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+            }
         }
         return headers;
     }

@@ -61,7 +61,9 @@ public final class YoutubeStandIn implements StandInServer.Handler {
         if (request.host.equals("i.ytimg.com")) {
             String[] parts = request.path.split("/");
             JsonObject video = parts.length > 2 && parts[1].equals("vi") ? videos.get(parts[2]) : null;
-            if (video == null || video.getString("thumbnail") == null) return StandInServer.Response.notFound(request.path);
+            if (video == null || video.getString("thumbnail") == null) {
+                return StandInServer.Response.notFound(request.path);
+            }
             return file(video.getString("thumbnail"), request);
         }
         switch (request.path) {
@@ -69,13 +71,15 @@ public final class YoutubeStandIn implements StandInServer.Handler {
                 return json(listAnswer(search(request.param("search_query", ""), request.param("sp", ""))));
             case "/feed/trending":
                 List<JsonObject> list = new ArrayList<>();
-                for (Object id : trending.getArray(request.param("gl", "US").toUpperCase(Locale.ROOT), new JsonArray())) {
+                String country = request.param("gl", "US").toUpperCase(Locale.ROOT);
+                for (Object id : trending.getArray(country, new JsonArray())) {
                     if (videos.containsKey(id)) list.add(videos.get(id));
                 }
                 return json(listAnswer(list));
             case "/watch":
                 JsonObject video = videos.get(request.param("v", ""));
-                return video == null ? StandInServer.Response.notFound("video " + request.param("v", "")) : json(streamAnswer(video));
+                return video == null ? StandInServer.Response.notFound("video " + request.param("v", ""))
+                        : json(streamAnswer(video));
             default:
                 if (request.path.startsWith("/media/")) {
                     return file(request.path.substring("/media/".length()), request);
@@ -89,7 +93,8 @@ public final class YoutubeStandIn implements StandInServer.Handler {
         String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject video : videos.values()) {
-            String text = (video.getString("title", "") + " " + video.getString("uploader", "")).toLowerCase(Locale.ROOT);
+            String text = (video.getString("title", "") + " " + video.getString("uploader", ""))
+                    .toLowerCase(Locale.ROOT);
             boolean matches = true;
             for (String word : words) matches &= text.contains(word);
             if (matches && filterKeeps(filter, video.getString("type", "video"))) found.add(video);
@@ -175,7 +180,8 @@ public final class YoutubeStandIn implements StandInServer.Handler {
     StandInServer.Response file(String name, StandInServer.Request request) throws IOException {
         if (name.contains("/") || name.contains("..")) return StandInServer.Response.notFound(name);
         String type = MIME_TYPES.get(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
-        return StandInServer.Response.file(new File(dir, name), type == null ? "application/octet-stream" : type, request);
+        return StandInServer.Response.file(new File(dir, name), type == null ? "application/octet-stream" : type,
+                request);
     }
 
     static StandInServer.Response json(JsonObject answer) {

@@ -198,7 +198,8 @@ public class MediaPlayer {
         return vout;
     }
 
-    public void attachViews(VLCVideoLayout layout, DisplayManager displayManager, boolean subtitles, boolean textureView) {
+    public void attachViews(VLCVideoLayout layout, DisplayManager displayManager, boolean subtitles,
+                            boolean textureView) {
         vout.setAttached(true);
     }
 

@@ -39,7 +39,8 @@ public class DownloaderImplTest {
         Files.write(folder.newFile("clip.mp4").toPath(), new byte[]{0, 1, 2, 3, 4, 5, 6, 7});
         File catalog = folder.newFile("catalog.json");
         Files.writeString(catalog.toPath(), "{\"videos\": [{\"id\": \"aaaaaaaaaaa\", \"title\": \"First Clip\","
-                + " \"uploader\": \"Ann\", \"duration\": 3, \"video\": [{\"file\": \"clip.mp4\", \"resolution\": \"360p\"}]}]}");
+                + " \"uploader\": \"Ann\", \"duration\": 3,"
+                + " \"video\": [{\"file\": \"clip.mp4\", \"resolution\": \"360p\"}]}]}");
         YoutubeStandIn.serve(StandInServer.start(), catalog);
     }
 

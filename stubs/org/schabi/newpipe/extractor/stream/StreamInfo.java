@@ -1,6 +1,6 @@
 // Replacement of NewPipeExtractor (served by no reachable registry; README "Stand-ins"): only what the app calls.
-// A stream's details: its audio and video streams (muxed and video-only alike, each flagged), thumbnails and related items, read from the service's answer
-// to the stream's URL.
+// A stream's details: its audio and video streams (muxed and video-only alike, each flagged), thumbnails and
+// related items, read from the service's answer to the stream's URL.
 package org.schabi.newpipe.extractor.stream;
 
 import com.grack.nanojson.JsonArray;
