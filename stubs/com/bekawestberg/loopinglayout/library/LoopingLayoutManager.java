@@ -40,6 +40,37 @@ public class LoopingLayoutManager extends RecyclerView.LayoutManager {
         return orientation == RecyclerView.VERTICAL;
     }
 
+    /** A loop can always scroll both ways: the offset sits inside a range larger than the extent. */
+    @Override
+    public int computeHorizontalScrollOffset(RecyclerView.State state) {
+        return getChildCount() == 0 ? 0 : 1;
+    }
+
+    @Override
+    public int computeHorizontalScrollExtent(RecyclerView.State state) {
+        return getChildCount() == 0 ? 0 : 1;
+    }
+
+    @Override
+    public int computeHorizontalScrollRange(RecyclerView.State state) {
+        return getChildCount() == 0 ? 0 : 4;
+    }
+
+    @Override
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        return computeHorizontalScrollOffset(state);
+    }
+
+    @Override
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
+        return computeHorizontalScrollExtent(state);
+    }
+
+    @Override
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        return computeHorizontalScrollRange(state);
+    }
+
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return scrollBy(dx, recycler, state);
