@@ -72,6 +72,8 @@ public class AndroidPrep {
         "-I", a.get("framework"), "-I", fwExtra.toString(),
         "-J", gen.toString(), "-F", apk.toString(),
         "--output-text-symbols", work.toString()));
+    // library R classes the sources name that no AAR brings: aapt writes them with the app's ids
+    if (a.containsKey("extraRPackages")) { cmd.add("--extra-packages"); cmd.add(a.get("extraRPackages")); }
     cmd.add("-S"); cmd.add(a.get("res"));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     Path assets = Paths.get(a.get("assets"));

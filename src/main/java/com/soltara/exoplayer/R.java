@@ -1550,7 +1550,7 @@ public final class R {
   }
 
   public static final class drawable {
-    public static int drawable_A;
+    public static int A;
     public static int drawable_B;
     public static int drawable_C;
     public static int drawable_a;
@@ -1561,27 +1561,27 @@ public final class R {
     public static int drawable_f;
     public static int drawable_g;
     public static int drawable_h;
-    public static int drawable_i;
-    public static int drawable_j;
+    public static int i;
+    public static int j;
     public static int drawable_k;
     public static int drawable_l;
     public static int drawable_m;
     public static int drawable_n;
     public static int drawable_o;
     public static int drawable_p;
-    public static int drawable_q;
-    public static int drawable_r;
-    public static int drawable_s;
+    public static int q;
+    public static int r;
+    public static int s;
     public static int drawable_t;
     public static int drawable_u;
     public static int drawable_v;
-    public static int drawable_w;
-    public static int drawable_x;
-    public static int drawable_y;
+    public static int w;
+    public static int x;
+    public static int y;
     public static int drawable_z;
 
     static {
-      R.drawable.drawable_A = 0x7f0803de;
+      R.drawable.A = 0x7f0803de;
       R.drawable.drawable_B = 0x7f0803f6;
       R.drawable.drawable_C = 0x7f0804c4;
       R.drawable.drawable_a = 0x7f0800e6;
@@ -1592,154 +1592,154 @@ public final class R {
       R.drawable.drawable_f = 0x7f080193;
       R.drawable.drawable_g = 0x7f080194;
       R.drawable.drawable_h = 0x7f080195;
-      R.drawable.drawable_i = 0x7f080209;
-      R.drawable.drawable_j = 0x7f080227;
+      R.drawable.i = 0x7f080209;
+      R.drawable.j = 0x7f080227;
       R.drawable.drawable_k = 0x7f080235;
       R.drawable.drawable_l = 0x7f0802b0;
       R.drawable.drawable_m = 0x7f0802ce;
       R.drawable.drawable_n = 0x7f08038d;
       R.drawable.drawable_o = 0x7f08038e;
       R.drawable.drawable_p = 0x7f08038f;
-      R.drawable.drawable_q = 0x7f080390;
-      R.drawable.drawable_r = 0x7f080391;
-      R.drawable.drawable_s = 0x7f080392;
+      R.drawable.q = 0x7f080390;
+      R.drawable.r = 0x7f080391;
+      R.drawable.s = 0x7f080392;
       R.drawable.drawable_t = 0x7f080393;
       R.drawable.drawable_u = 0x7f080394;
       R.drawable.drawable_v = 0x7f080395;
-      R.drawable.drawable_w = 0x7f080396;
-      R.drawable.drawable_x = 0x7f080397;
-      R.drawable.drawable_y = 0x7f080398;
+      R.drawable.w = 0x7f080396;
+      R.drawable.x = 0x7f080397;
+      R.drawable.y = 0x7f080398;
       R.drawable.drawable_z = 0x7f0803a4;
     }
   }
 
   public static final class id {
-    public static int id_A;
-    public static int id_B;
-    public static int id_C;
+    public static int A;
+    public static int B;
+    public static int C;
     public static int id_D;
-    public static int id_E;
-    public static int id_F;
-    public static int id_G;
-    public static int id_H;
-    public static int id_I;
-    public static int id_J;
-    public static int id_K;
-    public static int id_L;
-    public static int id_M;
-    public static int id_N;
-    public static int id_O;
-    public static int id_a;
-    public static int id_b;
-    public static int id_c;
-    public static int id_d;
-    public static int id_e;
-    public static int id_f;
-    public static int id_g;
-    public static int id_h;
-    public static int id_i;
-    public static int id_j;
-    public static int id_k;
-    public static int id_l;
-    public static int id_m;
-    public static int id_n;
-    public static int id_o;
-    public static int id_p;
-    public static int id_q;
-    public static int id_r;
-    public static int id_s;
-    public static int id_t;
-    public static int id_u;
-    public static int id_v;
-    public static int id_w;
-    public static int id_x;
-    public static int id_y;
+    public static int E;
+    public static int F;
+    public static int G;
+    public static int H;
+    public static int I;
+    public static int J;
+    public static int K;
+    public static int L;
+    public static int M;
+    public static int N;
+    public static int O;
+    public static int a;
+    public static int b;
+    public static int c;
+    public static int d;
+    public static int e;
+    public static int f;
+    public static int g;
+    public static int h;
+    public static int i;
+    public static int j;
+    public static int k;
+    public static int l;
+    public static int m;
+    public static int n;
+    public static int o;
+    public static int p;
+    public static int q;
+    public static int r;
+    public static int s;
+    public static int t;
+    public static int u;
+    public static int v;
+    public static int w;
+    public static int x;
+    public static int y;
     public static int id_z;
 
     static {
-      R.id.id_A = 0x7f0a02d7;
-      R.id.id_B = 0x7f0a02d9;
-      R.id.id_C = 0x7f0a02dc;
+      R.id.A = 0x7f0a02d7;
+      R.id.B = 0x7f0a02d9;
+      R.id.C = 0x7f0a02dc;
       R.id.id_D = 0x7f0a0324;
-      R.id.id_E = 0x7f0a041a;
-      R.id.id_F = 0x7f0a041e;
-      R.id.id_G = 0x7f0a0455;
-      R.id.id_H = 0x7f0a04d4;
-      R.id.id_I = 0x7f0a051a;
-      R.id.id_J = 0x7f0a055c;
-      R.id.id_K = 0x7f0a0599;
-      R.id.id_L = 0x7f0a059a;
-      R.id.id_M = 0x7f0a059c;
-      R.id.id_N = 0x7f0a05bb;
-      R.id.id_O = 0x7f0a0609;
-      R.id.id_a = 0x7f0a00c0;
-      R.id.id_b = 0x7f0a00c6;
-      R.id.id_c = 0x7f0a00cc;
-      R.id.id_d = 0x7f0a00cd;
-      R.id.id_e = 0x7f0a00d3;
-      R.id.id_f = 0x7f0a00d8;
-      R.id.id_g = 0x7f0a00dd;
-      R.id.id_h = 0x7f0a00de;
-      R.id.id_i = 0x7f0a00e0;
-      R.id.id_j = 0x7f0a00e4;
-      R.id.id_k = 0x7f0a00e9;
-      R.id.id_l = 0x7f0a00ef;
-      R.id.id_m = 0x7f0a00f4;
-      R.id.id_n = 0x7f0a0145;
-      R.id.id_o = 0x7f0a01c2;
-      R.id.id_p = 0x7f0a0206;
-      R.id.id_q = 0x7f0a026a;
-      R.id.id_r = 0x7f0a0274;
-      R.id.id_s = 0x7f0a0279;
-      R.id.id_t = 0x7f0a028d;
-      R.id.id_u = 0x7f0a028f;
-      R.id.id_v = 0x7f0a02a1;
-      R.id.id_w = 0x7f0a02b6;
-      R.id.id_x = 0x7f0a02c6;
-      R.id.id_y = 0x7f0a02d2;
+      R.id.E = 0x7f0a041a;
+      R.id.F = 0x7f0a041e;
+      R.id.G = 0x7f0a0455;
+      R.id.H = 0x7f0a04d4;
+      R.id.I = 0x7f0a051a;
+      R.id.J = 0x7f0a055c;
+      R.id.K = 0x7f0a0599;
+      R.id.L = 0x7f0a059a;
+      R.id.M = 0x7f0a059c;
+      R.id.N = 0x7f0a05bb;
+      R.id.O = 0x7f0a0609;
+      R.id.a = 0x7f0a00c0;
+      R.id.b = 0x7f0a00c6;
+      R.id.c = 0x7f0a00cc;
+      R.id.d = 0x7f0a00cd;
+      R.id.e = 0x7f0a00d3;
+      R.id.f = 0x7f0a00d8;
+      R.id.g = 0x7f0a00dd;
+      R.id.h = 0x7f0a00de;
+      R.id.i = 0x7f0a00e0;
+      R.id.j = 0x7f0a00e4;
+      R.id.k = 0x7f0a00e9;
+      R.id.l = 0x7f0a00ef;
+      R.id.m = 0x7f0a00f4;
+      R.id.n = 0x7f0a0145;
+      R.id.o = 0x7f0a01c2;
+      R.id.p = 0x7f0a0206;
+      R.id.q = 0x7f0a026a;
+      R.id.r = 0x7f0a0274;
+      R.id.s = 0x7f0a0279;
+      R.id.t = 0x7f0a028d;
+      R.id.u = 0x7f0a028f;
+      R.id.v = 0x7f0a02a1;
+      R.id.w = 0x7f0a02b6;
+      R.id.x = 0x7f0a02c6;
+      R.id.y = 0x7f0a02d2;
       R.id.id_z = 0x7f0a02d4;
     }
   }
 
   public static final class layout {
-    public static int layout_a;
-    public static int layout_b;
-    public static int layout_c;
-    public static int layout_d;
+    public static int a;
+    public static int b;
+    public static int c;
+    public static int d;
 
     static {
-      R.layout.layout_a = 0x7f0d0061;
-      R.layout.layout_b = 0x7f0d007b;
-      R.layout.layout_c = 0x7f0d00a5;
-      R.layout.layout_d = 0x7f0d00cd;
+      R.layout.a = 0x7f0d0061;
+      R.layout.b = 0x7f0d007b;
+      R.layout.c = 0x7f0d00a5;
+      R.layout.d = 0x7f0d00cd;
     }
   }
 
   public static final class string {
-    public static int string_a;
-    public static int string_b;
-    public static int string_c;
-    public static int string_d;
+    public static int a;
+    public static int b;
+    public static int c;
+    public static int d;
     public static int string_e;
     public static int string_f;
 
     static {
-      R.string.string_a = 0x7f12011a;
-      R.string.string_b = 0x7f12017d;
-      R.string.string_c = 0x7f120268;
-      R.string.string_d = 0x7f120270;
+      R.string.a = 0x7f12011a;
+      R.string.b = 0x7f12017d;
+      R.string.c = 0x7f120268;
+      R.string.d = 0x7f120270;
       R.string.string_e = 0x7f12032c;
       R.string.string_f = 0x7f120389;
     }
   }
 
   public static final class style {
-    public static int style_a;
+    public static int a;
     public static int style_b;
     public static int style_c;
 
     static {
-      R.style.style_a = 0x7f130008;
+      R.style.a = 0x7f130008;
       R.style.style_b = 0x7f130177;
       R.style.style_c = 0x7f130188;
     }

@@ -84,7 +84,7 @@ public final class BigNativeAdItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so the root returned is always the inflated view and
     // not the parent; attachToParent with a null parent throws.
-    View root = inflater.inflate(R.layout.b0, parent, false);
+    View root = inflater.inflate(R.layout.big_native_ad_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

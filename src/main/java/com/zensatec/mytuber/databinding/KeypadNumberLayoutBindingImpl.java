@@ -307,16 +307,16 @@ public class KeypadNumberLayoutBindingImpl extends KeypadNumberLayoutBinding  {
         }
         // Children run on every pass, whatever flags were set, so each key applies its own pending
         // work, including a label just set.
-        this.number1.executePendingBindings();
-        this.number2.executePendingBindings();
-        this.number3.executePendingBindings();
-        this.number4.executePendingBindings();
-        this.number5.executePendingBindings();
-        this.number6.executePendingBindings();
-        this.number7.executePendingBindings();
-        this.number8.executePendingBindings();
-        this.number9.executePendingBindings();
-        this.number0.executePendingBindings();
+        executeBindingsOn(this.number1);
+        executeBindingsOn(this.number2);
+        executeBindingsOn(this.number3);
+        executeBindingsOn(this.number4);
+        executeBindingsOn(this.number5);
+        executeBindingsOn(this.number6);
+        executeBindingsOn(this.number7);
+        executeBindingsOn(this.number8);
+        executeBindingsOn(this.number9);
+        executeBindingsOn(this.number0);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
