@@ -118,7 +118,7 @@ public class BMediaHolder {
         // cannot duplicate entries.
         if (!models.isEmpty()) return;
         try {
-            String fileContent = FileUtil.readFile(context, fileName);
+            String fileContent = FileUtil.readInternalFile(context, fileName);
             if (TextUtils.isEmpty(fileContent)) return;
             JSONArray jsonArray = new JSONArray(fileContent);
 
@@ -195,7 +195,7 @@ public class BMediaHolder {
             long dateModified = JSONObjectUtil.getLong(jsonObject, "dateModified");
             long size = JSONObjectUtil.getLong(jsonObject, "size");
             long mLastTimePlayed = JSONObjectUtil.getLong(jsonObject, "mLastTimePlayed");
-            int mDuration = JSONObjectUtil.getInt(jsonObject, "mDuration", 0);
+            int mDuration = JSONObjectUtil.getIntOrDefault(jsonObject, "mDuration", 0);
             String title = JSONObjectUtil.getString(jsonObject, "title");
             String mDisplayName = JSONObjectUtil.getString(jsonObject, "mDisplayName");
             String mAlbumName = JSONObjectUtil.getString(jsonObject, "mAlbumName");
@@ -205,7 +205,7 @@ public class BMediaHolder {
             String yt_artistName = JSONObjectUtil.getString(jsonObject, "yt_artistName");
             // A file that no longer exists turns the whole entry into null, which the callers
             // skip.
-            if (!FileUtil.exists(path)) return null;
+            if (!FileUtil.isReadableFile(path)) return null;
             model.setId(id);
             model.setAlbumId(mAlbumId);
             model.setDate(dateModified);
@@ -235,7 +235,7 @@ public class BMediaHolder {
             String trackName = JSONObjectUtil.getString(jsonObject, "yt_trackName");
             String videoUrl = JSONObjectUtil.getString(jsonObject, "yt_videoUrl");
             long mLastTimePlayed = JSONObjectUtil.getLong(jsonObject, "mLastTimePlayed");
-            int mDuration = JSONObjectUtil.getInt(jsonObject, "mDuration", 0);
+            int mDuration = JSONObjectUtil.getIntOrDefault(jsonObject, "mDuration", 0);
             tuberModel.setArtistName(artistName);
             tuberModel.setTrackName(trackName);
             tuberModel.setVideoUrl(videoUrl);
@@ -258,14 +258,14 @@ public class BMediaHolder {
     }
 
     // chuyển list thành json string rồi lưu file
-    public static void saveListToFile(Context context, List<IModel> models, String fileName) {
+    public static void savePlayingList(Context context, List<IModel> models, String fileName) {
         Gson gson = new Gson();
         // A null context or an empty list means nothing is written, so the file keeps whatever it
         // held before.
         if (models.isEmpty() || context == null) return;
         String json = gson.toJson(models);
         try {
-            FileUtil.writeFile(context, json, fileName);
+            FileUtil.writeInternalFile(context, json, fileName);
         } catch (IOException ex) {
             ex.printStackTrace();
             // A failed write deletes the file, so the next load starts from an empty list.
@@ -320,13 +320,13 @@ public class BMediaHolder {
             }
             // Favourite paths in preferences are re-saved whichever list changed, which keeps them
             // in step with favouriteList.
-            MPrefUtil.saveFavouritePaths(BaseApplication.application, getFavouritePaths());
+            MPrefUtil.putFavoriteSet(BaseApplication.application, getFavouritePaths());
             Gson gson = new Gson();
             // Unlike addToListAndSave, an emptied list is still written here, so a clear persists
             // as an empty JSON array.
             String json = gson.toJson(list);
             try {
-                return FileUtil.writeFile(BaseApplication.application, json, filename);
+                return FileUtil.writeInternalFile(BaseApplication.application, json, filename);
             } catch (IOException exception) {
                 exception.printStackTrace();
                 BaseApplication.application.deleteFile(filename);
@@ -402,7 +402,7 @@ public class BMediaHolder {
             Gson gson = new Gson();
             String json = gson.toJson(playlists);
             try {
-                FileUtil.writeFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
+                FileUtil.writeInternalFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
             } catch (IOException exception) {
                 exception.printStackTrace();
                 BaseApplication.application.deleteFile("core.bmedia.PlayList.json");
@@ -433,7 +433,7 @@ public class BMediaHolder {
                 Gson gson = new Gson();
                 String json = gson.toJson(playlists);
                 try {
-                    return FileUtil.writeFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
+                    return FileUtil.writeInternalFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
                 } catch (IOException exception) {
                     exception.printStackTrace();
                     BaseApplication.application.deleteFile("core.bmedia.PlayList.json");
@@ -456,7 +456,7 @@ public class BMediaHolder {
                 Gson gson = new Gson();
                 String json = gson.toJson(playlists);
                 try {
-                    return FileUtil.writeFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
+                    return FileUtil.writeInternalFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
                 } catch (IOException exception) {
                     exception.printStackTrace();
                     BaseApplication.application.deleteFile("core.bmedia.PlayList.json");
@@ -482,7 +482,7 @@ public class BMediaHolder {
                 Gson gson = new Gson();
                 String json = gson.toJson(playlists);
                 try {
-                    return FileUtil.writeFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
+                    return FileUtil.writeInternalFile(BaseApplication.application, json, "core.bmedia.PlayList.json");
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     BaseApplication.application.deleteFile("core.bmedia.PlayList.json");
@@ -550,7 +550,7 @@ public class BMediaHolder {
                     list.add(0, model);
                 }
             }
-            MPrefUtil.saveFavouritePaths(BaseApplication.application, getFavouritePaths());
+            MPrefUtil.putFavoriteSet(BaseApplication.application, getFavouritePaths());
             Gson gson = new Gson();
             String json = gson.toJson(list);
             // The json is built before this check, but an empty list is never written.
@@ -558,7 +558,7 @@ public class BMediaHolder {
                 return;
             }
             try {
-                FileUtil.writeFile(BaseApplication.application, json, filename);
+                FileUtil.writeInternalFile(BaseApplication.application, json, filename);
             } catch (IOException exception) {
                 exception.printStackTrace();
                 BaseApplication.application.deleteFile(filename);
@@ -666,7 +666,7 @@ public class BMediaHolder {
             return;
         }
         try {
-            String fileContent = FileUtil.readFile(BaseApplication.application, "core.bmedia.PlayList.json");
+            String fileContent = FileUtil.readInternalFile(BaseApplication.application, "core.bmedia.PlayList.json");
             if (TextUtils.isEmpty(fileContent)) {
                 return;
             }
@@ -675,7 +675,7 @@ public class BMediaHolder {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 PlaylistData playlistModel = new PlaylistData(JSONObjectUtil.getString(jsonObject, "playlistName"));
-                JSONArray array = JSONObjectUtil.getJSONArray(jsonObject, "list");
+                JSONArray array = JSONObjectUtil.getJsonArray(jsonObject, "list");
                 for (int j = 0; j < array.length(); j++) {
                     JSONObject itemObject = array.getJSONObject(j);
                     IModel model = null;
@@ -751,7 +751,7 @@ public class BMediaHolder {
         return "core.bmedia.history.json";
     }
 
-    public static String getPlayingListFileName() {
+    public static String getPlayingListKey() {
         return "core.bmedia.PlayingList.json";
     }
 
@@ -779,7 +779,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
         } else {
             // State becomes LOADING before the task is queued, so a second call made in the
@@ -809,7 +809,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
             return;
         }
@@ -836,7 +836,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
             return;
         }
@@ -871,7 +871,7 @@ public class BMediaHolder {
         // Photo results are not reported to anyone; failures are only logged.
         asyncTask.execute(task, new Callback<IModel>() {
             @Override
-            public void onComplete(IModel items) {
+            public void onSuccess(IModel items) {
             }
 
             @Override
@@ -895,7 +895,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
             return;
         }
@@ -918,7 +918,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
             return;
         }
@@ -945,7 +945,7 @@ public class BMediaHolder {
         if (container.isLoading() || container.isLoaded()) {
             Log.d(TAG, key + " content state: " + container.getState());
             if (callback != null && container.isLoaded()) {
-                callback.onComplete(model);
+                callback.onSuccess(model);
             }
             return;
         }
@@ -970,7 +970,7 @@ public class BMediaHolder {
                 }
 
                 @Override
-                public void onComplete(IModel items) {
+                public void onSuccess(IModel items) {
                     notifyLoaded(receiver, "loadAudioData.onComplete");
                 }
             });
@@ -1017,7 +1017,7 @@ public class BMediaHolder {
             }
 
             @Override
-            public void onComplete(Void items) {
+            public void onSuccess(Void items) {
                 notifyLoaded(receiver, "loadAsyncHistoryData.onComplete");
             }
         });
@@ -1029,7 +1029,7 @@ public class BMediaHolder {
         try {
             loadTopSongContent(new Callback<IModel>() {
                 @Override
-                public void onComplete(IModel items) {
+                public void onSuccess(IModel items) {
                     notifyLoaded(receiver, "loadTuberData.onComplete");
                 }
 
@@ -1044,7 +1044,7 @@ public class BMediaHolder {
         }
         try {
             loadTopArtistContent(new Callback<IModel>() {
-                public void onComplete(IModel items) {
+                public void onSuccess(IModel items) {
                     notifyLoaded(receiver, "loadAsyncTopArtistContents.onComplete");
                 }
 
@@ -1105,7 +1105,7 @@ public class BMediaHolder {
                 }
 
                 @Override
-                public void onComplete(IModel items) {
+                public void onSuccess(IModel items) {
                     notifyLoaded(receiver, "loadVideoData.onComplete");
                 }
             });
@@ -1218,7 +1218,7 @@ public class BMediaHolder {
      * True only while loadedCount still holds its initial -1, which is before load() has reset it
      * to 0.
      */
-    public boolean isLoadComplete() {
+    public boolean isOnboardingRequired() {
         return loadedCount.get() == -1;
     }
 

@@ -38,7 +38,7 @@ public class SearchHelperOnlyDevice {
         results.clear();
         receivedCount.set(0);
         expectedResultCount = 2;
-        taskRunner.executeAsync(new SearchTask(BMediaHolder.getInstance().getVideoLibrary().getAllItems(), query), new BAsyncTask.Callback<List<IModel>>() {
+        taskRunner.executeAsync(new SearchTask(BMediaHolder.getInstance().getVideoContainer().getItems(), query), new BAsyncTask.Callback<List<IModel>>() {
             @Override
             public void onSuccess(List<IModel> result) {
                 collectResults(result);
@@ -51,7 +51,7 @@ public class SearchHelperOnlyDevice {
                 collectResults(new ArrayList<>());
             }
         });
-        taskRunner.executeAsync(new SearchTask(BMediaHolder.getInstance().getAudioLibrary().getAllItems(), query), new BAsyncTask.Callback<List<IModel>>() {
+        taskRunner.executeAsync(new SearchTask(BMediaHolder.getInstance().getAudioContainer().getItems(), query), new BAsyncTask.Callback<List<IModel>>() {
             @Override
             public void onSuccess(List<IModel> result) {
                 collectResults(result);

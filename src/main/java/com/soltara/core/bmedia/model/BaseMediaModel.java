@@ -401,7 +401,7 @@ public abstract class BaseMediaModel implements IModel {
      */
     @Override
     public boolean isFavourite() {
-        return BMediaHolder.getInstance().isFavourite(this);
+        return BMediaHolder.getInstance().isModelInFavourites(this);
     }
 
     /**

@@ -44,7 +44,7 @@ public class FileUtil {
      * Uses binary units. Long.MIN_VALUE has no positive absolute value, so MAX_VALUE stands in for
      * its magnitude. Under 1024 the raw value is printed with its sign.
      */
-    public static String bytesIntoHumanReadable(long bytes) {
+    public static String formatFileSize(long bytes) {
         long absB = bytes == Long.MIN_VALUE ? Long.MAX_VALUE : Math.abs(bytes);
         if (absB < 1024) {
             return bytes + " B";

@@ -46,7 +46,7 @@ public class TimeUtil {
                 return "";
 
             long timeInMilliSecond = time.getTime();
-            return TimeAgoNaN.instance.getTimeAgo(context, timeInMilliSecond);
+            return TimeAgoNaN.INSTANCE.getTimeAgo(context, timeInMilliSecond);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
