@@ -92,7 +92,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         if (exe is FDownloader.HttpError) {
             // Cancellation arrives as an HttpError with CANCELLED_CODE; returning here keeps it
             // from also being reported as a failure.
-            if (exe.statusCode == FDownloader.HttpError.CANCELLED_CODE) {
+            if (exe.getStatusCode() == FDownloader.HttpError.getCancelledCode()) {
                 showNotification(pathSave, NotifyDWProgress.STATE_CANCELLED, failedPackages)
                 EventBus.getDefault().post(
                     NotifyDWProgress(
@@ -122,7 +122,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
 
     private fun cancelAllDownloads() {
         for (thread in downloaders) {
-            thread.value.stop()
+            thread.value.cancel()
             thread.value.savePath?.let { showNotification(it, NotifyDWProgress.STATE_CANCELLED, null) }
         }
     }
@@ -173,7 +173,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
             if (thread.value.savePath != null) {
                 showNotification(thread.value.savePath!!, NotifyDWProgress.STATE_CANCELLED, null)
             }
-            thread.value.stop()
+            thread.value.cancel()
         }
         stopForeground(true)
         super.onDestroy()
@@ -218,8 +218,8 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
     private fun startDownload(model: SModel) {
         val currentTime = getCurrentTime()
         var cookie: String? = null
-        // TikTok downloads also carry the cookie held by TikTokParser.
-        if (SModel.tikTok == model.type) cookie = TikTokParser.cookie
+        // TikTok downloads also send the TikTok site address, as the referer (FDownloader's last argument).
+        if (SModel.tikTok == model.type) cookie = TikTokParser.BASE_URL
         val sourceUrl = model.sourceUrl
         // Without a destination, nothing is started.
         val destinationPath = model.destinationPath ?: return

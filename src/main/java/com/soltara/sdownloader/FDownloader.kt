@@ -55,7 +55,7 @@ open class FDownloader(
      * This only clears the flag. The read loop notices after its current read returns, then
      * deletes the temp file and reports a cancel error.
      */
-    fun stop() {
+    fun cancel() {
         synchronized(lock) {
             running = false
         }
@@ -84,7 +84,7 @@ open class FDownloader(
     ): HttpURLConnection? {
         val connection = URL(url).openConnection() as? HttpURLConnection
         connection?.instanceFollowRedirects = true
-        connection?.setRequestProperty("User-Agent", SDownloader.getUserAgent())
+        connection?.setRequestProperty("User-Agent", SDownloader.USER_AGENT)
         connection?.setRequestProperty("Accept", "*/*")
         connection?.setRequestProperty("Accept-Encoding", "*")
         if (referer != null) {
@@ -217,8 +217,8 @@ open class FDownloader(
         /**
          * Reports only the status code, not the message given to the constructor.
          */
-        override val localizedMessage: String
-            get() = "HTTP $statusCode"
+        override fun getLocalizedMessage(): String =
+            "HTTP $statusCode"
 
         init {
             this.statusCode = statusCode

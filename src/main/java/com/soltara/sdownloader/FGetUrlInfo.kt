@@ -41,7 +41,7 @@ class FGetUrlInfo(
                         cookie: String? = null): HttpURLConnection? {
         val connection = URL(url).openConnection() as? HttpURLConnection
         connection?.instanceFollowRedirects = true
-        connection?.setRequestProperty("User-Agent", SDownloader.getUserAgent())
+        connection?.setRequestProperty("User-Agent", SDownloader.USER_AGENT)
         connection?.setRequestProperty("Accept", "*/*")
         connection?.setRequestProperty("Accept-Encoding", "*")
         if (referer != null) {
@@ -55,7 +55,7 @@ class FGetUrlInfo(
         }
         // The long timeout is picked by matching the referer, not by source type.
         connection?.connectTimeout =
-            if(referer == TikTokParser.getReferer()) FDownloader.CONNECT_TIMEOUT_LONG
+            if(referer == TikTokParser.BASE_URL) FDownloader.CONNECT_TIMEOUT_LONG
             else FDownloader.CONNECT_TIMEOUT_SHORT
         if (start >= 0) {
             var query = "bytes=$start-"

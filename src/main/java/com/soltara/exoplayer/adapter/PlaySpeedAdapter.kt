@@ -19,12 +19,12 @@ class PlaySpeedAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val speedModel = speedModels[position]
-        holder.binding.speedText.setText(speedModel.name)
+        holder.binding.textView.setText(speedModel.name)
         holder.itemView.setOnClickListener { view ->
             handleClick(this, speedModel, holder, view)
         }
         val isSelected = position == selectedPosition
-        holder.binding.speedIcon.setImageResource(if (isSelected) R.drawable.j else R.drawable.A)
+        holder.binding.imageView.setImageResource(if (isSelected) R.drawable.j else R.drawable.A)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

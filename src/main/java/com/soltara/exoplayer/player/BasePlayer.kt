@@ -13,7 +13,7 @@ abstract class BasePlayer : ICastPlayer {
     /**
      * Every getter here returns a constant and reads none of context, listener or speed.
      */
-    override fun getState() = 16
+    fun getState() = 16
     override fun getBufferedPercentage(): Int {
         return 0
     }
@@ -30,13 +30,13 @@ abstract class BasePlayer : ICastPlayer {
         return 1
     }
 
-    override fun getVolume(): Int {
+    fun getVolume(): Int {
         return 1
     }
 
-    override fun getPlaybackSpeed(): Float {
+    fun getPlaybackSpeed(): Float {
         return 0.1f
     }
 
-    override fun getRepeatMode() = 256
+    fun getRepeatMode() = 256
 }

@@ -9,7 +9,9 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ICastPlayer {
 
-    int getMaxBufferSize();
+    default int getMaxBufferSize() {
+        return DefaultImpls.getMaxBufferSize(this);
+    }
 
     void prepare();
 
@@ -39,7 +41,9 @@ public interface ICastPlayer {
 
     void release();
 
-    int getDefaultRepeatMode();
+    default int getDefaultRepeatMode() {
+        return DefaultImpls.getDefaultRepeatMode(this);
+    }
 
     void seekTo(long posMs);
 
@@ -47,9 +51,13 @@ public interface ICastPlayer {
 
     int getBufferedPercentage();
 
-    float getDefaultSpeed();
+    default float getDefaultSpeed() {
+        return DefaultImpls.getDefaultSpeed(this);
+    }
 
-    int getBufferSizeStep();
+    default int getBufferSizeStep() {
+        return DefaultImpls.getBufferSizeStep(this);
+    }
 
     boolean isMuted();
 

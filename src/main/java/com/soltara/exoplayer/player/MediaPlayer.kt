@@ -65,7 +65,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
     }
 
     fun playUrl(url: String) {
-        playSource(PlayerUtils.createDashMediaSource(url = url))
+        playSource(PlayerUtils.createDashMediaSource(url))
     }
 
     fun playMediaItem(mediaItem: MediaItem) {
@@ -236,7 +236,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
      * fields are nulled last so later calls become no-ops.
      */
     override fun release() {
-        audioReactor?.release()
+        audioReactor?.dispose()
         player?.removeListener(this)
         player?.stop()
         if (resizeOnVideoSize) releaseSurface()

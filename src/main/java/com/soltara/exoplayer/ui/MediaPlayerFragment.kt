@@ -274,16 +274,16 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
         }
 
         val builder = AlertDialog.Builder(requireContext(), R.style.a)
-        builder.F(R.string.a)
-        builder.a.h = msg
-        builder.a.r = false
+        builder.setTitle(R.string.a)
+        builder.setMessage(msg)
+        builder.setCancelable(false)
 
         builder.setPositiveButton(R.string.b) { dialog, which ->
 
             onErrorDialogDismiss(dialog, which)
         }
 
-        builder.I()
+        builder.show()
     }
 
     private fun onErrorDialogDismiss(dialog: DialogInterface?, which: Int) {
@@ -655,7 +655,7 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
             binding.bottomControls
         )
 
-        insetsController.k(WindowInsetsCompat.Type.systemBars())
+        insetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 
     /**
@@ -679,8 +679,8 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
 
             insetsController.apply {
 
-                j(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
-                d(WindowInsetsCompat.Type.systemBars())
+                setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                hide(WindowInsetsCompat.Type.systemBars())
             }
         }
     }
@@ -723,7 +723,7 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
 
                 mediaPlayer.playUrl(it.artist!!)
 
-            } else if (it.isSelected) {
+            } else if (it.selected) {
 
                 val uri = com.google.android.exoplayer2.MediaItem.fromUri(it.artist!!)
 
@@ -747,7 +747,7 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
             }
         }
 
-        if (mediaItem?.isSelected == true) {
+        if (mediaItem?.selected == true) {
 
             binding.castImage.visibility = View.GONE
             binding.fullscreenImage.visibility = View.GONE
@@ -888,7 +888,7 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
         // A ticker is created only when none is active, so repeated calls never stack tickers.
         if (!hasProgressSubscription()) {
 
-            progressSubscription.c(createProgressSubscription())
+            progressSubscription.set(createProgressSubscription())
         }
     }
 
@@ -900,7 +900,7 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
 
         if (hasProgressSubscription()) {
 
-            progressSubscription.c(null)
+            progressSubscription.set(null)
         }
     }
 
@@ -983,8 +983,8 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
 
         // Emits every 250 ms, with the first tick after 250 ms. Each tick refreshes the labels and
         // the seek bar.
-        return Observable.interval(progressIntervalMs, progressIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.g())
-            .A4(RxAndroidPlugins.g(AndroidSchedulers.a))
+        return Observable.interval(progressIntervalMs, progressIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
                 updateProgressViews()

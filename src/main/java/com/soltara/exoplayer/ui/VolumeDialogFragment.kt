@@ -127,7 +127,7 @@ class VolumeDialogFragment : DialogFragment() {
         return false
     }
 
-    private fun updateVolumeBar(volume: Int) {
+    fun updateVolumeBar(volume: Int) {
         // Cập nhật SeekBar
         currentVolume = volume
         binding.volumeSeekBar.progress = currentVolume

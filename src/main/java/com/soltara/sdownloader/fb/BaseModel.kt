@@ -12,152 +12,44 @@ abstract class BaseModel(): SModel {
     /**
      * source extracted URL
      */
-    private var sourceUrl: String? = null
+    override var sourceUrl: String? = null
     /**
      * Media quality
      */
-    private var quality: String? = null
+    override var quality: String? = null
     /**
      * Additional meta data
      */
-    private var label: String? = null
+    override var label: String? = null
     /**
      * Ext or download type
      * audio/video
      */
-    private var mimeType: String? = null
+    override var mimeType: String? = null
     /**
      * Thumbnail if you have
      */
-    private var thumbUrl: String? = null
+    override var thumbUrl: String? = null
     /**
      * Media duration
      */
-    private var videoDuration: String? = null
+    override var videoDuration: String? = null
     /**
      * Download from which site
      */
-    private var type: String? = null
-    private var isPlayable: Boolean = false
-    private var title: String? = null
-    private var cookie: String? = null
-    private var destinationPath: String? = null
-    private var downloadUrl: String? = null
+    override var type: String? = null
+    override var isPlayable: Boolean = false
+    override var title: String? = null
+    override var cookie: String? = null
+    override var destinationPath: String? = null
+    override var downloadUrl: String? = null
     /**
      * Null means the size is unknown. It is parceled with writeValue so that the null survives the
      * round trip.
      */
-    private var fileSize: Int? = null
+    override var fileSize: Int? = null
     private var ready: Boolean = false
-    private var timestamp: Long = 0L
-
-    override fun getSourceUrl(): String? {
-        return sourceUrl
-    }
-
-    override fun getQuality(): String? {
-        return quality
-    }
-
-    override fun setQuality(quality: String) {
-        this.quality = quality
-    }
-
-    override fun getLabel(): String? {
-        return label
-    }
-
-    override fun setLabel(label: String) {
-        this.label = label
-    }
-
-    override fun getMimeType(): String? {
-        return mimeType
-    }
-
-    override fun setMimeType(mimeType: String) {
-        this.mimeType = mimeType
-    }
-
-    override fun getThumbUrl(): String? {
-        return thumbUrl
-    }
-
-    override fun setThumbUrl(url: String) {
-        this.thumbUrl = url
-    }
-
-    override fun getVideoDuration(): String? {
-        return videoDuration
-    }
-
-    override fun setVideoDuration(durationTxt: String) {
-        this.videoDuration = durationTxt
-    }
-
-    override fun getType(): String? {
-        return type
-    }
-
-    override fun setType(type: String) {
-        this.type = type
-    }
-
-    override fun isPlayable(): Boolean {
-        return isPlayable
-    }
-
-    override fun setPlayable(playable: Boolean) {
-        this.isPlayable = playable
-    }
-
-    override fun getTitle(): String? {
-        return title
-    }
-
-    override fun setTitle(title: String) {
-        this.title = title
-    }
-
-    override fun getCookie(): String? {
-        return cookie
-    }
-
-    override fun setCookie(cookie: String) {
-        this.cookie = cookie
-    }
-
-    override fun getDestinationPath(): String? {
-        return destinationPath
-    }
-
-    override fun setDestinationPath(dstPath: String) {
-        this.destinationPath = dstPath
-    }
-
-    override fun getDownloadUrl(): String? {
-        return downloadUrl
-    }
-
-    override fun setDownloadUrl(url: String) {
-        this.downloadUrl = url
-    }
-
-    override fun getFileSize(): Int? {
-        return fileSize
-    }
-
-    override fun setFileSize(size: Int) {
-        this.fileSize = size
-    }
-
-    override fun getTimestamp(): Long {
-        return timestamp
-    }
-
-    override fun setTimestamp(timestamp: Long) {
-        this.timestamp = timestamp
-    }
+    override var timestamp: Long = 0L
 
     override fun markReady() {
         this.ready = true
@@ -167,19 +59,17 @@ abstract class BaseModel(): SModel {
         return ready
     }
 
-    override fun isImage(): Boolean {
-        // This is a prefix test, so any image subtype counts. isGif instead needs the exact gif
-        // type.
-        return mimeType?.startsWith("image/") == true
-    }
+    // This is a prefix test, so any image subtype counts. isGif instead needs the exact gif
+    // type.
+    override val isImage: Boolean get() = mimeType?.startsWith("image/") == true
 
     fun isGif() = mimeType == SModel.imageGif
 
-    override fun isVideo() = mimeType?.startsWith("video/") == true
+    override val isVideo: Boolean get() = mimeType?.startsWith("video/") == true
 
-    override fun isAudio() = mimeType?.startsWith("audio/") == true
+    override val isAudio: Boolean get() = mimeType?.startsWith("audio/") == true
 
-    override fun getExtension() = when (mimeType) {
+    override val extension: String get() = when (mimeType) {
         SModel.imageAny -> "jpg"
         SModel.imageGif -> "gif"
         SModel.videoWebm -> "webm"
@@ -198,24 +88,24 @@ abstract class BaseModel(): SModel {
             var name = SModel.fileNameFromUrl(url)
             // Swaps the last four characters. For audio, clip.bin becomes clip.m4a, or clip.mp3
             // when the type is TikTok.
-            if (isAudio() && (name.endsWith(".mp4") || name.endsWith(".bin"))) {
-                name = name.substring(0, name.length - 4) + "${if (getType() != SModel.tikTok) ".m4a" else ".mp3" }"
+            if (isAudio && (name.endsWith(".mp4") || name.endsWith(".bin"))) {
+                name = name.substring(0, name.length - 4) + "${if (type != SModel.tikTok) ".m4a" else ".mp3" }"
             }
             // Drops the last four characters whatever they are, so clip.jpg becomes clip.gif.
             if (isGif() && !name.endsWith(".gif")) {
                 name = name.substring(0, name.length - 4) + ".gif"
             }
-            if (isVideo() && name.endsWith(".bin")) {
+            if (isVideo && name.endsWith(".bin")) {
                 name = name.substring(0, name.length - 4) + ".mp4"
             }
-            if (name.contains("downloadfile") && getType() == SModel.tikTok) {
+            if (name.contains("downloadfile") && type == SModel.tikTok) {
                 val matches = Regex("/[a-zA-Z\\d]+/").findAll(url).toList()
                 if (matches.isNotEmpty()) {
                     name = name.replace("downloadfile", matches.first().value.replace("/", ""))
                 }
             }
-            setTitle(name)
-            setTimestamp(System.currentTimeMillis())
+            title = name
+            timestamp = System.currentTimeMillis()
         }
     }
 

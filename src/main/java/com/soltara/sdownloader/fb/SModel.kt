@@ -8,73 +8,49 @@ interface SModel: Parcelable {
     /**
      * source extracted URL
      */
-    fun getSourceUrl(): String?
+    var sourceUrl: String?
     /**
      * Media quality
      */
-    fun getQuality(): String?
-
-    fun setQuality(quality: String)
+    var quality: String?
     /**
      * Additional meta data
      */
-    fun getLabel(): String?
-
-    fun setLabel(label: String)
+    var label: String?
     /**
      * Ext or download type
      * audio/video
      */
-    fun getMimeType(): String?
-
-    fun setMimeType(mimeType: String)
+    var mimeType: String?
     /**
      * Thumbnail if you have
      */
-    fun getThumbUrl(): String?
-
-    fun setThumbUrl(url: String)
+    var thumbUrl: String?
     /**
      * Media duration
      */
-    fun getVideoDuration(): String?
-
-    fun setVideoDuration(durationTxt: String)
+    var videoDuration: String?
     /**
      * Download from which site
      */
-    fun getType(): String?
+    var type: String?
 
-    fun setType(type: String)
-
-    fun isPlayable(): Boolean
-
-    fun setPlayable(playable: Boolean)
+    var isPlayable: Boolean
     /**
      * Make name for saved file
      */
-    fun getTitle(): String?
+    var title: String?
 
-    fun setTitle(title: String)
+    var cookie: String?
 
-    fun getCookie(): String?
+    var destinationPath: String?
 
-    fun setCookie(cookie: String)
-
-    fun getDestinationPath(): String?
-
-    fun setDestinationPath(dstPath: String)
-
-    fun getDownloadUrl(): String?
-
-    fun setDownloadUrl(url: String)
+    var downloadUrl: String?
 
     /**
      * File size
      */
-    fun getFileSize(): Int?
-
-    fun setFileSize(size: Int)
+    var fileSize: Int?
 
     /**
      * Nothing in this interface clears the ready flag once it is set.
@@ -86,9 +62,7 @@ interface SModel: Parcelable {
     /**
      * Save time stamp
      */
-    fun getTimestamp(): Long
-
-    fun setTimestamp(timestamp: Long)
+    var timestamp: Long
 
     /**
      * rename defaults to true here. Overriding implementations cannot declare a default of their
@@ -96,16 +70,16 @@ interface SModel: Parcelable {
      */
     fun setPlayableUrl(url: String, rename: Boolean = true)
 
-    fun isImage(): Boolean
+    val isImage: Boolean
 
-    fun isVideo(): Boolean
+    val isVideo: Boolean
 
-    fun isAudio(): Boolean
+    val isAudio: Boolean
 
     /**
      * Returns the extension without a leading dot.
      */
-    fun getExtension(): String
+    val extension: String
 
     /**
      * Type constants are compared with plain equality, so case matters: TWITTER and DUMMY are

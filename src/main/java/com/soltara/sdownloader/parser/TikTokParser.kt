@@ -64,8 +64,8 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                     mimeType = SModel.videoMp4
                     quality = "HD"
                     label = "720p"
-                    setSourceUrl(aiDownloadAddr)
-                    cookies?.let { setCookie(it) }
+                    sourceUrl = aiDownloadAddr
+                    cookies?.let { cookie = it }
                 }
                 // An empty download address still builds a model, but the model is not added.
                 if (!TextUtils.isEmpty(aiDownloadAddr)) mediaList.add(fbModel)
@@ -136,10 +136,10 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                             val fbModel = FbModel().apply {
                                 type = SModel.tikTok
                                 mimeType = SModel.imageAny
-                                setSourceUrl(rawUrl)
+                                sourceUrl = rawUrl
                                 quality = "HD"
                                 label = "1p"
-                                cookies?.let { setCookie(it) }
+                                cookies?.let { cookie = it }
                             }
                             if (!TextUtils.isEmpty(rawUrl)) mediaList.add(fbModel)
                         }
@@ -163,8 +163,8 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                     mimeType = SModel.audioMpeg
                     quality = "HD"
                     label = "2p"
-                    setSourceUrl(playUrl)
-                    cookies?.let { setCookie(it) }
+                    sourceUrl = playUrl
+                    cookies?.let { cookie = it }
                 }
                 // A present but empty playUrl adds nothing.
                 if (!TextUtils.isEmpty(playUrl)) mediaList.add(fbModel)

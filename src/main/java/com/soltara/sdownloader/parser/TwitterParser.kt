@@ -15,7 +15,7 @@ import java.net.URL
 import java.net.URLConnection
 
 class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) : SDownloader(
-    context, listener, IDownloader.Parser.PARSER_TIKTOK
+    context, listener, IDownloader.Parser.PARSER_TWITTER
 ) {
     companion object {
         val STATUS_URL_PREFIX = "https://api.twitter.com/1.1/statuses/show.json?id="
@@ -28,7 +28,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
     private var tweetId: String? = null
     private var guestToken: String? = null
 
-    override fun startParsing(url: String?) {
+    override fun start(url: String?) {
         url?.let {
             currentUrl = it
         }
@@ -38,7 +38,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
         Log.d("tttt", "tweetID = ${tweetId}")
 
         mediaList.clear()
-        state.set(0)
+        currentState.set(0)
 
         // Only the first call starts the handler thread and the timeout. Later calls still reset
         // currentUrl, tweetId, mediaList and state. No page is loaded: msgFinish is sent right
@@ -46,8 +46,8 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
         if (started.compareAndSet(false, true)) {
             handlerThread.start()
             handler = MyHandler(handlerThread.looper)
-            mainHandler.postDelayed(timeoutTask, timeoutMs)
-            sendMessage(msgFinish)
+            mainHandler.postDelayed(timeoutTask, TIMEOUT_MS)
+            sendMessage(MSG_FINISH)
         }
     }
 
@@ -76,12 +76,12 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
 
         // Results are reported only on the move from state 0 to 1. If state has already left 0,
         // nothing is reported here.
-        if (state.compareAndSet(0, 1)) {
+        if (currentState.compareAndSet(0, 1)) {
             lastFetchTime = System.currentTimeMillis()
             sortMediaList()
             mainHandler.removeCallbacks(timeoutTask)
             mainHandler.post {
-                listener?.onMediaParsed(mediaList, this)
+                listener?.onMediaReady(mediaList, this)
                 // The thread quits on the main thread, after the listener has received mediaList.
                 handlerThread.quitSafely()
             }
@@ -150,7 +150,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                                     mimeType = contentType
                                     this.type = SModel.twitter
                                     url?.let { u->
-                                        setSourceUrl(u)
+                                        sourceUrl = u
                                         val res = AppUtils.parseResolution(u)
                                         label = res.first.toString() + "p"
                                         // If parseResolution gives 720 first, the label is "720p"
@@ -171,7 +171,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                         quality = "HD"
                         label = "1p"
                         mediaUrlHttps?.let {
-                            setSourceUrl(it)
+                            sourceUrl = it
                             mediaList.add(this)
                         }
                     }
@@ -192,14 +192,14 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
         val conn = if (connection is HttpURLConnection) connection else null
         conn?.instanceFollowRedirects = true
         conn?.setRequestProperty(
-            "User-Agent", userAgent
+            "User-Agent", getUserAgent()
         )
         conn?.setRequestProperty("Accept", "*/*")
         conn?.setRequestProperty("Content-Type", contentType)
         conn?.setRequestProperty("Authorization", BEARER_TOKEN)
         // With no method given, the connection's default request method is used.
         method?.let { conn?.requestMethod = it }
-        conn?.connectTimeout = FDownloader.connectTimeoutShort
+        conn?.connectTimeout = FDownloader.CONNECT_TIMEOUT_SHORT
         return conn
     }
 

@@ -2,7 +2,7 @@ package com.soltara.sdownloader.utils
 
 import android.content.Context
 import android.util.Log
-import com.soltara.sdownloader.player.surface.ExpandableSurfaceView
+import com.soltara.exoplayer.surface.ExpandableSurfaceView
 import java.net.URL
 import java.util.regex.Pattern
 
@@ -62,7 +62,7 @@ object AppUtils
     fun updateSurfaceViewHeight(context: Context, surfaceView: ExpandableSurfaceView?, isFullScreen: Boolean = false) {
         val size = getScreenSize(context)
         val min = Math.min(size.first, size.second)
-        surfaceView?.setSurfaceSize(min, min)
+        surfaceView?.setVideoSize(min, min)
         Log.d("tttt", "updateHeightSurfaceView ${size.first}x${size.second}")
     }
 

@@ -3,9 +3,9 @@ package com.soltara.tvcast.logic.player
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import com.soltara.sdownloader.player.AudioReactor
-import com.soltara.sdownloader.player.surface.ExpandableSurfaceView
-import com.soltara.sdownloader.player.surface.SurfaceHolderCallback
+import com.soltara.exoplayer.player.AudioReactor
+import com.soltara.exoplayer.surface.ExpandableSurfaceView
+import com.soltara.exoplayer.surface.SurfaceHolderCallback
 import com.soltara.sdownloader.utils.PlayerUtils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -97,7 +97,7 @@ class MediaPlayer :
 
     private fun detachSurface() {
         surfaceView?.holder?.removeCallback(surfaceCallback)
-        surfaceCallback?.release()
+        surfaceCallback?.releasePlaceholder()
         surfaceCallback = null
     }
 
