@@ -112,7 +112,7 @@ public class TuberWebview extends WebView implements Runnable {
     if (TextUtils.isEmpty(json)) return;
     if (json.equalsIgnoreCase("null")) return;
     if (dataPending.compareAndSet(false, true))
-      asyncTask.f(new YtJsonParserTask(json, this), callback);
+      asyncTask.executeAsync(new YtJsonParserTask(json, this), callback);
   }
 
   public Map<String, TuberModel> getTuberMap() {
@@ -352,13 +352,13 @@ public class TuberWebview extends WebView implements Runnable {
   @Override
   public synchronized void loadUrl(String url) {
     // Drops any earlier timeout before posting a new one, so only one timeout is pending per load.
-    asyncTask.h().removeCallbacks(this);
+    asyncTask.getHandler().removeCallbacks(this);
     // Reset before the new load so the next ytInitialData result is accepted.
     dataPending.set(false);
     stopLoading();
     super.loadUrl(url);
     // Fires run after 30 000 ms unless a later loadUrl removes it first.
-    asyncTask.h().postDelayed(this, LOAD_TIMEOUT_MS);
+    asyncTask.getHandler().postDelayed(this, LOAD_TIMEOUT_MS);
   }
 
 
@@ -369,7 +369,7 @@ public class TuberWebview extends WebView implements Runnable {
     if (dataPending.compareAndSet(false, false)) {
       stopLoading();
       if (null != callback)
-        callback.b(-400, new Exception("Failed to load Data after " + (LOAD_TIMEOUT_MS / 1000) + "s"));
+        callback.onFailure(-400, new Exception("Failed to load Data after " + (LOAD_TIMEOUT_MS / 1000) + "s"));
     }
   }
 
@@ -387,12 +387,12 @@ public class TuberWebview extends WebView implements Runnable {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-      Log.d(getTag(), "onProgressChanged: " + newProgress);
+      Log.d(getLogTag(), "onProgressChanged: " + newProgress);
     }
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-      Log.d(getTag(), consoleMessage.message() +
+      Log.d(getLogTag(), consoleMessage.message() +
               " -- From line " + consoleMessage.lineNumber() +
               " of " + consoleMessage.sourceId());
       // Returning true marks the message as handled after it has been logged here.
@@ -414,7 +414,7 @@ public class TuberWebview extends WebView implements Runnable {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-      Log.d(getTag(), "onPageFinished: " + url);
+      Log.d(getLogTag(), "onPageFinished: " + url);
       // Pulls ytInitialData from the finished page. This is the only path that feeds parseJson.
       webview.requestInitialData();
     }
@@ -435,6 +435,6 @@ public class TuberWebview extends WebView implements Runnable {
     }
   }
 
-  public static String getTag() {return TAG;}
+  public static String getLogTag() {return TAG;}
 
 }

@@ -1,6 +1,6 @@
 package com.garralio.tuber.search;
 
-import com.garralio.tuber.brotli.BrotliInputStream;
+import org.brotli.dec.BrotliInputStream;
 
 import java.io.BufferedReader;
 import java.io.IOException;
