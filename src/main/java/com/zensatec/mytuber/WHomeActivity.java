@@ -292,7 +292,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      */
     public void reloadVideoScreens() {
         try {
-            BMediaHolder.getInstance().loadVideos(new BAsyncTask.Callback<IModel>() {
+            BMediaHolder.getInstance().loadVideoContent(new BAsyncTask.Callback<IModel>() {
                 @Override
                 public void onSuccess(IModel model) {
                     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -929,7 +929,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
     public void loadLocalMusic() {
         try {
-            BMediaHolder.getInstance().loadMusic(new BAsyncTask.Callback<IModel>() {
+            BMediaHolder.getInstance().loadAudioContent(new BAsyncTask.Callback<IModel>() {
                 @Override
                 public void onSuccess(IModel model) {
                     for (Fragment fragment : getSupportFragmentManager().getFragments()) {

@@ -198,7 +198,7 @@ public class BaseFragment extends Fragment {
 
         // Only items already in history get progress; a null path tag means nothing is stored or
         // posted.
-        if (BMediaHolder.getInstance().getHistory().contains(file)) {
+        if (BMediaHolder.getInstance().getHistoryList().contains(file)) {
             String playlistTag = PathUtilKt.getModelPath(file);
             if (playlistTag == null) return;
 

@@ -237,7 +237,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 binding.l.setImageResource(R.drawable.l2);
             }
             HapticManager.INSTANCE.vibrate(binding.l);
-            WToast.showRes(getApplicationContext(), R.string.j0);
+            WToast.showToast(getApplicationContext(), R.string.j0);
         }
 
         @Override
@@ -771,11 +771,11 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void showRepeatToast(int state) {
         if (state == 1) {
-            WToast.show(this, getString(R.string.k7));
+            WToast.showToastText(this, getString(R.string.k7));
         } else if (state == 2) {
-            WToast.show(this, getString(R.string.i7));
+            WToast.showToastText(this, getString(R.string.i7));
         } else {
-            WToast.show(this, getString(R.string.j7));
+            WToast.showToastText(this, getString(R.string.j7));
         }
     }
 
@@ -888,14 +888,14 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         }
 
         if (currentModel != null && currentModel.isTuberModel()) {
-            WToast.show(
+            WToast.showToastText(
                     this,
                     String.format(
                             "%s. %s.",
                             getString(R.string.m7),
                             getString(R.string.U)));
         } else {
-            WToast.show(this, getString(R.string.m7));
+            WToast.showToastText(this, getString(R.string.m7));
         }
 
         FirebaseHelperExt.logEvent("errorLoadingTuberRunnable");
@@ -1342,7 +1342,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         hasMediaUri = false;
         updateSelectedState();
         if (showToast) {
-            WToast.show(
+            WToast.showToastText(
                     this,
                     String.format(
                             Locale.US,
@@ -1378,7 +1378,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             updateSelectedState();
 
             if (showToast) {
-                WToast.show(
+                WToast.showToastText(
                         this,
                         String.format(
                                 Locale.US,
@@ -1422,15 +1422,15 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // Hidden models cannot be favourited. After this check currentModel is dereferenced, so it
         // must be non-null.
         if (HideVideoUtil.isHidden(currentModel)) {
-            WToast.show(this, getString(R.string.b0));
+            WToast.showToastText(this, getString(R.string.b0));
             return;
         }
         if (currentModel.isFavourite()) {
             BMediaHolder.getInstance().removeFavourite(currentModel);
-            WToast.show(this, getString(R.string.U6));
+            WToast.showToastText(this, getString(R.string.U6));
         } else {
             BMediaHolder.getInstance().addFavourite(currentModel);
-            WToast.show(this, getString(R.string.f));
+            WToast.showToastText(this, getString(R.string.f));
         }
         binding.n.setImageResource(currentModel.isFavourite() ? R.drawable.j3 : R.drawable.i3);
     }
@@ -1874,7 +1874,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             attachFragment(dialog);
             return;
         }
-        WToast.show(this, getString(R.string.h4));
+        WToast.showToastText(this, getString(R.string.h4));
     }
 
     public final void showMediaCastDialogIfReady() {
@@ -2363,7 +2363,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void savePosition(long time, long max) {
         // Only models already in the recent list get a stored watch position, and local music
         // never does. A model without a media URL stores nothing.
-        if (!currentModel.isLocalMusic() && BMediaHolder.getInstance().getRecentList().contains(currentModel)) {
+        if (!currentModel.isLocalMusic() && BMediaHolder.getInstance().getHistoryList().contains(currentModel)) {
             // treat the last second as fully watched
             if (max > time && time > max - 1000L) {
                 // Example: with max 60000, a time of 59400 is stored as 60000. A time equal to or
@@ -2726,7 +2726,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                     showVideoFragFromBanner(currentModel.isTuberModel());
                 }
             } else if (isLoading()) {
-                WToast.show(this, getString(R.string.R4));
+                WToast.showToastText(this, getString(R.string.R4));
                 finish();
             }
         }

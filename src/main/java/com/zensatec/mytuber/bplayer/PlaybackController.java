@@ -315,7 +315,7 @@ public class PlaybackController {
         // go to the YouTube container instead of their own.
         if (iModel.key().equals(new YtTopArtist().key())
                 || iModel.key().equals(new YtTopHotVideo().key())) {
-            container2 = BMediaHolder.getInstance().getYoutubeContainer();
+            container2 = BMediaHolder.getInstance().getTopSongContainer();
         } else {
             container2 = container;
         }
@@ -609,7 +609,7 @@ public class PlaybackController {
     }
 
     public final Object loadPlayingListSuspend(Context context, Continuation continuation) {
-        BMediaHolder.loadPlayingList(context, playingList, BMediaHolder.getPlayingListKey());
+        BMediaHolder.loadModelsFromFile(context, playingList, BMediaHolder.getPlayingListKey());
         // A stored -1 from a cleared list clamps to 0. With an empty list, getCurrentModel still
         // returns null.
         setPositionPersisted(MathUtils.clamp(MPrefUtil.getLastPlayingPosition(context), 0, playingList.size()), "loadPlayingList");
@@ -682,7 +682,7 @@ public class PlaybackController {
 
                 PlaybackService.sendStopNotification(BaseApplication.instance);
 
-                BMediaHolder.getInstance().markPlayed(currentModel);
+                BMediaHolder.getInstance().addToHistory(currentModel);
                 recordRecent(currentModel);
 
                 Message message = new Message();
@@ -750,7 +750,7 @@ public class PlaybackController {
         // recents. YouTube items always are.
         if (model.isTuberModel()
                 || !model.getPath().startsWith(HideVideoUtil.getVideosDirNow())) {
-            BMediaHolder.getInstance().markPlayed(model);
+            BMediaHolder.getInstance().addToHistory(model);
             recordRecent(model);
         }
 
@@ -781,7 +781,7 @@ public class PlaybackController {
             // For non-YouTube content
             if (!hasNoPlayer()) {
                 // Without permission for this model, playback stops instead of starting.
-                if (!PermsUtil.hasPermission(BaseApplication.instance, model)) {
+                if (!PermsUtil.hasReadPermission(BaseApplication.instance, model)) {
                     stopPlayer(model, StopMessage.createThirdMessage());
                     return;
                 }

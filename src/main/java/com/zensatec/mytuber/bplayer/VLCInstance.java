@@ -7,7 +7,7 @@ import com.obnoza.liblxaq.interfaces.ILibVLC;
 import com.obnoza.liblxaq.interfaces.ILibVLCFactory;
 import com.obnoza.liblxaq.interfaces.IMediaFactory;
 import com.obnoza.liblxaq.interfaces.IVLCObject;
-import com.zensatec.mytuber.BaseApplication;
+import com.soltara.core.bmedia.app.BaseApplication;
 
 /**
  * Holds one LibVLC created from the app options. The instance and lib are created lazily and

@@ -89,7 +89,7 @@ class HideVideoUtil {
                     var count = 1
                     // All selected items leave BMediaHolder before any file is moved, including
                     // items whose move later fails.
-                    BMediaHolder.getInstance().removeItems(listItem)
+                    BMediaHolder.getInstance().removeEverywhere(listItem)
                     listItem.forEach { model ->
                         var error = false
                         val listScanFile = arrayListOf<String>()
@@ -171,7 +171,7 @@ class HideVideoUtil {
 
         private fun removeFromMediaHolder(model: IModel) {
             BMediaHolder.getInstance().getVideoContainer()
-            BMediaHolder.getInstance().removeMedia(model)
+            BMediaHolder.getInstance().removeModelEverywhere(model)
             BMediaHolder.getInstance().removeFromList(model)
         }
 
@@ -495,7 +495,7 @@ class HideVideoUtil {
             BMediaHolder.getInstance().getVideoContainer().getGroups().clear()
             BMediaHolder.getInstance().getVideoContainer().setState(MediaContainer.ContainerState.NONE)
 
-            BMediaHolder.getInstance().loadVideo(object : BAsyncTask.Callback<IModel> {
+            BMediaHolder.getInstance().loadVideoContent(object : BAsyncTask.Callback<IModel> {
 
                 override fun onSuccess(data: IModel) {
                     callback.invoke(true)

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.zensatec.mytuber.BaseApplication
+import com.soltara.core.bmedia.app.BaseApplication
 import com.zensatec.mytuber.common.LegacyUserClassifier
 import com.zensatec.mytuber.model.gson.DramaConfig
 import com.zensatec.mytuber.model.gson.HotEventConfig

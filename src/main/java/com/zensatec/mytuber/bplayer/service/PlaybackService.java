@@ -958,7 +958,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);
-            BMediaHolder.getInstance().updateModel(model);
+            BMediaHolder.getInstance().addToHistory(model);
             playbackController.recordRecent(model);
             Message message = new Message();
             message.what = 19112025;
@@ -1002,7 +1002,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
 
             sendStopNotification(context);
 
-            BMediaHolder.getInstance().updateModel(model);
+            BMediaHolder.getInstance().addToHistory(model);
 
             PlaybackController.getInstance().recordRecent(model);
 
@@ -1050,7 +1050,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);
-            BMediaHolder.getInstance().updateModel(model);
+            BMediaHolder.getInstance().addToHistory(model);
             playbackController.recordRecent(model);
 
             Message message = new Message();

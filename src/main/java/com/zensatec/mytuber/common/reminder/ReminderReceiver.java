@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.soltara.core.bmedia.SyncList;
 import com.soltara.core.bmedia.model.IModel;
-import com.zensatec.mytuber.BaseApplication;
+import com.soltara.core.bmedia.app.BaseApplication;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.bplayer.BVideoPlayerActivity;
 import com.zensatec.mytuber.bplayer.util.WLog;

@@ -100,16 +100,16 @@ public class HomeAdapter extends FragmentStateAdapter {
         } else if (tabResId == R.id.z2) {
             f = ArtistScreenFragment.newInstance(bundle);
         } else if (tabResId == R.id.H2) {
-            MediaContainer mediaContainer = BMediaHolder.getInstance().getLocalVideoContainer();
+            MediaContainer mediaContainer = BMediaHolder.getInstance().getVideoContainer();
             List<IModel> recentList = mediaContainer.getRecentList();
             f = LVideoScreenFragment.newInstance(bundle, mediaContainer.getMediaList(), recentList != null ? recentList : new ArrayList<>());
         } else if (tabResId == R.id.D2) {
             f = LMusicScreenFragment.newInstance(bundle);
         } else if (tabResId == R.id.C2) {
             f = HistoryFragment.newInstance(bundle,
-                    BMediaHolder.getInstance().getVideoHistory(),
-                    BMediaHolder.getInstance().getMusicHistory(),
-                    BMediaHolder.getInstance().getOnlineHistory());
+                    BMediaHolder.getInstance().getHistoryList(),
+                    BMediaHolder.getInstance().getFavourites(),
+                    BMediaHolder.getInstance().getPlaylists());
         } else {
             // A tab id not matched above gets a blank fragment.
             f = new Fragment();

@@ -92,7 +92,7 @@ public class CreatePlaylistDialogFragment extends BaseDialogFragment implements 
 
         // The event is posted whether or not the list is empty; only the toast text depends on
         // size.
-        BMediaHolder.C().o(name, list,false);
+        BMediaHolder.getInstance().updatePlaylist(name, list,false);
         EventBus.getDefault().post(new EventBusMessage.EventBusPlaylist(0));
         if (list.size()==0){
             WToast.showToastText(activity, emptyError);
@@ -226,7 +226,7 @@ public class CreatePlaylistDialogFragment extends BaseDialogFragment implements 
     }
 
     public void checkDuplicateName(@NonNull CharSequence name) {
-        List<String> names = BMediaHolder.C().H()
+        List<String> names = BMediaHolder.getInstance().getPlaylists()
                 .stream()
                 .map(IModel::getName)
                 .collect(Collectors.toList());

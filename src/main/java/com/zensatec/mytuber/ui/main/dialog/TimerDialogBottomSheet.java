@@ -159,7 +159,7 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
         int id = v.getId();
         // Turning off shows its own message, so the shared toast below excludes it.
         if (id == R.id.Tb) {
-            WToast.show(requireContext(), getString(R.string.U8));
+            WToast.showToastText(requireContext(), getString(R.string.U8));
             SleepTimerUtil.cancel("SleepTimer.TurnOff");
         } else if (id == R.id.n9) {
             setSleepTimer(15);
@@ -175,7 +175,7 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
         // Only Ya and Tb skip the generic toast. The four durations, Jb and any other id show it.
         if (v.getId() != R.id.Ya && v.getId() != R.id.Tb) {
             String s = getString(R.string.P7);
-            WToast.show(requireContext(), s);
+            WToast.showToastText(requireContext(), s);
         }
         // The host's buttons are refreshed on every click before the sheet closes. The cast
         // expects the host to be a BVideoPlayerActivity.

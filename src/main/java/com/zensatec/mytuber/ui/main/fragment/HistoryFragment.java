@@ -167,7 +167,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     public void onRecentAdapterUpdate() {
         // attached comes from BaseFragment and skips updates while the fragment is not attached.
         if ( attached.get()) {
-            List<IModel> newHistory = BMediaHolder.C().B();
+            List<IModel> newHistory = BMediaHolder.getInstance().getHistoryList();
             if (adapter != null) {
                 adapter.updateData(newHistory);
                 updateEmptyState();
@@ -395,7 +395,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mediaContainer = BMediaHolder.C().K();
+        this.mediaContainer = BMediaHolder.getInstance().K();
         menuIds.add(R.string.u6);
         menuIds.add(R.string.Y1);
         menuIds.add(R.string.g3);
@@ -404,19 +404,19 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         // null after the system recreates the fragment. A null or empty list is refilled from
         // BMediaHolder, and an empty list replaces a null result.
         if (historyList == null || historyList.isEmpty()) {
-            historyList = BMediaHolder.C().B();
+            historyList = BMediaHolder.getInstance().getHistoryList();
             if (historyList == null) {
                 historyList = new ArrayList<>();
             }
         }
 
         if (favoriteList == null || favoriteList.isEmpty()) {
-            favoriteList = BMediaHolder.C().z();
+            favoriteList = BMediaHolder.getInstance().getFavourites();
             if (favoriteList == null) favoriteList = new ArrayList<>();
         }
 
         if (playlistData == null || playlistData.isEmpty()) {
-            playlistData = BMediaHolder.C().H();
+            playlistData = BMediaHolder.getInstance().getPlaylists();
             if (playlistData == null) {
                 playlistData = new ArrayList<>();
             }

@@ -356,7 +356,7 @@ public class HotVideoFragment extends BaseFragment {
             return;
 
         List<String> list = HotVideoDataHolder.getInstance().getSortedKeys();
-        List<String> housekeeper = BMediaHolder.getInstance().getTopVideoContainer().getCountryCodes();
+        List<String> housekeeper = BMediaHolder.getInstance().getTopSongContainer().getCountryCodes();
         // The holder's own sorted keys are used unless they are empty or cover fewer countries
         // than the top-video container.
         if (list.isEmpty() || list.size() < housekeeper.size())

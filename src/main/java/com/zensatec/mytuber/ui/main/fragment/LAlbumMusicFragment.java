@@ -91,7 +91,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The album container from the holder replaces any container passed to newInstance.
-        this.mediaContainer = BMediaHolder.getInstance().getAlbumContainer();
+        this.mediaContainer = BMediaHolder.getInstance().getAudioContainer();
         this.albumNames = mediaContainer.getGroupNames();
     }
 

@@ -175,7 +175,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                         if (button == R.id.btn_confirm) {
                             // The toast and reload happen only when removeFavorites reports that
                             // something was removed.
-                            boolean removed = BMediaHolder.getInstance().removeFavorites(contentList);
+                            boolean removed = BMediaHolder.getInstance().removeFavourites(contentList);
                             if (removed) {
                                 WToast.showToastText(requireContext(), getString(R.string.msg_removed));
                                 reloadFavorites();
@@ -212,7 +212,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                             EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL, paths));
                             EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_TOP, urls));
 
-                            boolean removed = BMediaHolder.getInstance().removeHistories(contentList);
+                            boolean removed = BMediaHolder.getInstance().removeHistoryItems(contentList);
                             if (removed) {
                                 WToast.showToastText(requireContext(), getString(R.string.msg_removed_history));
                                 reloadHistory();
@@ -224,7 +224,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
 
     @SuppressLint("NotifyDataSetChanged")
     public final void removeItem(IModel model, int pos) {
-        BMediaHolder.getInstance().removeHistory(model);
+        BMediaHolder.getInstance().removeHistoryItem(model);
         // The watched-time key is built from the video URL for tuber items and from the file path
         // otherwise; the progress message posted below uses the same choice so listeners can match
         // the item.
@@ -266,7 +266,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
      */
     public void reloadFavorites() {
         if (adapterType != BaseAdapter.AdapterType.TYPE_FAVORITE) return;
-        contentList = BMediaHolder.getInstance().getFavoriteList();
+        contentList = BMediaHolder.getInstance().getFavourites();
         if (adapter != null)
             adapter.updateData(contentList);
         notifyFavoriteChanged(contentList);

@@ -85,7 +85,7 @@ public class MPlaylistFragment extends BaseFragment {
                 // playlistData's list after opening do not reach it.
                 List<IModel> fileList = new ArrayList<>(playlistData.getMediaList());
                 if (fileList.isEmpty()) {
-                    WToast.show(requireContext(), getString(R.string.empty_playlist));
+                    WToast.showToastText(requireContext(), getString(R.string.empty_playlist));
                     return;
                 }
                 MSongByPlaylistFragment fragment = MSongByPlaylistFragment.newInstance(
@@ -187,13 +187,13 @@ public class MPlaylistFragment extends BaseFragment {
         if (copyList.size() > 0) {
             BaseFragment.checkAndRun(getActivity(), copyList, () -> playPlaylistSongs(copyList));
         } else {
-            WToast.show(context, getString(R.string.playlist_no_songs));
+            WToast.showToastText(context, getString(R.string.playlist_no_songs));
         }
     }
 
     public final void playPlaylistSongs(List<IModel> copyList) {
         PlaybackController.getInstance().addToQueue(getContext(), copyList);
-        WToast.show(requireContext(), getString(R.string.added_to_queue));
+        WToast.showToastText(requireContext(), getString(R.string.added_to_queue));
     }
 
     private void onRenameClick() {

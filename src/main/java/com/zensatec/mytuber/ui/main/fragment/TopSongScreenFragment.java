@@ -94,7 +94,7 @@ public class TopSongScreenFragment extends BaseFragment {
             removeItem(model, false);
         }
 
-        BMediaHolder.getInstance().removeRecentItems(list);
+        BMediaHolder.getInstance().removeHistoryItems(list);
         BMediaHolder.getInstance().getTopSongContainer().clearRecentList();
         refreshEmptyState();
         postDeleteEvent(list.stream().map(IModel::getVideoUrl).collect(Collectors.toList()));
@@ -181,7 +181,7 @@ public class TopSongScreenFragment extends BaseFragment {
      * one combined event itself.
      */
     public final void removeItem(IModel item, Boolean postEvent) {
-        BMediaHolder.getInstance().removeRecentItem(item);
+        BMediaHolder.getInstance().removeHistoryItem(item);
         PrefUtil.removeModel(requireContext(), item);
 
         if (postEvent) {

@@ -203,7 +203,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaContainer = BMediaHolder.getInstance().getArtistContainer();
+        mediaContainer = BMediaHolder.getInstance().getTopArtistContainer();
     }
 
     @Override

@@ -281,7 +281,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
             // If the file is not in BMediaHolder, the holder and finishWithResult are left
             // unchanged.
             val model = data.firstOrNull { it.path == item.path } ?: return@deleteFiles
-            BMediaHolder.getInstance().removeMedia(model)
+            BMediaHolder.getInstance().removeModelEverywhere(model)
             if (!DownloadActivity.finishWithResult) {
                 DownloadActivity.finishWithResult = true
             }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.zensatec.mytuber.BaseApplication
+import com.soltara.core.bmedia.app.BaseApplication
 import com.zensatec.mytuber.MyApplication
 import com.zensatec.mytuber.R
 import com.zensatec.mytuber.databinding.FragPremiumYearBinding
