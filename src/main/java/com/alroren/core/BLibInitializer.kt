@@ -29,10 +29,13 @@ class BLibInitializer private constructor() {
         @JvmStatic
         fun getInstance() = Holder.instance
 
+        @JvmField
+        val instance = Holder.instance
+
         @JvmStatic
         fun initAppLovinSdk(context: Context, sdkKey: String) {
             AppLovinSdk.getInstance(context).initialize(
-                AppLovinSdkInitializationConfiguration.builder(sdkKey).build(),
+                AppLovinSdkInitializationConfiguration.builder(sdkKey, context).build(),
                 onAppLovinInitDone
             )
         }
@@ -69,7 +72,7 @@ class BLibInitializer private constructor() {
             runCatching {
                 initAppLovinSdk(context, appLovinSdkKey)
             }
-            UniversalAdFactory.initAds(context, unityGameId, unityTestMode, onInitDone)
+            UniversalAdFactory.initBAds(context, unityGameId, unityTestMode, onInitDone)
             BLog.e("Init BLib Core Done, isDebug = $isDebug, unity game id = $unityGameId, unity test mode = $unityTestMode")
 
             //Firebase track

@@ -39,10 +39,10 @@ class UniversalAdFactory {
         ) {
             // The source lives in shared static state and is set before the show call, so the most
             // recent caller's showFrom is the one in effect.
-            SmartInterstitialAd.setAdSource(showFrom)
+            SmartInterstitialAd.adSource = showFrom
             // Default interval is 10_000 ms, that is 10 s. isAlwaysShowInterstitial and interval
             // are passed in a different order than this method declares them.
-            SmartInterstitialAd.showAdWithTimeout(
+            SmartInterstitialAd.tryShowAdWithInterval(
                 activity,
                 listener,
                 isAlwaysShowInterstitial,
@@ -58,7 +58,7 @@ class UniversalAdFactory {
         fun canShowInterstitial(context: Context?): Boolean {
             // Freshness is judged against SmartInterstitialAd's expiry setting, not against a
             // value from the caller.
-            return SmartInterstitialAd.getInstance().ensureFreshAd(context, SmartInterstitialAd.getExpiryMillis())
+            return SmartInterstitialAd.getInstance().showAdWithTimeout(context, SmartInterstitialAd.expiryMillis)
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ class UniversalAdFactory {
 
         @JvmStatic
         fun isInterstitialReady(): Boolean {
-            return SmartInterstitialAd.getInstance().isAdLoaded
+            return SmartInterstitialAd.getInstance().isAdLoaded()
         }
 
         @JvmStatic
@@ -100,8 +100,8 @@ class UniversalAdFactory {
             callback: AdListener? = null,
             isAlwaysShowInterstitial: Boolean = false
         ) {
-            SmartInterstitialAd.setAdSource(showFrom)
-            SmartInterstitialAd.showAdNoInterval(activity, callback, isAlwaysShowInterstitial)
+            SmartInterstitialAd.adSource = showFrom
+            SmartInterstitialAd.tryShowAdWithInterval(activity, callback, isAlwaysShowInterstitial, 0L)
             val params = Bundle()
             params.putString("from", showFrom)
             FirebaseHelper.logEvent("show_interstitial", params)
@@ -114,7 +114,7 @@ class UniversalAdFactory {
             isAlwaysShowInterstitial: Boolean = false,
             showFrom: String = "unknown"
         ) {
-            SmartInterstitialAd.setAdSource(showFrom)
+            SmartInterstitialAd.adSource = showFrom
             SmartInterstitialAd.tryShowAd(activity, listener, isAlwaysShowInterstitial)
             val params = Bundle()
             params.putString("from", showFrom)
@@ -129,7 +129,7 @@ class UniversalAdFactory {
             // flagEnableCollapsibleBanner: The flag to enable/disable Collapsible Banner
             // allowUseCollapsible: The flag to allow use Collapsible Banner by each banner. (default `true`)
             val flagEnableCollapsibleBanner: Boolean =
-                BLibInitializer.getInstance().isUseCollapsibleBanner && allowUseCollapsible
+                BLibInitializer.getInstance().useCollapsibleBanner && allowUseCollapsible
             // BOTTOM only when both the global switch and this banner's allowUseCollapsible are
             // true; otherwise NONE.
             val posType: CollapsiblePositionType = if (flagEnableCollapsibleBanner)
@@ -197,7 +197,7 @@ class UniversalAdFactory {
                 cbDismissLoadingDialog(null)
                 return
             }
-            BRewardedAd.d(activity, object : CallbackLoadRewardedAdListener {
+            BRewardedAd.load(activity, object : CallbackLoadRewardedAdListener {
                 override fun onAdDismissedFullScreenContent(rewardedAd: BRewardedAd) {
                     Log.d(AdFlowLogTag.ADS_REWARDED, "Ad onAdDismissedFullScreenContent.")
                     fullScreenContentCallback.onAdDismissedFullScreenContent()
@@ -257,7 +257,7 @@ class UniversalAdFactory {
                 cbAdsShowing()
                 return
             }
-            BInterstitialAd.d(
+            BInterstitialAd.loadAd(
                 activity,
                 ShowBInterstitialAdCallback(fullScreenContentCallback, cbDismissDialog, activity)
             )

@@ -34,7 +34,7 @@ class AdmobOpenApp(private val context: Context, private val isPremium: Boolean 
             return
         }
 
-        val adUnitId = if (BLibInitializer.isInitialized) {
+        val adUnitId = if (BLibInitializer.isInitialized()) {
             // Google's sample app open ad unit
             "ca-app-pub-3940256099942544/9257395921"
         } else if (BLibInitializer.instance.appOpenAdUnitId != 0) {
@@ -207,7 +207,7 @@ class AdmobOpenApp(private val context: Context, private val isPremium: Boolean 
                                             // Resuming with an exception turns the load failure
                                             // into a thrown error, so the surrounding retry and
                                             // timeout wrappers see it as a failed attempt.
-                                            continuation.resumeWithException(Exception(error.b))
+                                            continuation.resumeWithException(Exception(error.message))
                                             onFailed(error)
                                         }
                                     }

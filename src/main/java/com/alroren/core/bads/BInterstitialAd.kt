@@ -69,7 +69,7 @@ class BInterstitialAd : BaseAdManager(BAdType.InterstitialAd) {
             override fun onAdDismissedFullScreenContent() {
                 // Releases before forwarding the dismiss, so the listener's code runs after that
                 // release.
-                UniversalAdFactory.releaseAfterDismiss()
+                UniversalAdFactory.releaseInterstitialAd()
 
                 listener.onAdDismissedFullScreenContent()
             }
@@ -135,7 +135,7 @@ class BInterstitialAd : BaseAdManager(BAdType.InterstitialAd) {
         if (context == null) {
             return
         }
-        val adUnitId = if (BLibInitializer.isInitialized) {
+        val adUnitId = if (BLibInitializer.isInitialized()) {
             "ca-app-pub-3940256099942544/1033173712"
         } else {
             if (BLibInitializer.instance.interstitialAdUnitId != 0) {
@@ -308,8 +308,8 @@ class BInterstitialAd : BaseAdManager(BAdType.InterstitialAd) {
             // Each attempt runs a full timed load. With retryCount 1 and a 300 ms delay, a failure
             // is followed by one more load after the delay.
             CoroutineTaskManager.instance.retryOnFailure(
-                retryCount = retryCount,
-                delayMs = retryDelay,
+                times = retryCount,
+                delayMillis = retryDelay,
                 onRetry = onRetry,
                 onError = onError
             ) {

@@ -36,8 +36,8 @@ object BNativeAd {
         onRetry: (Int, Throwable) -> Unit = { _, _ -> }
     ) {
         CoroutineTaskManager.retryOnFailure(
-            maxRetries = retries,
-            retryDelayMillis = retryDelayMillis,
+            times = retries,
+            delayMillis = retryDelayMillis,
             onRetry = onRetry,
             onError = onError
         ) {
@@ -60,7 +60,7 @@ object BNativeAd {
                             } else {
                                 // The ad arrived after the wait ended, for example after a
                                 // timeout, so onLoaded never receives it.
-                                ad.b()
+                                ad.destroy()
                             }
                         }
                         .withAdListener(object : AdListener() {
@@ -68,7 +68,7 @@ object BNativeAd {
                                 // A failure reported after the wait ended is dropped, so onFailed
                                 // cannot follow onTimeout for the same attempt.
                                 if (cont.isActive) {
-                                    cont.resumeWithException(Exception(error.b))
+                                    cont.resumeWithException(Exception(error.message))
                                     onFailed(error)
                                 }
                             }

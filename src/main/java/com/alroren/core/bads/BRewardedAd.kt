@@ -43,8 +43,8 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
         rewardedAd ?: return false
         rewardedAd?.let {
             it.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun d() {
-                    contentCallback.d()
+                override fun onAdImpression() {
+                    contentCallback.onAdImpression()
                     val bundle = bundleOf("type" to "Admob")
                     FirebaseHelper.logEvent("BRewarded_impr", bundle)
                     FirebaseHelper.logEvent("rewarded_ad_impr")
@@ -56,16 +56,16 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
                     FirebaseHelper.logEvent("BRewarded_FailedToShow", bundle)
                 }
 
-                override fun a() {
-                    contentCallback.a()
+                override fun onAdClicked() {
+                    contentCallback.onAdClicked()
                 }
 
-                override fun e() {
-                    contentCallback.e()
+                override fun onAdShowedFullScreenContent() {
+                    contentCallback.onAdShowedFullScreenContent()
                 }
 
-                override fun b() {
-                    contentCallback.b()
+                override fun onAdDismissedFullScreenContent() {
+                    contentCallback.onAdDismissedFullScreenContent()
                     UniversalAdFactory.releaseInterstitialAd()
                 }
             })
@@ -88,7 +88,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
     private fun loadWithAdUnitId(context: Context) {
         // A rewardedAdUnitId of 0 counts as unset: the event is logged and a placeholder id is
         // passed on.
-        val adUnitId = if (BLibInitializer.isInitialized) "ca-app-pub-3940256099942544/5224354917"
+        val adUnitId = if (BLibInitializer.isInitialized()) "ca-app-pub-3940256099942544/5224354917"
         else BLibInitializer.instance.rewardedAdUnitId
             .takeIf { it != 0 }?.let { context.getString(it) }
             ?: run {
@@ -101,7 +101,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
             context = context,
             adUnitId = adUnitId,
             timeoutMillis = timeoutMillis,
-            maxRetries = maxRetry,
+            maxRetries = retryCount,
             retryDelayMillis = 300L,
             onLoaded = { ad -> onAdLoaded(this, ad) },
             onFailed = { error -> onAdFailedToLoad(this, error) },
@@ -154,7 +154,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
                                 // timeout has cancelled the wait, so onFailed never runs for an
                                 // abandoned attempt.
                                 if (continuation.isActive) {
-                                    continuation.resumeWithException(Exception(error.b))
+                                    continuation.resumeWithException(Exception(error.message))
                                     onFailed(error)
                                 }
                             }
@@ -184,7 +184,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
                 times = maxRetries,
                 delayMillis = retryDelayMillis,
                 onRetry = onRetry,
-                onFailure = onError
+                onError = onError
             ) {
                 // Each attempt waits for its own timed load job to finish
                 CoroutineTaskManager.runWithTimeout(
@@ -213,7 +213,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
                                         // Failing the continuation ends the attempt with an
                                         // exception, so the retry wrapper sees a failed attempt;
                                         // onFailed still runs once per failed attempt.
-                                        continuation.resumeWithException(Exception(error.b))
+                                        continuation.resumeWithException(Exception(error.message))
                                         onFailed(error)
                                     }
                                 }

@@ -56,11 +56,11 @@ object FullNativeAd {
                     onAdFailedToLoad()
                 }
 
-                override fun g() {
+                override fun onAdImpression() {
                     FirebaseHelper.logEvent("native_ad_impr")
                 }
 
-                override fun i() {
+                override fun onAdLoaded() {
                     FirebaseHelper.logEvent("full_native_ad_loaded")
                 }
             })

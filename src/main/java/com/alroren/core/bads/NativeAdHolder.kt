@@ -74,7 +74,7 @@ class NativeAdHolder {
             activity: Activity?,
             adUnitId: String,
             onAdLoaded: (NativeAd) -> Unit,
-            onAdFailedToLoad: () -> Unit,
+            onAdError: () -> Unit,
             adOptions: NativeAdOptions = NativeAdOptions.Builder().build(),
             isReportAdFail: Boolean = false
         ) {
@@ -92,9 +92,9 @@ class NativeAdHolder {
                     onAdLoaded(nativeAd)
                     nativeAd.setOnPaidEventListener { adValue -> reportAdRevenue(nativeAd, adValue) }
                 },
-                { error: LoadAdError -> notifyFailed(onAdFailedToLoad, error) },
-                { onLoadTimeout(isReportAdFail, onAdFailedToLoad) },
-                { throwable: Throwable -> onLoadError(isReportAdFail, onAdFailedToLoad, throwable) },
+                { error: LoadAdError -> notifyFailed(onAdError, error) },
+                { onLoadTimeout(isReportAdFail, onAdError) },
+                { throwable: Throwable -> onLoadError(isReportAdFail, onAdError, throwable) },
                 { retryTime: Int, thr: Throwable ->
                     FirebaseHelper.logEvent(
                         "native_ad_retry_load",
@@ -112,7 +112,7 @@ class NativeAdHolder {
             adUnitId: String,
             onAdLoaded: (NativeAd) -> Unit,
             onAdFailedToLoad: () -> Unit,
-            startMuted: Boolean = true,
+            startMuted: Boolean,
         ) {
             val videoOptions = VideoOptions.Builder()
                 .setStartMuted(startMuted)
@@ -202,8 +202,8 @@ class NativeAdHolder {
         val rawUnit = when {
             BLibInitializer.isInitialized() -> "ca-app-pub-3940256099942544/2247696110"
 
-            BLibInitializer.get().nativeAdUnitId != 0 ->
-                activity.getString(BLibInitializer.get().nativeAdUnitId)
+            BLibInitializer.getInstance().nativeAdUnitId != 0 ->
+                activity.getString(BLibInitializer.getInstance().nativeAdUnitId)
 
             else -> {
                 FirebaseHelper.logEvent("none_unit_native_ads")

@@ -46,7 +46,7 @@ class SmartInterstitialAd private constructor() {
         if (!RemoteConfigHelper.isAdIntervalDisabled()) {
             val timeGap = System.currentTimeMillis() - lastShowTime.get()
             if (timeGap < timeGapInMilis) {
-                listener?.e()
+                listener?.onAdClosed()
                 return true
             }
 
@@ -54,7 +54,7 @@ class SmartInterstitialAd private constructor() {
         val success = presentAd(activity, listener, disableInternet)
 
         if (!success) {
-            listener?.e()
+            listener?.onAdClosed()
         }
         return success
     }
@@ -72,19 +72,19 @@ class SmartInterstitialAd private constructor() {
         if (!RemoteConfigHelper.isAdIntervalDisabled()) {
             val timeGap = System.currentTimeMillis() - lastShowTime.get()
             if (timeGap < BLibInitializer.instance.interAdIntervalTime && !altCool) {
-                listener?.e()
+                listener?.onAdClosed()
                 return true
             }
 
             if (System.currentTimeMillis() - lastShowTime.get() < BLibInitializer.instance.forceAdIntervalTime && altCool) {
-                listener?.e()
+                listener?.onAdClosed()
                 return true
             }
         }
         val success = presentAd(activity, listener, disableInternet)
 
         if (!success) {
-            listener?.e()
+            listener?.onAdClosed()
         }
         return success
     }
@@ -96,7 +96,7 @@ class SmartInterstitialAd private constructor() {
      */
     fun presentAd(activity: Activity?, listener: AdListener? = null, disableInternet: Boolean = false): Boolean {
         if (disableInternet || activity == null) {
-            listener?.e()
+            listener?.onAdClosed()
             return true
         } else {
             val currentAd = interstitialAd
@@ -132,13 +132,13 @@ class SmartInterstitialAd private constructor() {
                 override fun onAdDismissedFullScreenContent() {
                     lastShowTime.set(System.currentTimeMillis())
                     interstitialAd = null
-                    listener?.e()
+                    listener?.onAdClosed()
                     preloadAd(activity)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     interstitialAd = null
-                    listener?.e()
+                    listener?.onAdClosed()
                     preloadAd(activity)
                     val bundle = Bundle()
                     bundle.putString("sdk_int", android.os.Build.VERSION.SDK_INT.toString())
@@ -154,7 +154,7 @@ class SmartInterstitialAd private constructor() {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    listener?.i()
+                    listener?.onAdOpened()
                 }
             })
 
@@ -285,7 +285,6 @@ class SmartInterstitialAd private constructor() {
             return getInstance().showAdWithConfigCooldown(activity, listener, disableInternet, true)
         }
 
-        @JvmStatic
         @JvmOverloads
         fun loadAd(context: Context?) {
             return getInstance().loadAd(context)

@@ -1,0 +1,6 @@
+package com.alroren.core.bads
+
+enum class BAdType {
+    InterstitialAd,
+    RewardedAd
+}

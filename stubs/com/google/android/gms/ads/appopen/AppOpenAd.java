@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads, current API), which no registry serves
+// (README, Stand-ins): only the members the app calls; every load answers "no fill" through the failure
+// callback, so no ad is ever shown.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+/** No instance is ever made: every load fails with no fill. */
+public abstract class AppOpenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        LoadAdError.postNoFill(callback::onAdFailedToLoad);
+    }
+
+    public abstract void show(Activity activity);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+    }
+}
