@@ -248,8 +248,8 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
                     // loadedAd is cleared before this call. Otherwise isAdAvailable() would still
                     // be true and loadAd would return early.
                     loadAd(activity)
-                    if (AdmobManager.k() != null) {
-                        AdmobManager.G()
+                    if (AdmobManager.getInstance() != null) {
+                        AdmobManager.instance.onFullScreenAdDismissed()
                     }
                     FirebaseHelper.logEvent("OpenAd_ShowOK")
                 }
@@ -269,8 +269,8 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
                 }
 
                 override fun e() {
-                    if (AdmobManager.k() != null) {
-                        AdmobManager.G()
+                    if (AdmobManager.getInstance() != null) {
+                        AdmobManager.instance.onFullScreenAdShown()
                     }
                 }
             })

@@ -428,7 +428,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         setSDK35(binding.getRoot());
         applyWindowInsets();
         umpController = new UMPController(this);
-        umpController.requestConsent();
+        umpController.requestConsentInfoUpdate();
         IAPController.getInstance().startConnection();
         IAPController.Companion.getInstance().queryPurchases();
         MyApplication.isShowingAds = true;

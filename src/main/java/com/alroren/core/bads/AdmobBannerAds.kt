@@ -69,6 +69,24 @@ class AdmobBannerAds private constructor(
             return ads
         }
 
+        /**
+         * Premium users get no banner: the container is hidden and nothing is loaded.
+         */
+        @JvmStatic
+        fun loadBanner(
+            activity: Activity,
+            container: FrameLayout,
+            collapsible: Boolean,
+            isPremium: Boolean,
+            positionType: CollapsiblePositionType
+        ): AdmobBannerAds? {
+            if (isPremium) {
+                container.visibility = View.GONE
+                return null
+            }
+            return create(activity, container, collapsible, true, positionType)
+        }
+
         private fun adUnitId(context: Context): String = when {
             BLibInitializer.isInitialized() -> "ca-app-pub-3940256099942544/9214589741"
             BLibInitializer.instance.bannerAdUnitId != 0 -> context.getString(BLibInitializer.instance.bannerAdUnitId)

@@ -120,7 +120,7 @@ public class BRewardedInterstitialAd extends BaseAd {
                 BRewardedInterstitialAd.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     // Called when the ad is dismissed: drop it and preload the next one.
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // adManager must be set through setAdManager before the ad is shown,
                         // because it is used here without a null check.
                         adManager.onFullScreenAdDismissed();
@@ -140,12 +140,12 @@ public class BRewardedInterstitialAd extends BaseAd {
                         // requestLoad.
                         BRewardedInterstitialAd.this.rewardedAd = null;
                         if (callback != null) {
-                            callback.onAdFailedToShow(adError.d());
+                            callback.onAdFailedToShow(adError.getMessage());
                         }
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         adManager.onFullScreenAdShown();
                     }
                 });

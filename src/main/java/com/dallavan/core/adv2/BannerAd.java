@@ -67,7 +67,7 @@ public class BannerAd extends BaseAd {
             }
             // Called when the banner has loaded: reveal it unless ads are disabled.
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 // The preference is read again here because ads may have been disabled between the
                 // request and the load.
                 if (isAdsDisabled(context)) {
@@ -161,7 +161,7 @@ public class BannerAd extends BaseAd {
         // Pixel width is converted to dp and truncated: 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
 
@@ -172,7 +172,7 @@ public class BannerAd extends BaseAd {
      * @return the {@link AdSize} for a 320 dp width
      */
     public static AdSize getBannerSize(Context context) {
-        return AdSize.b(context, 320);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320);
     }
 
 }

@@ -16,16 +16,8 @@ public final class FullAdsExtKt {
         // A null activity shows nothing, and the listener is never called.
         if (activity == null) return;
 
-        // Mask 2 leaves the second argument at its default value.
-        UniversalAdFactory.Companion.showInterstitial$default(
-                UniversalAdFactory.Companion,
-                activity,
-                null,
-                adListener,
-                MyApplication.getAdSetting(),
-                2,
-                null
-        );
+        // "unknown" is showInterstitial's default source.
+        UniversalAdFactory.showInterstitial(activity, "unknown", adListener, MyApplication.getAdSetting());
     }
 
     // Bit 2 of the mask selects the default (null) listener.

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 
+import com.alroren.core.bads.AdmobBannerAds
+import com.alroren.core.bads.CollapsiblePositionType
 import com.zensatec.mytuber.common.firebase.RemoteConfigHelper
 
 class UniversalAdFactory {

@@ -270,7 +270,7 @@ public class BaseFragment extends Fragment {
             // Release player before showing ad
             releasePlayer(activity);
 
-            SmartInterstitialAd.showAdIfLoaded(activity, new AdListener(0) {
+            SmartInterstitialAd.tryShowAd(activity, new AdListener(0) {
                 @Override
                 public void e() {
                     // The player starts only from this callback.

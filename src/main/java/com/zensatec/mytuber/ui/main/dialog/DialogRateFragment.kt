@@ -65,8 +65,8 @@ class DialogRateFragment : BottomSheetDialogFragment() {
             // If the store calls throw, a toast is shown, but the preferences below are still
             // written and the sheet is dismissed.
             try {
-                BRateApp.c(requireContext())
-                BUtils.o(requireContext())
+                BRateApp.setRated(requireContext())
+                BUtils.openStorePage(requireContext())
             } catch (e: Exception) {
                 WToast.showToastText(context, "Not found application")
             }

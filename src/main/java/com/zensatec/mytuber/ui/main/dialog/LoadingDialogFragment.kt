@@ -227,7 +227,7 @@ class LoadingDialogFragment : BaseFragment() {
                             binding.shimmerLayout.a()
                         }
 
-                        override fun b(errorCode: Int) {
+                        override fun onNativeAdError(errorCode: Int) {
                             if (!isAdded) return
                             binding.adsLayout.setVisibility(View.GONE)
                             binding.shimmerLayout.setVisibility(View.GONE)

@@ -34,6 +34,7 @@ import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
+import com.zensatec.mytuber.common.AppUtils;
 import com.zensatec.mytuber.common.LegacyUserClassifier;
 import com.zensatec.mytuber.common.PathUtilKt;
 import com.zensatec.mytuber.databinding.FragmentHistoryBinding;
@@ -177,7 +178,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     private void rateApp(View view) {
         try {
-            BUtils.o(getContext());
+            BUtils.openStorePage(getContext());
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(getContext(), "Not found application", Toast.LENGTH_SHORT).show();
@@ -191,7 +192,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void sendFeedback(View view) {
-        BUtils.z(getContext(), getString(R.string.E), "support@mail.example");
+        AppUtils.sendFeedbackEmail(getActivity(), getString(R.string.E), "support@mail.example");
     }
 
     private void openLanguage(View view) {

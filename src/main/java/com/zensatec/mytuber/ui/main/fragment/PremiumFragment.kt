@@ -253,7 +253,7 @@ class PremiumFragment : Fragment(), IAPController.IAPCallback {
         // activity and the current premium flag.
         activity?.finish()
 
-        UniversalAdFactory.showInterstitialAd(
+        UniversalAdFactory.showInterstitial(
             activity,
             "",
             null,
