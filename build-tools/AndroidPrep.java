@@ -72,8 +72,6 @@ public class AndroidPrep {
         "-I", a.get("framework"), "-I", fwExtra.toString(),
         "-J", gen.toString(), "-F", apk.toString(),
         "--output-text-symbols", work.toString()));
-    // com.dallavan.core (a library of the app's maker given as sources) reads the app's resources through its own R
-    cmd.add("--extra-packages"); cmd.add("com.dallavan.core");
     cmd.add("-S"); cmd.add(a.get("res"));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     Path assets = Paths.get(a.get("assets"));
