@@ -198,7 +198,7 @@ public class BaseFragment extends Fragment {
 
         // Only items already in history get progress; a null path tag means nothing is stored or
         // posted.
-        if (BMediaHolder.getInstance().getHistory().contains(file)) {
+        if (BMediaHolder.getInstance().getHistoryList().contains(file)) {
             String playlistTag = PathUtilKt.getModelPath(file);
             if (playlistTag == null) return;
 
@@ -270,7 +270,7 @@ public class BaseFragment extends Fragment {
             // Release player before showing ad
             releasePlayer(activity);
 
-            SmartInterstitialAd.showAdIfLoaded(activity, new AdListener(0) {
+            SmartInterstitialAd.tryShowAd(activity, new AdListener(0) {
                 @Override
                 public void e() {
                     // The player starts only from this callback.
