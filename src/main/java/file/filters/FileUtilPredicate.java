@@ -11,7 +11,7 @@ public final class FileUtilPredicate implements Predicate {
 	@Override
 	public final boolean test(Object obj) {
 		// Elements must be Strings; any other type throws ClassCastException.
-		return FileUtil.accepts((String) obj);
+		return FileUtil.hasDot((String) obj);
 	}
 
 	public FileUtilPredicate(int i) {
