@@ -61,8 +61,7 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
      * @param bands   The number of bands that will be shown in the adapter
      */
     public CusEqualizerAdapter(Context context, int bands, OnItemClickListener listener) {
-        // The context field is not assigned yet at this point
-        this.equalizer = EqualizerUtil.getEqualizer(this.context);
+        this.equalizer = EqualizerUtil.createEqualizer(context);
         this.listener = listener;
         this.bandCount = bands;
         this.context = context;
@@ -89,7 +88,7 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
         final float amp = equalizer.getAmp(position);
 
         // Set the seekbar values
-        holder.seekBar.setProgress(EqualizerSeekBar.toProgress(amp));
+        holder.seekBar.setProgress(EqualizerSeekBar.ampToProgress(amp));
         float band = MediaPlayer.Equalizer.getBandFrequency(position);
         // Set the text values
         holder.frequencyText.setText(formatFrequency(band));
@@ -164,7 +163,7 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
 
             if (fromUser) {
                 // Update the actual equalizer values
-                float value = EqualizerSeekBar.toAmp(seekBar.getProgress());
+                float value = EqualizerSeekBar.progressToAmp(seekBar.getProgress());
                 equalizer.setAmp(bandIndex, value);
 
                 // Update the text
@@ -188,7 +187,7 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
 
                             // Calculate the progress for the seekbars
                             int newProgress = savedProgress.get(i) + (diff / diffShift);
-                            nextValue = EqualizerSeekBar.toAmp(newProgress);
+                            nextValue = EqualizerSeekBar.progressToAmp(newProgress);
 
                             // Update the other Seekbars
                             if (holders.containsKey(i)) {
