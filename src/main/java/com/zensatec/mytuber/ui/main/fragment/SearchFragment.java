@@ -79,8 +79,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     public final OnSuggestionChangeListener suggestionListener = new OnSuggestionChangeListener() {
         @Override
-        public void a(SuggestionItem suggestionItem) {
-            String query = suggestionItem.d().b();
+        public void onSuggestionRemoved(SuggestionItem suggestionItem) {
+            String query = suggestionItem.getItemModel().getText();
             if (queries.contains(query)) {
                 queries.remove(query);
             }
@@ -89,8 +89,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        public void b(SuggestionItem suggestionItem) {
-            String query = suggestionItem.d().b();
+        public void onSuggestionPicked(SuggestionItem suggestionItem) {
+            String query = suggestionItem.getItemModel().getText();
             binding.persistentSearchView.setInputQuery(query);
             pagerAdapter.setSuggestionsVisible(false);
             FirebaseHelperExt.reportSearchFromSuggestion();
@@ -100,7 +100,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     public final OnSearchQueryChangeListener queryChangeListener = new OnSearchQueryChangeListener() {
         @Override
-        public void a(PersistentSearchView persistentSearchView, String oldQuery, String newQuery) {
+        public void onSearchQueryChanged(PersistentSearchView persistentSearchView, String oldQuery, String newQuery) {
             YtubeSearch.fetchSuggestions(newQuery.trim(), new YtubeSearch.IYtubeSearchCallback() {
                 @Override
                 public void onError(int error) {
@@ -124,8 +124,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     public final OnSearchConfirmedListener searchConfirmedListener = new OnSearchConfirmedListener() {
         @Override
-        public void a(PersistentSearchView persistentSearchView, String query) {
-            binding.persistentSearchView.M(true);
+        public void onSearchConfirmed(PersistentSearchView persistentSearchView, String query) {
+            binding.persistentSearchView.collapse(true);
         }
     };
     public String lastQuery = null;
@@ -300,7 +300,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         binding.persistentSearchView.setOnLeftBtnClickListener(this);
         binding.persistentSearchView.setOnClearInputBtnClickListener(this);
         binding.persistentSearchView.setOnRightBtnClickListener(this);
-        binding.persistentSearchView.j0();
+        binding.persistentSearchView.hideRightButton();
         binding.persistentSearchView.setVoiceRecognitionDelegate(new VoiceRecognitionDelegate(this));
         binding.persistentSearchView.setOnSearchConfirmedListener(searchConfirmedListener);
         binding.persistentSearchView.setOnSearchQueryChangeListener(queryChangeListener);
@@ -415,7 +415,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // binding is null until onCreateView has run.
         if (binding != null) {
-            VoiceRecognitionDelegate.b(binding.persistentSearchView, requestCode, resultCode, data);
+            VoiceRecognitionDelegate.handleResult(binding.persistentSearchView, requestCode, resultCode, data);
         }
     }
 
@@ -460,19 +460,19 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 continue;
             }
             Suggestion suggestion = new Suggestion();
-            suggestion.g(reason);
-            suggestion.f(query);
+            suggestion.setType(reason);
+            suggestion.setText(query);
             suggestionItemList.add(new SuggestionItem(suggestion));
         }
         this.queries.removeAll(removeQueries);
         PrefUtil.setQueries(getContext(), this.queries);
-        binding.persistentSearchView.j1(suggestionItemList, false);
+        binding.persistentSearchView.setSuggestions(suggestionItemList, false);
     }
 
     public final void applyInitialQuery() {
         // Posted with a delay, so the fragment may have been detached meanwhile.
         if (!isAdded()) return;
-        binding.persistentSearchView.M(true);
+        binding.persistentSearchView.collapse(true);
         String initQuery = !TextUtils.isEmpty(initialQuery) ? initialQuery : "";
 
         // For the drama key, the hashtag row is shown and the first configured keyword is

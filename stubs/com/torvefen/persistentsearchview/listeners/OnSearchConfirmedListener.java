@@ -1,0 +1,9 @@
+// Stand-in for a listener of the PersistentSearchView library (com.paulrybitskyi.persistentsearchview,
+// here under com.torvefen).
+package com.torvefen.persistentsearchview.listeners;
+
+import com.torvefen.persistentsearchview.PersistentSearchView;
+
+public interface OnSearchConfirmedListener {
+    void onSearchConfirmed(PersistentSearchView searchView, String query);
+}
