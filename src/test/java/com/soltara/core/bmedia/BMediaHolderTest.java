@@ -21,6 +21,7 @@ import com.soltara.core.bmedia.task.TopHotVideoTask;
 import com.zensatec.mytuber.common.SearchHelperOnlyDevice;
 
 import org.junit.Before;
+import standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +40,15 @@ import java.util.stream.Collectors;
 public class BMediaHolderTest {
 
     private Application app;
+    private StandInServer feedHost;
     private File movies;
     private File camera;
     private File music;
 
     @Before
-    public void setUp() {
-        // The chart feed hosts must not be reached: every request goes to a closed local port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
+    public void setUp() throws Exception {
+        // The chart feed host is the local stand-in; by default it has no feed.
+        feedHost = StandInServer.start().route("data.example", request -> StandInServer.Response.notFound(request.path));
         BMediaHolder.INSTANCE = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
@@ -185,7 +186,7 @@ public class BMediaHolderTest {
     }
 
     @Test
-    public void chartFeedsFallBackToTheirAssetsWhenTheHostIsUnreachable() throws Exception {
+    public void chartFeedsFallBackToTheirAssetsWhenTheHostHasNone() throws Exception {
         BMediaHolder holder = BMediaHolder.getInstance();
         AtomicReference<IModel> songs = new AtomicReference<>();
         holder.loadTopSongContent(callback(songs));
@@ -210,6 +211,29 @@ public class BMediaHolderTest {
         assertEquals("hotVideo003", HotVideoDataHolder.getInstance().getOrCreateTypeMap(2).get("United States").get(0).getVideoUrl().substring(32));
         // Only a fresh download is cached, so the next load asks the host again.
         assertFalse(new File(app.getFilesDir(), "content.TUBER.TOP_SONG.json").exists());
+    }
+
+    @Test
+    public void aDownloadedChartFeedIsCachedAndReadFromTheCacheUntilItExpires() throws Exception {
+        List<String> asked = new ArrayList<>();
+        feedHost.route("data.example", request -> {
+            asked.add(request.path);
+            return StandInServer.Response.text(200, "application/json", "[{\"country_code\":\"Japan\",\"top\":"
+                    + "[{\"track_name\":\"Kaze\",\"artist_name\":\"Sora\",\"video_url\":\"https://www.youtube.com/watch?v=jpSong00001\"}]}]");
+        });
+        AtomicReference<IModel> done = new AtomicReference<>();
+        BMediaHolder.getInstance().loadTopSongContent(callback(done));
+        await(done::get);
+        assertEquals(List.of("/media/top_song.json"), asked);
+        assertEquals(List.of("Japan"), BMediaHolder.getInstance().getTopSongContainer().getGroupKeys());
+
+        // A new process within the refresh interval reads the saved copy and asks nobody.
+        BMediaHolder.INSTANCE = null;
+        done.set(null);
+        BMediaHolder.getInstance().loadTopSongContent(callback(done));
+        await(done::get);
+        assertEquals(1, asked.size());
+        assertEquals("Kaze", BMediaHolder.getInstance().getTopSongContainer().getGroupMap().get("Japan").get(0).getTrackName());
     }
 
     static BAsyncTask.Callback<IModel> callback(AtomicReference<IModel> result) {
