@@ -34,7 +34,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         val ACTION_STOP_ALL_DOWNLOAD = "action_stop_all_download"
 
         private const val NOTIFICATION_ID = 12321
-        private const val NOTIFICATION_CHANNEL_ID = "video_downloader_id"
+        const val NOTIFICATION_CHANNEL_ID = "video_downloader_id"
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -54,7 +54,7 @@ object DownloadUtils {
     var database: DownloadDB? = null
 
     fun initDatabase(context: Context) {
-        database = DownloadDB.getInstance(context)
+        database = DownloadDB.getDatabase(context)
         ensureDirectory(musicDir)
         ensureDirectory(picturesDir)
         ensureDirectory(dcimDir)
@@ -69,16 +69,16 @@ object DownloadUtils {
         return contains("audio/")
     }
 
-    fun String.isVideoMime(): Boolean {
-        return contains("video/")
+    fun isVideoMime(mime: String): Boolean {
+        return mime.contains("video/")
     }
 
-    fun String.isImageMime(): Boolean {
-        return contains("image/")
+    fun isImageMime(mime: String): Boolean {
+        return mime.contains("image/")
     }
 
-    fun String.isAudioFile(): Boolean {
-        return startsWith(musicDir) && (endsWith(".m4a") || endsWith(".mp3"))
+    fun isAudioFile(path: String): Boolean {
+        return path.startsWith(musicDir) && (path.endsWith(".m4a") || path.endsWith(".mp3"))
     }
 
     fun buildFileName(model: SModel): String {
@@ -112,24 +112,24 @@ object DownloadUtils {
 
     fun createEntity(sModel: SModel, social: String = facebookTag): ItemDownloadEntity {
         return ItemDownloadEntity(
-            id = sModel.downloadUrl ?: "",
-            url = sModel.sourceUrl ?: "",
+            originUrl = sModel.downloadUrl ?: "",
+            downloadUrl = sModel.sourceUrl ?: "",
             path = sModel.destinationPath ?: "",
-            thumb = sModel.thumbUrl ?: "",
-            title = sModel.title ?: "",
+            preview = sModel.thumbUrl ?: "",
+            fileName = sModel.title ?: "",
             social = social,
             duration = TimeUtils.parseDuration(sModel.videoDuration).toInt() * 1000,
             size = sModel.fileSize?.toLong() ?: 0L,
             quality = sModel.quality,
             0,
             0,
-            extension = sModel.mimeType ?: SModel.Companion.video_mp4,
-            timestamp = sModel.timestamp,
+            extension = sModel.mimeType ?: SModel.videoMp4,
+            date = sModel.timestamp,
         )
     }
 
     // A finished download only counts while its file is still on disk
-    private fun isFileAvailable(entity: ItemDownloadEntity): Boolean {
+    fun isFileAvailable(entity: ItemDownloadEntity): Boolean {
         return entity.status != DownloadStatus.DOWNLOADED || (entity.status == DownloadStatus.DOWNLOADED && File(
             entity.path
         ).exists())
@@ -161,7 +161,7 @@ object DownloadUtils {
         return duration
     }
 
-    private fun fileSize(path: String): Long {
+    fun fileSize(path: String): Long {
         val file = File(path)
         return if (file.exists()) file.length() else 0L
     }
@@ -175,13 +175,13 @@ object DownloadUtils {
         return stat.availableBytes
     }
 
-    fun String.shortSocialCode(): String {
-        return when (this) {
+    fun shortSocialCode(tag: String): String {
+        return when (tag) {
             facebookTag -> "FB"
             instagramTag -> "IG"
             tiktokTag -> "TK"
             twitterTag -> "TW"
-            else -> this
+            else -> tag
         }
     }
 
@@ -231,7 +231,7 @@ object DownloadUtils {
 
     fun updateCountFail(path: String, callBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            database?.itemDownloadDao()?.updateCountFail(path, System.currentTimeMillis())
+            database?.itemDownloadDao()?.let { it.updateCountReDownFail(path, it.getCountReDownFail(path) + 1) }
             withContext(Dispatchers.Main) {
                 callBack()
             }
@@ -250,14 +250,11 @@ object DownloadUtils {
                     MediaScannerConnection.scanFile(context, arrayOf(dst.absolutePath), null, null)
                 }
             }
-            database?.itemDownloadDao()?.updateByPath(item.path, item = newItem)
-            withContext(Dispatchers.Main) {
-                callBack()
-            }
+            replaceEntityAndNotify(item, newItem, context, callBack)
         }
     }
 
-    fun deleteFile(context: Context, list: List<ItemDownloadEntity>, callback: () -> Unit) {
+    fun deleteFiles(context: Context, list: List<ItemDownloadEntity>, callback: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val listFile = ArrayList<File>()
             list.forEach {
@@ -295,7 +292,7 @@ object DownloadUtils {
             if (database == null && context != null) initDatabase(context)
             val list = ArrayList<ItemDownloadEntity>()
             database?.itemDownloadDao()?.getAll()?.filterTo(list) {
-                isFileAvailable(it) && it.path.isAudioFile()
+                isFileAvailable(it) && isAudioFile(it.path)
             }
             withContext(Dispatchers.Main) {
                 callBack(list)
@@ -322,7 +319,7 @@ object DownloadUtils {
     fun updateSize(path: String, callBack: (size: Long) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val size = fileSize(path)
-            database?.itemDownloadDao()?.updateFileSize(path, size)
+            database?.itemDownloadDao()?.updateSize(size, path)
             withContext(Dispatchers.Main) {
                 callBack(size)
             }
@@ -337,13 +334,13 @@ object DownloadUtils {
 
     fun updateTimeDownloaded(path: String, timestamp: Long) {
         CoroutineScope(Dispatchers.IO).launch {
-            database?.itemDownloadDao()?.updateTimeDownloaded(path, timestamp)
+            database?.itemDownloadDao()?.updateDate(path, timestamp)
         }
     }
 
     fun updateStatusDB(context: Context? = null, path: String, status: DownloadStatus) {
         CoroutineScope(Dispatchers.IO).launch {
-            database?.itemDownloadDao()?.updateStatus(1, path, status)
+            database?.itemDownloadDao()?.updateStatus(status, path)
             if (status == DownloadStatus.DOWNLOADED && context != null) {
                 MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
             }
@@ -371,7 +368,7 @@ object DownloadUtils {
 
     fun updateCancelDownload() {
         CoroutineScope(Dispatchers.IO).launch {
-            database?.itemDownloadDao()?.updateStatus(2, "", DownloadStatus.CANCELLED)
+            cancelDownloadingEntries()
         }
     }
 
@@ -398,7 +395,7 @@ object DownloadUtils {
 
     fun getFilByUrlDownload(url: String, callBack: (item: ItemDownloadEntity?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val item = database?.itemDownloadDao()?.getByUrlDownload(url)
+            val item = database?.itemDownloadDao()?.getByDownloadUrl(url)
             withContext(Dispatchers.Main) {
                 callBack(item)
             }

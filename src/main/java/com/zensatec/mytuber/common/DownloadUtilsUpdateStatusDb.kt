@@ -11,7 +11,7 @@ suspend fun updateStatusDB(
     context: Context?,
 ) {
     // Does nothing while the database or its DAO is null.
-    DownloadUtils.database?.itemDownloadDao?.updateStatus(status, path)
+    DownloadUtils.database?.itemDownloadDao()?.updateStatus(status, path)
     // Only a finished download is passed to the media scanner, and that runs on the main thread.
     if (status == DownloadStatus.DOWNLOADED) withContext(Dispatchers.Main) {
         context?.let { it ->

@@ -5,5 +5,5 @@ suspend fun updateTimeDownloaded(
     date: Long,
 ) {
     // Silently skipped while the database or DAO is null.
-    DownloadUtils.database?.itemDownloadDao?.updateDate(path, date)
+    DownloadUtils.database?.itemDownloadDao()?.updateDate(path, date)
 }

@@ -14,10 +14,10 @@ suspend fun getListAudioItem(context: Context?, callBack: (ArrayList<ItemDownloa
     val list = ArrayList<ItemDownloadEntity>()
     val downloadUtils = DownloadUtils
 
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.audioMp4)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.audioMp4)?.let {
         list.addAll(it)
     }
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.audioMpeg)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.audioMpeg)?.let {
         list.addAll(it)
     }
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 suspend fun getListImageItem(context: Context?, callBack: (ArrayList<ItemDownloadEntity>) -> Unit) {
     val list = ArrayList<ItemDownloadEntity>()
     val downloadUtils = DownloadUtils
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.imageAny)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.imageAny)?.let {
         list.addAll(it)
     }
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.imageGif)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.imageGif)?.let {
         list.addAll(it)
     }
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 suspend fun getListVideoItem(context: Context?, callBack: (ArrayList<ItemDownloadEntity>) -> Unit) {
     val list = ArrayList<ItemDownloadEntity>()
     val downloadUtils = DownloadUtils
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.videoMp4)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.videoMp4)?.let {
         list.addAll(it)
     }
-    DownloadUtils.database?.itemDownloadDao?.getByExtension(SModel.videoWebm)?.let {
+    DownloadUtils.database?.itemDownloadDao()?.getByExtension(SModel.videoWebm)?.let {
         list.addAll(it)
     }
     // Deletion needs a context; the list is filtered either way.

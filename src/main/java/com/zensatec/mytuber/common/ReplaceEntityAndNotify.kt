@@ -20,10 +20,10 @@ suspend fun replaceEntityAndNotify(
     // The callback always runs on the main thread, after the rescan is started.
     withContext(Dispatchers.Main) {
         // Rescan both the old and the new path; the per-file result is ignored
-        FileUtilsKt.scanFiles(
+        FileUtilsKt.scanPaths(
             arrayOf(item.path, newItem.path),
             context
-        ) { _: String, _: Uri -> }
+        ) { _: String?, _: Uri? -> }
 
         callBack()
     }

@@ -10,6 +10,8 @@ import androidx.room.RoomDatabase
 abstract class DownloadDB : RoomDatabase() {
     abstract fun getItemDownloadDao(): ItemDownloadDAO
 
+    fun itemDownloadDao(): ItemDownloadDAO = getItemDownloadDao()
+
     companion object {
 
         @get:Synchronized
@@ -37,8 +39,8 @@ abstract class DownloadDB : RoomDatabase() {
                 synchronized(DownloadDB::class) {
                     instance = Room.databaseBuilder(
                         context, DownloadDB::class.java, "WTuberDownloadDB"
-                    ).e().p()
-                        .n().f()
+                    ).allowMainThreadQueries().fallbackToDestructiveMigration()
+                        .build()
                 }
             }
             return instance

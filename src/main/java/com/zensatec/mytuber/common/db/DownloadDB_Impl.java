@@ -33,68 +33,68 @@ public final class DownloadDB_Impl extends DownloadDB {
   public volatile ItemDownloadDAO _itemDownloadDAO;
 
   @Override
-  public SupportSQLiteOpenHelper j(DatabaseConfiguration configuration){
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration){
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // path is the primary key, and quality and status are the only nullable columns. Any
         // change here must be mirrored in the expected columns in g and in the identity hash.
-        _db.s0("CREATE TABLE IF NOT EXISTS `ItemDownload` (`originUrl` TEXT NOT NULL, `downloadUrl` TEXT NOT NULL, `path` TEXT NOT NULL, `preview` TEXT NOT NULL, `fileName` TEXT NOT NULL, `social` TEXT NOT NULL, `duration` INTEGER NOT NULL, `size` INTEGER NOT NULL, `quality` TEXT, `percent` INTEGER NOT NULL, `countReDownFail` INTEGER NOT NULL, `extension` TEXT NOT NULL, `date` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`path`))");
-        _db.s0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ItemDownload` (`originUrl` TEXT NOT NULL, `downloadUrl` TEXT NOT NULL, `path` TEXT NOT NULL, `preview` TEXT NOT NULL, `fileName` TEXT NOT NULL, `social` TEXT NOT NULL, `duration` INTEGER NOT NULL, `size` INTEGER NOT NULL, `quality` TEXT, `percent` INTEGER NOT NULL, `countReDownFail` INTEGER NOT NULL, `extension` TEXT NOT NULL, `date` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`path`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. It must stay equal to the first hash passed to
         // RoomOpenHelper below.
-        _db.s0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89ca3273cf44f7c55ce891b1fbb4c7dc')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89ca3273cf44f7c55ce891b1fbb4c7dc')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // The table is dropped before the callback loop runs, so each callback sees it already
         // gone.
-        _db.s0("DROP TABLE IF EXISTS `ItemDownload`");
-        // Every getCallbacks* accessor returns the same field h, so the null check and the size
+        _db.execSQL("DROP TABLE IF EXISTS `ItemDownload`");
+        // Every getCallbacks* accessor returns the same field mCallbacks, so the null check and the size
         // read the same list. The size is read once, so entries added during the loop are not
         // visited.
         if (DownloadDB_Impl.getCallbacks(DownloadDB_Impl.this) != null) {
           for (int _i = 0, _size = DownloadDB_Impl.getCallbacksOnDrop(DownloadDB_Impl.this).size(); _i < _size; _i++) {
-            DownloadDB_Impl.this.h.get(_i).b(_db);
+            DownloadDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (DownloadDB_Impl.getCallbacksOnDrop(DownloadDB_Impl.this) != null) {
           for (int _i = 0, _size = DownloadDB_Impl.getCallbacksOnCreate(DownloadDB_Impl.this).size(); _i < _size; _i++) {
-            DownloadDB_Impl.this.h.get(_i).a(_db);
+            DownloadDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        // Order matters: field a is set before initDatabase and the open callbacks run, so they
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // Order matters: mDatabase is set before initDatabase and the open callbacks run, so they
         // find this connection already on the instance.
         DownloadDB_Impl.setDatabase(DownloadDB_Impl.this, _db);
         DownloadDB_Impl.initDatabase(DownloadDB_Impl.this, _db);
         if (DownloadDB_Impl.getCallbacksOnOpen(DownloadDB_Impl.this) != null) {
           for (int _i = 0, _size = DownloadDB_Impl.getCallbacksOnOpen(DownloadDB_Impl.this).size(); _i < _size; _i++) {
-            DownloadDB_Impl.this.h.get(_i).c(_db);
+            DownloadDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
 
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema, with a capacity of 14 to match the column count. The nullability flags
         // and the primary-key position (1 for path) must agree with the CREATE statement in a.
         final HashMap<String, TableInfo.Column> _columnsItemDownload = new HashMap<String, TableInfo.Column>(14);
@@ -115,7 +115,7 @@ public final class DownloadDB_Impl extends DownloadDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysItemDownload = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesItemDownload = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoItemDownload = new TableInfo("ItemDownload", _columnsItemDownload, _foreignKeysItemDownload, _indicesItemDownload);
-        final TableInfo _existingItemDownload = TableInfo.a(_db, "ItemDownload");
+        final TableInfo _existingItemDownload = TableInfo.read(_db, "ItemDownload");
         // A mismatch, such as a missing column or a changed nullability, returns a failed result
         // whose message lists both the expected and the found table.
         if (! _infoItemDownload.equals(_existingItemDownload)) {
@@ -126,17 +126,17 @@ public final class DownloadDB_Impl extends DownloadDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "89ca3273cf44f7c55ce891b1fbb4c7dc", "cb7c157f97ab8535c65a8a6f3d22a3cc");
-    final Context _context = configuration.b;
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(_context);
-    _builder.b = configuration.c;
-    _builder.c = _openCallback;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final Context _context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker i() {
+  public InvalidationTracker createInvalidationTracker() {
     // Only ItemDownload is observed, with no shadow tables or views to map.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -144,19 +144,19 @@ public final class DownloadDB_Impl extends DownloadDB {
   }
 
   @Override
-  public void f() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.d.getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.s0("DELETE FROM `ItemDownload`");
-      super.K();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ItemDownload`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // The checkpoint's result cursor is closed at once, since only its side effect is needed.
-      _db.T2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.k3()) {
-        _db.s0("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -179,7 +179,7 @@ public final class DownloadDB_Impl extends DownloadDB {
 
   @NonNull
   @Override
-  public List<Migration> l(@NonNull final Map<Class<? extends AutoMigrationSpec>,
+  public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>,
           AutoMigrationSpec> autoMigrationSpecsMap) {
     // No migrations are supplied for this database.
     return Arrays.asList();
@@ -187,13 +187,13 @@ public final class DownloadDB_Impl extends DownloadDB {
 
   @NonNull
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> r() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @NonNull
   @Override
-  public Map<Class<?>, List<Class<?>>> s() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // ItemDownloadDAO is registered with no type converters.
     _typeConvertersMap.put(ItemDownloadDAO.class, Collections.emptyList());
@@ -202,46 +202,46 @@ public final class DownloadDB_Impl extends DownloadDB {
 
   // Accessors to the inherited callback list and database used by the open helper delegate
   public static  List getCallbacks(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnUpgrade(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnCreate(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnOpen(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnDrop(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnConfigure(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnClear(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  SupportSQLiteDatabase setDatabase(DownloadDB_Impl _this, SupportSQLiteDatabase value) {
-    return _this.a = value;
+    return _this.mDatabase = value;
   }
 
   public static  void initDatabase(DownloadDB_Impl _this, SupportSQLiteDatabase _db) {
-    _this.A(_db);
+    _this.internalInitInvalidationTracker(_db);
   }
 
   public static  List getCallbacksOnPreMigrate(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnPostMigrate(DownloadDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 }

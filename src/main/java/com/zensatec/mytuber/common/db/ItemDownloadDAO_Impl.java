@@ -47,7 +47,7 @@ public final class ItemDownloadDAO_Impl implements ItemDownloadDAO {
    */
   public ItemDownloadDAO_Impl(RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new EntityInsertionAdapter<ItemDownloadEntity>(__db, 0) {
+    this.insertAdapter = new EntityInsertionAdapter<ItemDownloadEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE: when the new row collides with an existing one on a unique key, the
@@ -115,7 +115,7 @@ public final class ItemDownloadDAO_Impl implements ItemDownloadDAO {
       }
     };
     // Deletes by path alone; every other field of the passed entity is ignored.
-    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ItemDownloadEntity>(__db, 0) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ItemDownloadEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ItemDownload` WHERE `path` = ?";
@@ -132,7 +132,7 @@ public final class ItemDownloadDAO_Impl implements ItemDownloadDAO {
         }
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ItemDownloadEntity>(__db, 0) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ItemDownloadEntity>(__db) {
       @Override
       public String createQuery() {
         // The fifteenth placeholder is the WHERE key and takes the entity's own path, so the row

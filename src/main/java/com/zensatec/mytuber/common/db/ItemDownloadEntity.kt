@@ -10,21 +10,21 @@ import com.zensatec.mytuber.common.DownloadUtils
  */
 @Entity(tableName = "ItemDownload")
 data class ItemDownloadEntity(
-    var originUrl: String,
-    var downloadUrl: String,
+    @JvmField var originUrl: String,
+    @JvmField var downloadUrl: String,
     @PrimaryKey
-    var path: String,  // path ~ id
-    var preview: String,
-    var fileName: String = "",
-    var social: String = DownloadUtils.getFacebookTag(),
-    var duration: Int = 0,
-    var size: Long = 0,
-    var quality: String? = "FHD",
-    var percent: Int = 0,
-    var countReDownFail: Int = 0,
-    var extension: String,
-    var date: Long = System.currentTimeMillis(),
-    var status: DownloadStatus? = DownloadStatus.DOWNLOADING
+    @JvmField var path: String,  // path ~ id
+    @JvmField var preview: String,
+    @JvmField var fileName: String = "",
+    @JvmField var social: String = DownloadUtils.facebookTag,
+    @JvmField var duration: Int = 0,
+    @JvmField var size: Long = 0,
+    @JvmField var quality: String? = "FHD",
+    @JvmField var percent: Int = 0,
+    @JvmField var countReDownFail: Int = 0,
+    @JvmField var extension: String,
+    @JvmField var date: Long = System.currentTimeMillis(),
+    @JvmField var status: DownloadStatus? = DownloadStatus.DOWNLOADING
 ) {
     /**
      * This copies every field by position, including date. A new property must be added here in
