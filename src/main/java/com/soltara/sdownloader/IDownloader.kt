@@ -21,4 +21,10 @@ interface IDownloader {
     fun start(url: String?)
 
     fun stop()
+
+    /** True while the post is being read. */
+    fun isRunning(): Boolean
+
+    /** True when reading has ended without any media. */
+    fun isFailed(): Boolean
 }

@@ -57,6 +57,11 @@ abstract class SDownloader(
     var handler: MyHandler? = null
     override fun getMediaItems(): ArrayList<SModel> = mediaList
     override fun getParserType(): IDownloader.Parser = mParserType
+    override fun isRunning(): Boolean = started.get() && currentState.get() == 0
+    override fun isFailed(): Boolean = currentState.get() == 1 && mediaList.isEmpty()
+
+    /** A live post: it can be watched but not downloaded, so it is shown with its cover and no choices. */
+    val isGallery: Boolean get() = mediaList.any { it.type == SModel.liveVideo }
     override fun start(url: String?) {
         url?.let {
             currentUrl = it

@@ -372,7 +372,7 @@ object DownloadUtils {
         }
     }
 
-    fun getCountReDownFail(path: String, callBack: (count: Boolean) -> Unit) {
+    fun getRedownFailCount(path: String, callBack: (count: Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val countDown = database?.itemDownloadDao()?.getCountReDownFail(path) ?: 0
             withContext(Dispatchers.Main) {
@@ -381,7 +381,7 @@ object DownloadUtils {
         }
     }
 
-    fun getDurationInDB(path: String, callBack: (duration: Int) -> Unit) {
+    fun getDurationInDb(path: String, callBack: (duration: Int) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             var duration: Int = database?.itemDownloadDao()?.getByPath(path)?.duration ?: 0
             if (duration <= 0) {
@@ -393,7 +393,7 @@ object DownloadUtils {
         }
     }
 
-    fun getFilByUrlDownload(url: String, callBack: (item: ItemDownloadEntity?) -> Unit) {
+    fun getFileByUrl(url: String, callBack: (item: ItemDownloadEntity?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val item = database?.itemDownloadDao()?.getByDownloadUrl(url)
             withContext(Dispatchers.Main) {

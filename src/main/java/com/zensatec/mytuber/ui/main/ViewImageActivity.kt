@@ -40,9 +40,9 @@ class ViewImageActivity : BaseActivity() {
     private fun setupClickListeners() {
         with(binding) {
             toolbar.btnBack.setOnClickListener { onBackClicked() }
-            toolbar.btnCopy.setOnClickListener { copyCurrentPath() }
-            toolbar.btnShare.setOnClickListener { shareCurrent() }
-            toolbar.btnOpen.setOnClickListener { openCurrent() }
+            toolbar.btnCopyLink.setOnClickListener { copyCurrentPath() }
+            toolbar.btnShare.setOnClickListener { openCurrent() }
+            toolbar.btnViewOn.setOnClickListener { shareCurrent() }
             toolbar.btnDelete.setOnClickListener { showDeleteCurrent() }
             toolbar.btnInfo.setOnClickListener { showInfoCurrent() }
             ivNextImage.setOnClickListener { goNext() }
@@ -165,7 +165,7 @@ class ViewImageActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadItems() {
-        DownloadUtils.loadAllItems {
+        DownloadUtils.getListImageItem(this) {
             onItemsLoaded(it)
         }
     }

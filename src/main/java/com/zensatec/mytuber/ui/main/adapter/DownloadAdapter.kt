@@ -97,12 +97,12 @@ class DownloadAdapter(
 
                 0 -> {
                     if (item.status == DownloadStatus.DOWNLOADED) {
-                        GlideUtil.loadFromPath(
+                        GlideUtil.loadLocalVideoWithPlaceholder(
                             context, item.path,
                             thumbnailView, R.drawable.p5
                         )
                     } else {
-                        GlideUtil.loadFromUrl(
+                        GlideUtil.loadUrl(
                             context, item.preview,
                             thumbnailView, R.drawable.p5
                         )
@@ -111,12 +111,12 @@ class DownloadAdapter(
 
                 2 -> {
                     if (item.status == DownloadStatus.DOWNLOADED) {
-                        GlideUtil.loadFromPath(
+                        GlideUtil.loadLocalVideoWithPlaceholder(
                             context, item.path, thumbnailView,
                             R.drawable.o5
                         )
                     } else {
-                        GlideUtil.loadFromUrl(
+                        GlideUtil.loadUrl(
                             context, item.downloadUrl, thumbnailView,
                             R.drawable.o5
                         )

@@ -93,7 +93,7 @@ class DialogInfoDownloaded : DialogFragment() {
         }
         // A duration of 0 hides the row instead of showing a zero time.
         if (item.duration != 0) {
-            binding.durationText.setText(getString(R.string.B1) + ": " + PlayerHelper.m(item.duration))
+            binding.durationText.setText(getString(R.string.B1) + ": " + PlayerHelper.formatTime(item.duration.toLong()))
         } else {
             binding.durationText.visibility = View.GONE
         }

@@ -41,7 +41,7 @@ class DownloadDialogFragment : BaseFragment() {
     private var showThumbnail: Boolean = false
     private var title: String? = null
     var items: List<SModel> = arrayListOf()
-    private var socialType = DownloadUtils.getFacebookTag()
+    private var socialType = DownloadUtils.facebookTag
 
     fun onWatchVideoClick(view: View) {
         // Repeated taps within the rapid-tap window are dropped, so the watch callback fires once
@@ -97,7 +97,7 @@ class DownloadDialogFragment : BaseFragment() {
 
     fun onQualityDownloadRequest(position: Int) {
         // Items without a source URL are ignored.
-        val url = items[position].getSourceUrl() ?: return
+        val url = items[position].sourceUrl ?: return
         DownloadUtils.getFileByUrl(url) { entity ->
             onDownloadedEntity(entity)
         }
@@ -142,10 +142,10 @@ class DownloadDialogFragment : BaseFragment() {
             binding.watchVideoBinding.root.visibility = View.GONE
             if (showThumbnail) {
                 binding.liveVideoBinding.root.visibility = View.VISIBLE
-                GlideUtil.loadImage(requireContext(), it, binding.liveVideoBinding.image, R.drawable.thumbnail_placeholder)
+                GlideUtil.loadUrl(requireContext(), it, binding.liveVideoBinding.image, R.drawable.thumbnail_placeholder)
             } else {
                 binding.watchWithPreviewBinding.root.visibility = View.VISIBLE
-                GlideUtil.loadThumbnail(requireContext(), it, binding.watchWithPreviewBinding.image, R.drawable.thumbnail_placeholder)
+                GlideUtil.loadUrl(requireContext(), it, binding.watchWithPreviewBinding.previewImage, R.drawable.thumbnail_placeholder)
             }
         }
 
@@ -167,13 +167,13 @@ class DownloadDialogFragment : BaseFragment() {
             )
             binding.qualityList.layoutManager = LinearLayoutManager(requireContext())
             // Hide the watch buttons when no item is a video
-            val countVideoItem = items.count { it.isVideo() }
+            val countVideoItem = items.count { it.isVideo }
             if (countVideoItem == 0) {
                 binding.watchVideoBinding.root.visibility = View.GONE
                 binding.watchWithPreviewBinding.root.visibility = View.GONE
             }
             // For the TikTok tag every watch button is hidden, whatever the item types.
-            if (socialType == DownloadUtils.getTiktokTag()) {
+            if (socialType == DownloadUtils.tiktokTag) {
                 binding.watchVideoBinding.root.visibility = View.GONE
                 binding.watchWithPreviewBinding.root.visibility = View.GONE
                 binding.liveVideoBinding.root.visibility = View.GONE
@@ -186,17 +186,17 @@ class DownloadDialogFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DownloadManagerService.NotifyDWProgress) {
-        val urls = items.map { it.getSourceUrl() }
+        val urls = items.map { it.sourceUrl }
         // If several items share a URL, only the last one is updated.
         val index = urls.indexOfLast { it == event.url }
         if (index == -1) return
         // Reaching the maximum progress is checked first and counts as done, whatever the event
         // type.
-        if (event.code == FDownloader.getMaxProgress()) {
+        if (event.code == FDownloader.MAX_PROGRESS) {
             adapter?.notifyItemChanged(index, "PAYLOAD_UPDATE_DOWNLOADED")
-        } else if (event.type == DownloadManagerService.NotifyDWProgress.getStateFailed()) {
+        } else if (event.type == DownloadManagerService.NotifyDWProgress.STATE_FAILED) {
             adapter?.notifyItemChanged(index, "PAYLOAD_UPDATE_CANCEL")
-        } else if (event.type == DownloadManagerService.NotifyDWProgress.getStateCancelled()) {
+        } else if (event.type == DownloadManagerService.NotifyDWProgress.STATE_CANCELLED) {
             adapter?.notifyItemChanged(index, "PAYLOAD_UPDATE_CANCEL")
         }
     }
@@ -210,7 +210,7 @@ class DownloadDialogFragment : BaseFragment() {
             imageUrl: String? = null,
             showThumbnail: Boolean = false,
             title: String? = null,
-            typeSocial: String = DownloadUtils.getFacebookTag(),
+            typeSocial: String = DownloadUtils.facebookTag,
             callBack: ((position: Int) -> Unit),
             callBackWatchVideo: (() -> Unit),
             callBackWatchItem: ((url: String) -> Unit)

@@ -14,8 +14,8 @@ class MoreItemDownloadedDialog: MoreBottomSheetDialog()  ,View.OnClickListener{
 
     companion object{
         /**
-         * The option values 0 to 5 map in order to Save, Rename, Delete, Share, Open and Detail,
-         * as handled in onClick.
+         * The option values as the gallery handles them: Save (copy the link) 0, Open 1, Delete 2,
+         * Share 3, Detail 4, Rename 5.
          */
         const val OPTION_0 = 0
         const val OPTION_1 = 1
@@ -47,11 +47,11 @@ class MoreItemDownloadedDialog: MoreBottomSheetDialog()  ,View.OnClickListener{
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.lnSave ->callBack.invoke(OPTION_0)
-            R.id.lnRename ->callBack.invoke(OPTION_1)
+            R.id.lnRename ->callBack.invoke(OPTION_5)
             R.id.lnDelete ->callBack.invoke(OPTION_2)
             R.id.lnShare ->callBack.invoke(OPTION_3)
-            R.id.lnOpen ->callBack.invoke(OPTION_4)
-            R.id.lnDetail ->callBack.invoke(OPTION_5)
+            R.id.lnOpen ->callBack.invoke(OPTION_1)
+            R.id.lnDetail ->callBack.invoke(OPTION_4)
         }
         // Dismisses after every click, even an unmatched id, and always after the callback has
         // run.

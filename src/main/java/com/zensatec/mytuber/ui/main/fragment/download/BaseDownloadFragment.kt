@@ -100,10 +100,10 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
     }
 
     fun initViews() {
-        binding.toolbarBinding.ivGallery.visibility = View.VISIBLE
-        binding.toolbarBinding.ivMenu.visibility = View.GONE
-        binding.toolbarBinding.ivOption.visibility = View.VISIBLE
-        binding.toolbarBinding.ivSettings.visibility = View.GONE
+        binding.toolbarBinding.ivDownload.visibility = View.VISIBLE
+        binding.toolbarBinding.ivMore.visibility = View.GONE
+        binding.toolbarBinding.ivTutorial.visibility = View.VISIBLE
+        binding.toolbarBinding.ivSearch.visibility = View.GONE
         binding.llPasteLink.setOnClickListener {
             resetLinkInput()
             binding.etLink.setText(ClipboardUtils.readClipboardText(context))
@@ -111,29 +111,29 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
                 startUrlDownload()
             }
         }
-        binding.toolbarBinding.ivOption.setOnClickListener {
-            openDownloadOptionsAbstract()
+        binding.toolbarBinding.ivTutorial.setOnClickListener {
+            openDownloadOptions()
         }
         binding.toolbarBinding.ivBack.setOnClickListener {
             KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
             activity?.onBackPressed()
         }
-        binding.toolbarBinding.ivGallery.setOnClickListener {
+        binding.toolbarBinding.ivDownload.setOnClickListener {
             showFullAd(activity)
             KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
-            val galleryFragment = GalleryDownloadFragment.getInstance()
+            val galleryFragment = GalleryDownloadFragment.newInstance()
             (activity as? BaseActivity)?.addFragment(galleryFragment, R.id.q)
         }
         binding.layoutDownload.root.setOnClickListener {
             (downloader as? SDownloader)?.let {
                 // With one link, the first model's sourceUrl is played. With several, the second
-                // entry of mediaUrls is played.
-                if (it.mediaUrls.size == 1) {
-                    it.mediaModels().firstOrNull()?.sourceUrl?.let { url ->
+                // entry of urls is played.
+                if (it.urls.size == 1) {
+                    it.getMediaItems().firstOrNull()?.sourceUrl?.let { url ->
                         openMediaPlayer(url, it.isGallery, typeSocial = "")
                     }
-                } else if (it.mediaUrls.size > 1) {
-                    it.mediaUrls[1].let { url ->
+                } else if (it.urls.size > 1) {
+                    it.urls[1].let { url ->
                         openMediaPlayer(url, it.isGallery, "")
                     }
                 }
@@ -210,7 +210,7 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
                             }
                         },
                         item.cookie,
-                        if (item.type == SModel.tikTok) TikTokParser.getRequestKey() else null
+                        if (item.type == SModel.tikTok) TikTokParser.BASE_URL else null
                     ).start()
                 }
             }
@@ -218,13 +218,13 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
     }
 
     fun updateItemFileSize(path: String) {
-        dialogFragment?.models?.let { models ->
-            val index = models.map { it.filePath }.indexOf(path)
+        dialogFragment?.items?.let { models ->
+            val index = models.map { it.destinationPath }.indexOf(path)
             if (index >= 0 && index < models.size) {
                 val size = models[index].fileSize
                 // Only sizes that are unknown or not positive are read back from the file on disk.
                 if (size == null || size <= 0) {
-                    DownloadUtils.getFileSize(path) {
+                    DownloadUtils.updateSize(path) {
                         models[index].fileSize = it.toInt()
                         dialogFragment?.updateItemSize(index)
                     }
@@ -242,22 +242,22 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
     ) {
         // With no downloader, size is 0. A thumbnail is passed only when there is exactly one
         // link.
-        val size = downloader?.mediaUrls?.size ?: 0
+        val size = downloader?.urls?.size ?: 0
         val videoThum =
-            if (size == 1) downloader?.thumbPair?.second else null
-        dialogFragment = DownloadDialogFragment.getInstance(
-            modes = list,
-            cover = videoThum,
-            isGallery = downloader?.isGallery ?: false,
-            dataCode = downloader?.dataCode,
-            type = typeSocial,
-            downloadCallback = {
+            if (size == 1) downloader?.previewUrl?.first else null
+        dialogFragment = DownloadDialogFragment.newInstance(
+            list = list,
+            imageUrl = videoThum,
+            showThumbnail = downloader?.isGallery ?: false,
+            title = downloader?.title,
+            typeSocial = typeSocial,
+            callBack = {
                 startItemDownload(list, it, typeSocial)
             },
-            downloadAllCallback = {
+            callBackWatchVideo = {
                 startMultiDownload(list, downloader, typeSocial)
             },
-            clickMediaCallback = { path ->
+            callBackWatchItem = { path ->
                 PlayingVideoList.clearVideos()
                 openMediaPlayer(path, false, typeSocial)
             }
@@ -269,7 +269,7 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
         // stacked on top.
         val loading = activity?.supportFragmentManager?.findFragmentById(R.id.q)
         if (loading is DialogLoadingCheckUrl) return
-        loadingDialog = DialogLoadingCheckUrl.getInstance()
+        loadingDialog = DialogLoadingCheckUrl.newInstance()
         (activity as? BaseActivity)?.addFragment(loadingDialog!!, R.id.q)
     }
 
@@ -291,12 +291,12 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
     fun openMediaPlayer(url: String, isVideo: Boolean, typeSocial: String) {
         val mediaItem = MediaItem(
             path = url,
-            isSystemVideo = true,
-            isVideo = isVideo,
-            isAudio = DownloadUtils.isAudioFile(url)
+            selected = true,
+            video = isVideo,
+            audio = DownloadUtils.isAudioFile(url)
         )
         MediaPlayerActivity.start(requireContext(), mediaItem)
-        FirebaseHelper.log("${DownloadUtils.getShortSocialCode(typeSocial)}_Item_Preview")
+        FirebaseHelper.log("${DownloadUtils.shortSocialCode(typeSocial)}_Item_Preview")
     }
 
     fun checkUrlAvailable(path: String) {
@@ -312,7 +312,7 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
 
     fun startUrlCheck() {
         KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
-        loadingDialog = DialogLoadingCheckUrl.getInstance(true)
+        loadingDialog = DialogLoadingCheckUrl.newInstance(true)
         (activity as? BaseActivity)?.addFragment(loadingDialog!!, R.id.q)
 
         // The link stays marked as an error until resetLinkInput runs, on paste, on a download
@@ -336,7 +336,7 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
     fun startItemDownload(mediaModels: ArrayList<SModel>, index: Int, socialType: String) {
         val model = mediaModels[index]
         // Live videos are never downloaded, and a download needs a logged-in user.
-        if (!model.type.contains(SModel.liveVideo) && checkLoggedIn()) {
+        if (model.type?.contains(SModel.liveVideo) != true && checkLoggedIn()) {
             model.sourceUrl?.let {
                 DownloadUtils.getFileByUrl(it) { item ->
                     val path = item?.path ?: DownloadUtils.buildFileName(model)
@@ -347,7 +347,7 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
                     currentModel?.downloadUrl = this.socialType
 
                     queueItemDownload(model, socialType)
-                    FirebaseHelper.log("${DownloadUtils.getShortSocialCode(socialType)}_Down_Item_Click")
+                    FirebaseHelper.log("${DownloadUtils.shortSocialCode(socialType)}_Down_Item_Click")
                 }
             }
         }
@@ -369,13 +369,13 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
         downloader: SDownloader?,
         socialType: String
     ) {
-        val size = downloader?.mediaUrls?.size ?: 0
+        val size = downloader?.urls?.size ?: 0
         if (!checkLoggedIn()) return
         // With exactly one link, that link is previewed directly and the shared playlist is
         // cleared afterwards. No playlist is built.
         if (size == 1) {
             downloader?.let {
-                it.mediaUrls[0].also { url ->
+                it.urls[0].also { url ->
                     openMediaPlayer(url, it.isGallery, socialType)
                 }
                 PlayingVideoList.clearVideos()
@@ -402,10 +402,10 @@ abstract class BaseDownloadFragment : BaseFragment(), SDownloader.OnMediaListene
         }
     }
 
-    abstract fun openDownloadOptionsAbstract()
+    abstract fun openDownloadOptions()
 
     fun showInDownloadDialog(callBack: () -> Unit) {
-        DialogInDownload.getInstance(DialogInDownload.cancelDownloadType, callBack)
+        DialogInDownload.newInstance(DialogInDownload.cancelDownloadDialog, callBack)
             .show(parentFragmentManager, DialogInDownload::class.simpleName)
     }
 }

@@ -48,8 +48,8 @@ class DialogRenameFragment : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.etFileName.filters = RenameUtil.getFilter(requireContext())
-        binding.etFileName.addTextChangedListener(object : TextWatcher {
+        binding.fileNameInput.filters = RenameUtil.getFilter(requireContext())
+        binding.fileNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -70,7 +70,7 @@ class DialogRenameFragment : DialogFragment() {
             }
 
         })
-        binding.etFileName.addTextChangedListener(object : TextWatcher {
+        binding.fileNameInput.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //do nothing
@@ -99,10 +99,10 @@ class DialogRenameFragment : DialogFragment() {
         })
         // setText fires both watchers, so the prefilled name is checked before the user types
         // anything.
-        binding.etFileName.setText(HideVideoUtil.getNameWithoutExtension(item.path))
+        binding.fileNameInput.setText(HideVideoUtil.getNameWithoutExtension(item.path))
         binding.confirmButton.setOnClickListener { OnClick() }
         binding.cancelButton.setOnClickListener { dismiss() }
-        binding.etFileName.requestFocus()
+        binding.fileNameInput.requestFocus()
 
         // Back and outside touches are ignored, so the dialog only closes through dismiss(), which
         // also hides the keyboard.
@@ -110,7 +110,7 @@ class DialogRenameFragment : DialogFragment() {
     }
 
     fun OnClick() {
-        val newName = binding.etFileName.text.toString().trim()
+        val newName = binding.fileNameInput.text.toString().trim()
         // A name that only differs by surrounding spaces counts as unchanged, so nothing on disk
         // is touched.
         if (HideVideoUtil.getNameWithoutExtension(item.path) == newName) {
@@ -150,7 +150,7 @@ class DialogRenameFragment : DialogFragment() {
     override fun dismiss() {
         KeyboardUtils.hideKeyboard(
             requireContext(),
-            binding.etFileName
+            binding.fileNameInput
         )
         super.dismiss()
     }

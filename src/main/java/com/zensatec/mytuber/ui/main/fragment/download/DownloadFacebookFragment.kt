@@ -34,11 +34,11 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
      * Parsing can finish after the fragment is removed. Without this check, getString and
      * requireContext would throw.
      */
-    override fun onMediaListParsed(items: ArrayList<SModel>, downloader: SDownloader?) {
+    override fun onMediaReady(items: ArrayList<SModel>, downloader: SDownloader?) {
         if (!isAdded) return
         if (items.isNotEmpty()) {
             checkItemSizes(items)
-            showDownloadDialog(items, downloader, DownloadUtils.getFacebookTag())
+            showDownloadDialog(items, downloader, DownloadUtils.facebookTag)
         }
         // When the fragment is not resumed, only autoStart is recorded. The dialogs and events are
         // skipped for now.
@@ -53,7 +53,7 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
             // This is checked before the downloader is cached, so the full ad shows only on the
             // first parse for this social type.
             if (!downloaderMap.containsKey(socialType)) showFullAd(activity,null)
-            if (null != downloader) downloaderMap[downloader.key] = downloader
+            if (null != downloader) downloaderMap[downloader.currentUrl] = downloader
             showDialogIfAdded()
             FirebaseHelper.logEvent("FB_Download_Done")
         } else {
@@ -65,11 +65,11 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
         // Cleared first so that a deferred start is not repeated.
         autoStart = false
         // Empty input opens the tutorial instead of parsing.
-        if (binding.etUrl.text == null || binding.etUrl.text?.isEmpty() == true) {
+        if (binding.etLink.text == null || binding.etLink.text?.isEmpty() == true) {
             openDownloadOptions()
             return
         }
-        val url = binding.etUrl.text.toString()
+        val url = binding.etLink.text.toString()
         // URLs that are not Facebook links go to the general check instead of FBParser.
         if (!AppUtils.isFacebookUrl(url)) {
             startUrlCheck()
@@ -77,15 +77,15 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
         }
         KeyboardUtils.hideKeyboard(
             requireContext(),
-            binding.etUrl
+            binding.etLink
         )
-        setSocialType(url)
+        socialType = url
         // A cached, non-failed downloader is replayed without parsing again. A failed one is
         // dropped so the URL gets parsed fresh.
         if (downloaderMap.containsKey(socialType)) {
             downloader = downloaderMap[socialType]
             if (downloader != null && downloader?.isFailed() != true) {
-                downloader?.let { onMediaListParsed(it.getMediaList(), it as SDownloader) }
+                downloader?.let { onMediaReady(it.getMediaItems(), it as SDownloader) }
                 return
             } else {
                 downloaderMap.remove(socialType)
@@ -93,17 +93,17 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
         }
         showLoadingDialog()
         downloader = FBParser(context, this)
-        downloader?.parse(url)
+        downloader?.start(url)
     }
 
     // tutorial screen
     override fun openDownloadOptions() {
         KeyboardUtils.hideKeyboard(
             requireContext(),
-            binding.etUrl
+            binding.etLink
         )
         (activity as? BaseActivity)?.addFragment(
-            TutorialDownloadFragment.newInstance(DownloadUtils.getFacebookTag()), R.id.q
+            TutorialDownloadFragment.newInstance(DownloadUtils.facebookTag), R.id.q
         )
     }
 
@@ -113,15 +113,15 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
         // Progress events for other downloads are ignored.
         if (event.url != currentModel?.sourceUrl) return
         // Reaching max progress counts as finished, whatever the state.
-        if (event.progress == FDownloader.getMaxProgress()) {
-            fetchItemSize(event.pathSave)
+        if (event.code == FDownloader.MAX_PROGRESS) {
+            updateItemFileSize(event.pathSave)
         } else {
-            when (event.state) {
-                NotifyDWProgress.getStateFailed() -> {
+            when (event.type) {
+                NotifyDWProgress.STATE_FAILED -> {
                     checkUrlAvailable(event.pathSave)
                 }
 
-                NotifyDWProgress.getStateCancelled() -> {
+                NotifyDWProgress.STATE_CANCELLED -> {
                     // nothing to update on cancel
                 }
             }
@@ -130,30 +130,31 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
 
     fun bindVideoInfo(downloader: SDownloader?) {
         // The thumbnail load is attempted even when downloader is null.
-        GlideUtil.loadImage(requireContext(), downloader?.thumbnail?.e(), binding.videoInfo.ivThumbnail)
+        GlideUtil.loadUrl(requireContext(), downloader?.previewUrl?.first, binding.layoutDownload.ivPreview, R.drawable.p5)
         if (downloader != null) {
-            if (downloader.items.isEmpty()) {
-                binding.videoInfo.layoutItems.visibility = View.GONE
+            if (downloader.getMediaItems().isEmpty()) {
+                binding.layoutDownload.downloading.visibility = View.GONE
             }
-            binding.videoInfo.tvTitle.text = downloader.title
-            binding.videoInfo.root.visibility = View.VISIBLE
-            if (downloader.duration?.isNotEmpty() == true) {
-                binding.videoInfo.tvDuration.visibility = View.VISIBLE
+            binding.layoutDownload.tvName.text = downloader.title
+            binding.layoutDownload.root.visibility = View.VISIBLE
+            val videoDuration = downloader.getMediaItems().firstOrNull()?.videoDuration
+            if (videoDuration?.isNotEmpty() == true) {
+                binding.layoutDownload.tvDuration.visibility = View.VISIBLE
                 // The parsed value is multiplied by 1000 before formatting, so 125 becomes 125000.
-                val duration = PlayerHelper.getTimeString(
-                    TimeUtils.parseDuration(downloader.duration?.trim()).toInt() * 1000
+                val duration = PlayerHelper.formatTime(
+                    TimeUtils.parseDuration(videoDuration.trim()) * 1000
                 )
-                binding.videoInfo.tvDuration.text = duration
+                binding.layoutDownload.tvDuration.text = duration
             } else {
-                binding.videoInfo.tvDuration.visibility = View.GONE
+                binding.layoutDownload.tvDuration.visibility = View.GONE
             }
         }
     }
 
     fun resetProgressView() {
-        binding.videoInfo.progressBar.progress = 100
-        binding.videoInfo.progressBar.max = 100
-        binding.videoInfo.tvProgress.text = "0%"
+        binding.layoutDownload.pgDownload.progress = 100
+        binding.layoutDownload.pgDownload.max = 100
+        binding.layoutDownload.tvDownload.text = "0%"
     }
 
     companion object {

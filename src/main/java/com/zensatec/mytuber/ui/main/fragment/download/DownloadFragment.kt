@@ -69,9 +69,9 @@ class DownloadFragment : BaseFragment() {
         binding.toolbarBinding.ivBack.setOnClickListener { activity?.onBackPressed() }
         binding.toolbarBinding.tvTitle.text = getString(R.string.q1)
 
-        binding.toolbarBinding.btnPremium.visibility = View.GONE
-        binding.toolbarBinding.ivGallery.visibility = View.VISIBLE
-        binding.toolbarBinding.ivGallery.setOnClickListener {
+        binding.toolbarBinding.ivMore.visibility = View.GONE
+        binding.toolbarBinding.ivDownload.visibility = View.VISIBLE
+        binding.toolbarBinding.ivDownload.setOnClickListener {
             // The full ad is requested before the gallery opens.
             showFullAd(activity, null)
             (activity as? BaseActivity)?.addFragment(
@@ -97,9 +97,9 @@ class DownloadFragment : BaseFragment() {
         val fragment: BaseDownloadFragment = when (items[index]) {
             R.string.T1 -> DownloadFacebookFragment.newInstance()
             R.string.n3 -> DownloadInstagramFragment.newInstance()
-            R.string.R8 -> NetworkDwnFragment.newInstance(DownloadUtils.TIKTOK)
+            R.string.R8 -> NetworkDwnFragment.newInstance(DownloadUtils.tiktokTag)
             R.string.s9 -> {
-                NetworkDwnFragment.newInstance(DownloadUtils.TWITTER)
+                NetworkDwnFragment.newInstance(DownloadUtils.twitterTag)
             }
 
             else -> {
@@ -114,11 +114,15 @@ class DownloadFragment : BaseFragment() {
     }
 
     fun showInfoDialog() {
-        DialogInDownload.newInstance(DialogInDownload.getComingSoonType()) {
+        DialogInDownload.newInstance(DialogInDownload.comingSoonDialog) {
         }.show(parentFragmentManager, DialogInDownload::class.simpleName)
     }
 
     companion object {
+        /** What the decompiled lambda DownloadFragmentFactory returns: Unit. */
+        @JvmStatic
+        fun emptyCallback(): Any = Unit
+
         @JvmStatic
         fun newInstance(): DownloadFragment {
             return DownloadFragment()

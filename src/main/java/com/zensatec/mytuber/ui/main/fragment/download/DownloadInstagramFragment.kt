@@ -26,9 +26,9 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
     }
 
     override fun setupContent() {
-        binding.title.setText(R.string.v1)
-        binding.icon.setImageResource(R.drawable.U3)
-        binding.urlInput.setUrl("https://www.instagram.com/reels/CnRqW45jdeP/")
+        binding.tvSocial.setText(R.string.v1)
+        binding.ivSocial.setImageResource(R.drawable.U3)
+        binding.etLink.setUrl("https://www.instagram.com/reels/CnRqW45jdeP/")
         FirebaseHelper.logEvent("IG_DOWNLOAD")
     }
 
@@ -42,11 +42,11 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
         }
         // A code equal to the maximum progress marks the download as complete, so the saved file's
         // size is read again.
-        if (event.code == FDownloader.getMaxProgress()) {
-            fetchItemSize(event.pathSave)
+        if (event.code == FDownloader.MAX_PROGRESS) {
+            updateItemFileSize(event.pathSave)
         }
         // On failure, the saved path is passed on to check whether the item can still be reached.
-        if (event.type == NotifyDWProgress.stateFailed) {
+        if (event.type == NotifyDWProgress.STATE_FAILED) {
             checkUrlAvailable(event.pathSave)
         }
     }
@@ -55,7 +55,7 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
         // Cleared on every start; onDownloadListParsed sets it again only when results arrive
         // while the fragment is not resumed.
         autoStart = false
-        val url = binding.urlInput.text?.toString()
+        val url = binding.etLink.text?.toString()
         if (url.isNullOrEmpty()) {
             openDownloadOptions()
             return
@@ -64,26 +64,26 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
             startUrlCheck()
             return
         }
-        KeyboardUtils.hideKeyboard(requireContext(), binding.urlInput)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
 
         // Init parser and start download
-        setSocialType(url)
+        socialType = url
         // A cached parser that has finished is reused, and its items are shown without parsing
         // again. A parser still running is dropped and replaced.
         if (downloaderMap.containsKey(socialType)) {
             downloader = downloaderMap[socialType]
             if (downloader?.isRunning() == false) {
-                downloader?.getItems()?.let { onDownloadListParsed(it, downloader as SDownloader?) }
+                downloader?.getMediaItems()?.let { onMediaReady(it, downloader as SDownloader?) }
                 return
             }
             downloaderMap.remove(socialType)
         }
         showLoadingDialog()
         downloader = InstaParser(context, this).also {
-            it.parse(url)
+            it.start(url)
         }
     }
-    override fun onDownloadListParsed(data: ArrayList<SModel>, downloader: SDownloader?) {
+    override fun onMediaReady(data: ArrayList<SModel>, downloader: SDownloader?) {
         if (!isAdded) return
         if (!data.isNullOrEmpty()) {
             checkItemSizes(data)
@@ -101,7 +101,7 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
                 if (!downloaderMap.containsKey(socialType)) {
                     showFullAd(activity, null)
                 }
-                downloader?.let { downloaderMap.put(it.savePath, it) }
+                downloader?.let { downloaderMap.put(it.currentUrl, it) }
                 showDialogIfAdded()
                 FirebaseHelper.logEvent("IG_Download_Done")
             }
@@ -110,14 +110,14 @@ class DownloadInstagramFragment : BaseDownloadFragment() {
         }
     }
     override fun onClearInput() {
-        DownloadUtils.instance.openSocialApp(
+        DownloadUtils.openSocialApp(
             requireActivity(),
             DownloadUtils.instagramTag,
         )
     }
 
     override fun openDownloadOptions() {
-        KeyboardUtils.hideKeyboard(requireContext(), binding.urlInput)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
         (activity as? BaseActivity)?.addFragment(
             TutorialDownloadFragment.newInstance(DownloadUtils.instagramTag),
             R.id.q

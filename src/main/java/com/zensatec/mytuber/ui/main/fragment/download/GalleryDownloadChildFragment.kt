@@ -65,7 +65,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
         // indexOf gives -1 when the path is not in the list, and the range check skips that case.
         val index = items.map { it.path }.indexOf(currentPath)
         if (index >= 0 && index < items.size) {
-            adapter.notifyItemChanged(index, DownloadAdapter.payloadHideProgressBar)
+            adapter.notifyItemChanged(index, DownloadAdapter.PAYLOAD_HIDE_PROGRESS_BAR)
         }
     }
 
@@ -105,15 +105,15 @@ class GalleryDownloadChildFragment : BaseFragment() {
         // 0 loads video, 1 audio, 2 images. Any other value loads nothing and leaves the progress
         // bar visible.
         when (mediaType) {
-            0 -> DownloadUtils.loadVideoItems(context) { listItem ->
+            0 -> DownloadUtils.getListVideoItem(context) { listItem ->
                 updateItems(listItem)
             }
 
-            1 -> DownloadUtils.loadAudioItems(context) { listItem ->
+            1 -> DownloadUtils.getListAudioItem(context) { listItem ->
                 updateItems(listItem)
             }
 
-            2 -> DownloadUtils.loadImageItems(context) { listItem ->
+            2 -> DownloadUtils.getListImageItem(context) { listItem ->
                 updateItems(listItem)
             }
         }
@@ -157,7 +157,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
             val mediaItem = MediaItem(
                 title = item.fileName,
                 path = item.path,
-                duration = item.duration,
+                duration = item.duration.toLong(),
                 audio = mediaType == 1
             )
             MediaPlayerActivity.start(requireContext(), mediaItem)
@@ -180,14 +180,14 @@ class GalleryDownloadChildFragment : BaseFragment() {
             if (checkExpired(item, position)) return
             val fbModel = FbModel()
             fbModel.setPlayableUrl(item.downloadUrl, false)
-            fbModel.setDestinationPath(item.path)
+            fbModel.destinationPath = item.path
             MyDownloadService.startDownload(requireContext(), fbModel)
 
             // Status is set locally and in the DB before the service reports any progress, so the
             // row shows it as downloading at once.
             items[position].status = DownloadStatus.DOWNLOADING
             DownloadUtils.updateStatusDB(requireContext(), item.path, DownloadStatus.DOWNLOADING)
-            adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateStatus)
+            adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_STATUS)
         } else {
             showMoreItemDialog(item, position)
         }
@@ -242,7 +242,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
         if (item.status == DownloadStatus.DOWNLOADING) {
             val model = FbModel().apply {
                 setPlayableUrl(item.downloadUrl, false)
-                setDestinationPath(item.path)
+                destinationPath = item.path
             }
             MyDownloadService.queueDownload(requireContext(), model)
         } else {
@@ -253,7 +253,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
     private fun checkExpired(item: ItemDownloadEntity, position: Int): Boolean {
         // An item is expired once the time since item.date exceeds the maximum duration. It is
         // then dropped from the list and DB instead of restarting.
-        if (System.currentTimeMillis() - item.date > DownloadUtils.getMaxDurationMs()) {
+        if (System.currentTimeMillis() - item.date > DownloadUtils.maxDurationMs) {
             Toast.makeText(requireContext(), getString(R.string.z3), Toast.LENGTH_SHORT).show()
             items.removeAt(position)
             adapter.notifyItemRemoved(position)
@@ -277,7 +277,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
             if (items.isEmpty()) binding.layoutEmpty.root.visibility = View.VISIBLE
 
             val holder = BMediaHolder.getInstance().getMediaContainer()
-            val data = holder.list
+            val data = holder.items
             // If the file is not in BMediaHolder, the holder and finishWithResult are left
             // unchanged.
             val model = data.firstOrNull { it.path == item.path } ?: return@deleteFiles
@@ -310,7 +310,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
         // The path changes too, so later progress events are matched against the new path.
         items[position].path = newPath
         items[position].fileName = File(newPath).name
-        adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateName)
+        adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_NAME)
     }
 
     private fun showInfoDialog(item: ItemDownloadEntity) {
@@ -339,20 +339,20 @@ class GalleryDownloadChildFragment : BaseFragment() {
                 onLengthResolved(position, item, it)
             }
         } else {
-            adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateStatus)
+            adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_STATUS)
             moveToTop(item, position)
         }
     }
 
     private fun onLengthResolved(position: Int, item: ItemDownloadEntity, length: Long) {
         items[position].size = length
-        adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateStatus)
+        adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_STATUS)
         moveToTop(item, position)
     }
 
     private fun onDownloadFailed(position: Int) {
         items[position].status = DownloadStatus.FAILED
-        adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateStatus)
+        adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_STATUS)
 
         DownloadUtils.getRedownFailCount(items[position].path) {
             onFileExistsChecked(position, it)
@@ -380,7 +380,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
             pendingRunnables.remove(currentPath)
         }
         items[position].status = DownloadStatus.CANCEL
-        adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateStatus)
+        adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_STATUS)
     }
 
     /**
@@ -404,14 +404,14 @@ class GalleryDownloadChildFragment : BaseFragment() {
         val position = indexOfItem(event.url, event.pathSave)
         if (position == -1) return
         items[position].percent = event.code
-        adapter.notifyItemChanged(position, DownloadAdapter.payloadUpdateProgress)
+        adapter.notifyItemChanged(position, DownloadAdapter.PAYLOAD_UPDATE_PROGRESS)
         // Max progress is checked before the event type, so an event at max progress counts as
         // finished whatever its type.
-        if (event.code == FDownloader.getMaxProgress()) {
+        if (event.code == FDownloader.MAX_PROGRESS) {
             onDownloadFinished(position)
-        } else if (event.type == DownloadManagerService.NotifyDWProgress.stateFailed) {
+        } else if (event.type == DownloadManagerService.NotifyDWProgress.STATE_FAILED) {
             onDownloadFailed(position)
-        } else if (event.type == DownloadManagerService.NotifyDWProgress.stateCancelled) {
+        } else if (event.type == DownloadManagerService.NotifyDWProgress.STATE_CANCELLED) {
             onDownloadCancelled(position)
         }
     }
@@ -433,6 +433,10 @@ class GalleryDownloadChildFragment : BaseFragment() {
     }
 
     companion object {
+
+        /** What the decompiled lambda GalleryChildFragmentFactory returns: Unit. */
+        @JvmStatic
+        fun noOp(): Any = Unit
 
         @JvmStatic
         fun create(mediaType: Int, isEditable: Boolean = false): GalleryDownloadChildFragment {

@@ -57,8 +57,8 @@ class GalleryDownloadFragment : Fragment() {
 
     private fun setupViews() {
 
-        binding.toolbarBinding.title.text=getString(R.string.q1)
-        binding.toolbarBinding.actionView.visibility=View.GONE
+        binding.toolbarBinding.tvTitle.text=getString(R.string.q1)
+        binding.toolbarBinding.ivMore.visibility=View.GONE
 
         // Setup ViewPager2 với FragmentStateAdapter
         val adapter = GalleryPagerAdapter(this, isAutoSelect)
@@ -73,7 +73,7 @@ class GalleryDownloadFragment : Fragment() {
         binding.vpGalleryDownload.offscreenPageLimit = GalleryPagerAdapter.getCount()
 
         // Setup back button
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -119,19 +119,19 @@ class GalleryDownloadFragment : Fragment() {
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                TAB_FIRST -> GalleryDownloadChildFragment.newInstance(
+                TAB_FIRST -> GalleryDownloadChildFragment.create(
                     0,
                     isAutoSelect
                 )
-                TAB_SECOND -> GalleryDownloadChildFragment.newInstance(
+                TAB_SECOND -> GalleryDownloadChildFragment.create(
                     1,
                     isAutoSelect
                 )
-                TAB_THIRD -> GalleryDownloadChildFragment.newInstance(
+                TAB_THIRD -> GalleryDownloadChildFragment.create(
                     2,
                     isAutoSelect
                 )
-                else -> GalleryDownloadChildFragment.newInstance(
+                else -> GalleryDownloadChildFragment.create(
                     0,
                     isAutoSelect
                 )

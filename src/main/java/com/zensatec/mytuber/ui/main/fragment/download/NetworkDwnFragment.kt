@@ -39,7 +39,7 @@ class NetworkDwnFragment : BaseDownloadFragment() {
     }
 
     override fun onClearInput() {
-        DownloadUtils.instance.openSocialApp(requireActivity(), downloadType)
+        DownloadUtils.openSocialApp(requireActivity(), downloadType)
     }
 
     override fun setupContent() {
@@ -57,11 +57,11 @@ class NetworkDwnFragment : BaseDownloadFragment() {
         }
     }
     private fun setupHeader(titleRes: Int, iconRes: Int, sampleUrl: String) {
-        binding.title.setText(titleRes)
-        binding.icon.setImageResource(iconRes)
-        binding.urlInput.setUrl(sampleUrl)
+        binding.tvSocial.setText(titleRes)
+        binding.ivSocial.setImageResource(iconRes)
+        binding.etLink.setUrl(sampleUrl)
     }
-    override fun onDownloadListParsed(data: ArrayList<SModel>, downloader: SDownloader?) {
+    override fun onMediaReady(data: ArrayList<SModel>, downloader: SDownloader?) {
         if (!isAdded) return
         if (!data.isNullOrEmpty()) {
             checkItemSizes(data)
@@ -74,15 +74,15 @@ class NetworkDwnFragment : BaseDownloadFragment() {
                 }
                 // Event names are prefixed with the short code for the current type, so each
                 // network is logged separately.
-                FirebaseHelper.logEvent("${DownloadUtils.instance.shortSocialCode(downloadType)}_Download_Fail")
+                FirebaseHelper.logEvent("${DownloadUtils.shortSocialCode(downloadType)}_Download_Fail")
             } else {
 
                 if (!downloaderMap.containsKey(socialType)) {
                     showFullAd(activity, null)
                 }
-                downloader?.let { downloaderMap.put(it.savePath, it) }
+                downloader?.let { downloaderMap.put(it.currentUrl, it) }
                 showDialogIfAdded()
-                FirebaseHelper.logEvent("${DownloadUtils.instance.shortSocialCode(downloadType)}_Download_Done")
+                FirebaseHelper.logEvent("${DownloadUtils.shortSocialCode(downloadType)}_Download_Done")
             }
         } else {
             autoStart = true
@@ -97,17 +97,17 @@ class NetworkDwnFragment : BaseDownloadFragment() {
         if (event.url != currentModel?.sourceUrl) {
             return
         }
-        if (event.code == FDownloader.getMaxProgress()) {
-            fetchItemSize(event.pathSave)
+        if (event.code == FDownloader.MAX_PROGRESS) {
+            updateItemFileSize(event.pathSave)
         }
-        if (event.type == NotifyDWProgress.stateFailed) {
+        if (event.type == NotifyDWProgress.STATE_FAILED) {
             checkUrlAvailable(event.pathSave)
         }
     }
     override fun startUrlDownload() {
         autoStart = false
         // Kept as the editor's text and turned into a String wherever a plain URL is needed.
-        val url = binding.urlInput.text
+        val url = binding.etLink.text
         if (url.isNullOrEmpty()) {
             openDownloadOptions()
             return
@@ -116,15 +116,15 @@ class NetworkDwnFragment : BaseDownloadFragment() {
             startUrlCheck()
             return
         }
-        KeyboardUtils.hideKeyboard(requireContext(), binding.urlInput)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
         // Init parser and start download
-        setSocialType(url.toString())
+        socialType = url.toString()
         // A finished cached parser shows its items again without a new parse. A parser still
         // running is removed and replaced.
         if (downloaderMap.containsKey(socialType)) {
             downloader = downloaderMap[socialType]
             if (downloader?.isRunning() == false) {
-                downloader?.getItems()?.let { onDownloadListParsed(it, downloader as SDownloader) }
+                downloader?.getMediaItems()?.let { onMediaReady(it, downloader as SDownloader) }
                 return
             }
             downloaderMap.remove(socialType)
@@ -136,7 +136,7 @@ class NetworkDwnFragment : BaseDownloadFragment() {
         } else {
             TikTokParser(context, this)
         }
-        downloader?.parse(url.toString())
+        downloader?.start(url.toString())
     }
     
     /**
@@ -148,7 +148,7 @@ class NetworkDwnFragment : BaseDownloadFragment() {
     }
 
     override fun openDownloadOptions() {
-        KeyboardUtils.hideKeyboard(requireContext(), binding.urlInput)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.etLink)
         (activity as? BaseActivity)?.addFragment(
             TutorialDownloadFragment.newInstance(downloadType),
             R.id.q

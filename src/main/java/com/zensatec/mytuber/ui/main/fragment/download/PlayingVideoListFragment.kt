@@ -77,7 +77,7 @@ class PlayingVideoListFragment : BottomSheetDialogFragment() {
 
         //Gen list download url
         var listDownloadUrl = PlayingVideoList.videos.map {
-            if (currentItem?.isSelected == true) {
+            if (currentItem?.selected == true) {
                 it.downloadUrl
             } else {
                 it.path
@@ -87,7 +87,7 @@ class PlayingVideoListFragment : BottomSheetDialogFragment() {
         // When the item is selected, its artist value is matched against the list's download URLs;
         // otherwise its path is matched against paths.
         val playingPlayItem =
-            if (currentItem?.isSelected == true) {
+            if (currentItem?.selected == true) {
                 currentItem.artist
             } else {
                 currentItem?.path

@@ -19,7 +19,7 @@ class TutorialDownloadFragment : Fragment(R.layout.fragment_tutorial_download) {
      * A value that matches none of the four tags in the when falls to the else branch and shows
      * the Facebook step.
      */
-    var socialType: String = DownloadUtils.getFacebookTag()
+    var socialType: String = DownloadUtils.facebookTag
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,41 +36,41 @@ class TutorialDownloadFragment : Fragment(R.layout.fragment_tutorial_download) {
         super.onViewCreated(view, savedInstanceState)
         // Hidden up front so the Facebook step appears only through the else branch, when no other
         // tag matches.
-        binding.facebookStep1Binding.root.visibility = View.GONE
+        binding.layoutStep1Fb.root.visibility = View.GONE
         // Branches compare strings by equality, in order. The first matching tag wins.
         when (socialType) {
-            DownloadUtils.getInstagramTag() -> {
-                binding.step1Text.text = getString(R.string.tutorial_step1_instagram)
-                binding.instagramStep1Binding.root.visibility = View.VISIBLE
+            DownloadUtils.instagramTag -> {
+                binding.tvStep1.text = getString(R.string.tutorial_step1_instagram)
+                binding.layoutStep1Ig.root.visibility = View.VISIBLE
                 // Instagram and WhatsApp share the generic tutorial_step2 text. TikTok and Twitter
                 // have their own.
-                binding.step2Binding.stepText.text = getString(R.string.tutorial_step2)
-                binding.step2Binding.stepImage.setImageResource(R.drawable.img_tutorial_instagram)
-                binding.step2Binding.stepUrl.text = "https://www.instagram.com/reels/CnRqW45jdeP/"
+                binding.clStep2.tvSocial.text = getString(R.string.tutorial_step2)
+                binding.clStep2.ivSocial.setImageResource(R.drawable.img_tutorial_instagram)
+                binding.clStep2.tvLink.text = "https://www.instagram.com/reels/CnRqW45jdeP/"
             }
             DownloadUtils.tiktokTag -> {
-                binding.step1Text.text = getString(R.string.tutorial_step1_tiktok)
-                binding.tiktokStep1Binding.root.visibility = View.VISIBLE
-                binding.step2Binding.stepText.text = getString(R.string.tutorial_step2_tiktok)
-                binding.step2Binding.stepImage.setImageResource(R.drawable.img_tutorial_tiktok)
-                binding.step2Binding.stepUrl.text = "https://vt.tiktok.com/ZS8V4HkQF"
+                binding.tvStep1.text = getString(R.string.tutorial_step1_tiktok)
+                binding.layoutStep1Tiktok.root.visibility = View.VISIBLE
+                binding.clStep2.tvSocial.text = getString(R.string.tutorial_step2_tiktok)
+                binding.clStep2.ivSocial.setImageResource(R.drawable.img_tutorial_tiktok)
+                binding.clStep2.tvLink.text = "https://vt.tiktok.com/ZS8V4HkQF"
             }
             DownloadUtils.twitterTag -> {
-                binding.step1Text.text = getString(R.string.tutorial_step1_twitter)
-                binding.twitterStep1Binding.root.visibility = View.VISIBLE
-                binding.step2Binding.stepText.text = getString(R.string.tutorial_step2_twitter)
-                binding.step2Binding.stepImage.setImageResource(R.drawable.img_tutorial_twitter)
-                binding.step2Binding.stepUrl.text = "https://www.twitter.com/"
+                binding.tvStep1.text = getString(R.string.tutorial_step1_twitter)
+                binding.layoutStep1Twitter.root.visibility = View.VISIBLE
+                binding.clStep2.tvSocial.text = getString(R.string.tutorial_step2_twitter)
+                binding.clStep2.ivSocial.setImageResource(R.drawable.img_tutorial_twitter)
+                binding.clStep2.tvLink.text = "https://www.twitter.com/"
             }
             DownloadUtils.whatsappTag -> {
-                binding.step1Text.text = getString(R.string.tutorial_step1_whatsapp)
-                binding.whatsappStep1Binding.root.visibility = View.VISIBLE
-                binding.step2Binding.stepText.text = getString(R.string.tutorial_step2)
-                binding.step2Binding.stepImage.setImageResource(R.drawable.img_tutorial_whatsapp)
-                binding.step2Binding.stepUrl.text = "https://www.whatsapp.com/"
+                binding.tvStep1.text = getString(R.string.tutorial_step1_whatsapp)
+                binding.layoutStep1Whatsapp.root.visibility = View.VISIBLE
+                binding.clStep2.tvSocial.text = getString(R.string.tutorial_step2)
+                binding.clStep2.ivSocial.setImageResource(R.drawable.img_tutorial_whatsapp)
+                binding.clStep2.tvLink.text = "https://www.whatsapp.com/"
             }
             else -> {
-                binding.facebookStep1Binding.root.visibility = View.VISIBLE
+                binding.layoutStep1Fb.root.visibility = View.VISIBLE
             }
         }
         //onclick items

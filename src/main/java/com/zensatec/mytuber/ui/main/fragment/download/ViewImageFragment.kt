@@ -28,7 +28,7 @@ class ViewImageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists, so ivPreview is ready. The placeholder shows until the image
         // arrives.
-        imageUrl?.let { GlideUtil.loadImage(requireContext(), it, binding.ivPreview, R.drawable.img_placeholder) }
+        imageUrl?.let { GlideUtil.loadUrl(requireContext(), it, binding.ivPreview, R.drawable.img_placeholder) }
     }
 
     companion object {
