@@ -210,7 +210,7 @@ public class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         // Keeps the unwrapped context; only the locale-wrapped one is given to super.
         baseContext = base;
-        super.attachBaseContext(LocaleHelper.instance.applySavedLocale(base));
+        super.attachBaseContext(LocaleHelper.INSTANCE.applySavedLocale(base));
     }
 
     @SuppressLint("InlinedApi")
@@ -249,7 +249,7 @@ public class BaseActivity extends AppCompatActivity {
         return stopped.get();
     }
 
-    public final void showCreatePlaylistDialog(List<String> keys, DialogFragment dl) {
+    public final void showCreatePlaylistDialog(List<IModel> keys, DialogFragment dl) {
 
         CreatePlaylistDialogFragment.showAddToNewPlaylist(this, keys);
     }
@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity {
     public final void showPasscodeIfNeeded(ActivityResult result) {
 
         if (!hasStoragePermission(this)) return;
-        addFragment(PasswordFragment.newInstance(false, false, false), R.id.q);
+        addFragment(PasswordFragment.create(false, false, false), R.id.q);
     }
 
     /**
@@ -282,9 +282,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void removeFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.r();
-        fragmentTransaction.B(fragment);
-        fragmentTransaction.r();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
     }
 
     public void replaceFragment(Fragment fragment, int id) {
@@ -293,14 +293,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void replaceFragmentTransaction(Fragment fragment, int id, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.r();
-        fragmentTransaction.C(id, fragment);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(id, fragment);
 
-        fragmentTransaction.R(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         if (addToBackStack) {
-            fragmentTransaction.o(fragment.getClass().getSimpleName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        fragmentTransaction.r();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -316,7 +316,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            rxPermissions.request(getPermissionsFor(TypePermission.NOTIFICATION)).l6(granted -> onPermissionResult(p, goSetting, granted));
+            rxPermissions.request(getPermissionsFor(TypePermission.NOTIFICATION)).subscribe(granted -> onPermissionResult(p, goSetting, granted));
         }
     }
 
@@ -361,7 +361,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             p = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         }
-        rxPermissions.request(p).b(observer);
+        rxPermissions.request(p).subscribe(observer);
     }
 
 
@@ -370,7 +370,7 @@ public class BaseActivity extends AppCompatActivity {
             WToast.showToastText(getApplicationContext(), getString(R.string.d4));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            rxPermissions.request(getPermissionsFor(typePermission)).b(observer);
+            rxPermissions.request(getPermissionsFor(typePermission)).subscribe(observer);
         } else {
             requestStoragePermission(observer);
         }
@@ -438,7 +438,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             final String[] permissions = getPermissionsFor(typePermission);
-            rxPermissions.request(permissions).l6(granted -> onTypedPermissionResult(typePermission, p, granted));
+            rxPermissions.request(permissions).subscribe(granted -> onTypedPermissionResult(typePermission, p, granted));
         } else {
             requestLegacyPermission(p);
         }
@@ -476,13 +476,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void addFragmentTransaction(Fragment fragment, int id, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.r();
-        fragmentTransaction.f(id, fragment);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.add(id, fragment);
 
-        fragmentTransaction.R(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // The simple class name is passed only when addToBackStack is true; otherwise null.
-        fragmentTransaction.o(addToBackStack ? fragment.getClass().getSimpleName() : null);
-        fragmentTransaction.r();
+        fragmentTransaction.addToBackStack(addToBackStack ? fragment.getClass().getSimpleName() : null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -518,7 +518,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void popFragment(Fragment f) {
         FragmentManager fm = getSupportFragmentManager();
-        fm.n1(f.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(f.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void popFragmentById(int fragmentId) {
@@ -530,13 +530,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showOpenSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.a);
-        builder.F(R.string.X8);
-        builder.k(R.string.g4);
+        builder.setTitle(R.string.X8);
+        builder.setMessage(R.string.g4);
         builder.setPositiveButton(com.dallavan.core.R.string.r0, (d, w) -> openAppDetailsSettings());
         builder.setNegativeButton(R.string.c0, (d, w) -> showPermissionDeniedNotice(d, w));
         // Not cancelable, so the user must pick one of the two buttons.
         builder.setCancelable(false);
-        builder.I();
+        builder.show();
     }
 
     public final void onOpenSettingsClicked(DialogInterface dialogInterface, int i) {
@@ -585,13 +585,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void replaceFragmentAnimatedTransaction(Fragment fragment, int id, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.r();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         // The same animations are used for enter and popEnter, and for exit and popExit.
         fragmentTransaction.setCustomAnimations(R.anim.d, R.anim.e, R.anim.d, R.anim.e);
-        fragmentTransaction.f(id, fragment);
-        fragmentTransaction.o(addToBackStack ? fragment.getClass().getSimpleName() : null);
-        fragmentTransaction.r();
+        fragmentTransaction.add(id, fragment);
+        fragmentTransaction.addToBackStack(addToBackStack ? fragment.getClass().getSimpleName() : null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -678,14 +678,14 @@ public class BaseActivity extends AppCompatActivity {
     public void hideSystemBarsEdgeToEdge() {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), rootView);
-        windowInsetsController.j(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        windowInsetsController.d(WindowInsetsCompat.Type.systemBars());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     public void showSystemBarsEdgeToEdge() {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), rootView);
-        windowInsetsController.k(WindowInsetsCompat.Type.systemBars());
+        windowInsetsController.show(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -724,7 +724,7 @@ public class BaseActivity extends AppCompatActivity {
      * unchanged.
      */
     public static WindowInsetsCompat applyWindowInsetsPadding(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets systemBarsInsets = windowInsetsCompat.f(WindowInsetsCompat.Type.systemBars());
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         return windowInsetsCompat;
     }

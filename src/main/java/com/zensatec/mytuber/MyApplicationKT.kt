@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.soltara.core.bmedia.app.BaseApplication
 import com.zensatec.mytuber.common.LegacyUserClassifier
 import com.zensatec.mytuber.iap.IAPController
 import com.zensatec.mytuber.util.UserAcquisitionManager
@@ -91,7 +92,7 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
 
         LegacyUserClassifier.markLegacyUserClassified(applicationContext)
 
@@ -114,8 +115,8 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
         appOpenAdManager = AppOpenAdManager(MyApplication.I())
     }
 
-    override fun g(owner: LifecycleOwner) {
-        super<DefaultLifecycleObserver>.g(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStart(owner)
         try {
             // No app open ad is shown over onboarding or over an ad activity. Exceptions from
             // showing are logged, not rethrown.
@@ -240,7 +241,7 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
 
             // The callback is attached before show() so dismiss and failure events reach it.
             loadedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
                     loadedAd = null
                     showing = false
@@ -264,11 +265,11 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
                     FirebaseHelper.logEvent("OpenAd_ShowFailed")
                 }
 
-                override fun d() {
+                override fun onAdImpression() {
                     FirebaseHelper.logEvent("app_open_ad_impr")
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     if (AdmobManager.getInstance() != null) {
                         AdmobManager.instance.onFullScreenAdShown()
                     }

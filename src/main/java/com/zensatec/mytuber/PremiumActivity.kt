@@ -24,20 +24,20 @@ class PremiumActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val fragment = supportFragmentManager.findFragmentById(R.id.a6)
-                if (fragment is BaseIAPFragment) {
+                if (fragment is BaseIAPFragment<*>) {
                     fragment.handleBack()
                 }
             }
         })
         supportFragmentManager.beginTransaction()
-            .C(
+            .replace(
                 R.id.a6,
                 if (System.currentTimeMillis() % 2 == 0L) {
                     PremiumV2Fragment().apply { adOnExit = showFullAds }
                 } else {
                     PremiumFragment().apply { adOnExit = showFullAds }
                 }
-            ).q()
+            ).commitAllowingStateLoss()
     }
 
     companion object {

@@ -70,7 +70,7 @@ import com.zensatec.mytuber.common.Localization;
 import com.zensatec.mytuber.common.PathUtilKt;
 import com.zensatec.mytuber.common.SharedPreferencesUtil;
 import com.zensatec.mytuber.common.SleepTimerUtil;
-import com.zensatec.mytuber.common.reminder.NotificationReminder;
+import com.zensatec.mytuber.common.reminder.ReminderUtils;
 import com.zensatec.mytuber.databinding.ActivityWhomeBinding;
 import com.zensatec.mytuber.ext.FirebaseHelperExt;
 import com.zensatec.mytuber.ext.RemoteConfigExt;
@@ -345,7 +345,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             addFragment(new ExitScreenFragment(), R.id.q);
 
         } else {
-            PremiumActivity.Companion.start(this, false, 100);
+            PremiumActivity.Companion.show(this, false, 100);
             IAPCallbackSingleton.getInstance().setCallback(() -> showExitScreen());
         }
     }
@@ -430,7 +430,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         umpController = new UMPController(this);
         umpController.requestConsentInfoUpdate();
         IAPController.getInstance().startConnection();
-        IAPController.Companion.getInstance().queryPurchases();
+        IAPController.Companion.getInstance().restorePurchases();
         MyApplication.isShowingAds = true;
         updateTabVM = new ViewModelProvider(this).get(UpdateTabVM.class);
         // The builder is given finish as its callback. All flags are enabled before build.
@@ -442,21 +442,21 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         builder.build();
         AdHolder.getInstance().preload();
         PlaybackService.initPlayService(getApplicationContext());
-        viewPager = binding.viewPager;
+        viewPager = binding.viewpager;
         binding.bottomNavigation.setOnItemSelectedListener(this);
-        binding.btnSettings.setOnClickListener(this);
-        binding.btnSearch.setOnClickListener(this);
-        binding.layoutLoading.setOnClickListener(this);
+        binding.ivSetting.setOnClickListener(this);
+        binding.ivSearch.setOnClickListener(this);
+        binding.ivDownload.setOnClickListener(this);
         binding.btnDrama.setOnClickListener(this);
-        binding.btnPremium.setOnClickListener(this);
-        binding.btnPremium.startAnimation(AnimationUtils.loadAnimation(this, R.anim.c));
-        setupViewPager(binding.viewPager);
+        binding.btnVip.setOnClickListener(this);
+        binding.btnVip.startAnimation(AnimationUtils.loadAnimation(this, R.anim.c));
+        setupViewPager(binding.viewpager);
         loadHotEventBanner();
-        UIUtil.applyBottomNavigationStyle(binding.bottomNavigation);
+        UIUtil.applyMenuIcons(binding.bottomNavigation);
         setupClickListeners();
-        NotificationReminder.schedule(this);
+        ReminderUtils.scheduleAllAlarms(this);
         handleIntentAction(getIntent());
-        FirebaseHelperExt.logHomeOpened();
+        FirebaseHelperExt.logHomeScreen();
         hideLoadingViews();
         // Notification permission is requested only while it is missing.
         if (!hasNotificationPermission(this)) {
@@ -474,12 +474,12 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         }
         // The first-launch marker is written on the first home creation, so later launches see it
         // as false.
-        if (PrefUtil.isFirstLaunch(this)) {
-            PrefUtil.markLaunched(this);
+        if (PrefUtil.isFirstOpen(this)) {
+            PrefUtil.setFirstOpenDone(this);
         }
         binding.btnDrama.startAnimation(AnimationUtils.loadAnimation(this, R.anim.c));
         if (getApplication() instanceof MyApplicationKT) {
-            ((MyApplicationKT) getApplication()).onHomeCreated();
+            ((MyApplicationKT) getApplication()).loadAppOpenAd();
         }
     }
 
@@ -488,7 +488,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      */
     public final void updateProgress(int currentTime, String tag) {
         WLog.logFormat("WHome updateProgressDuration progress=%d, tag=%s", currentTime, tag);
-        this.binding.progressBar.setProgress(currentTime, true);
+        this.binding.progress.setProgress(currentTime, true);
     }
 
     /**
@@ -554,8 +554,8 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     }
 
     public final void hideLoadingViews() {
-        binding.layoutLoading.setVisibility(View.GONE);
-        binding.pbLoading.setVisibility(View.GONE);
+        binding.ivDownload.setVisibility(View.GONE);
+        binding.groupNewFunction.setVisibility(View.GONE);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -581,10 +581,10 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     }
 
     public final void setupClickListeners() {
-        binding.layoutNowPlaying.setOnClickListener(this::onMenuPlayingClick);
-        binding.btnNext.setOnClickListener(this::onNextClick);
-        binding.btnPrev.setOnClickListener(this::onPrevClick);
-        binding.btnPlayPause.setOnClickListener(this::onPlayPauseClick);
+        binding.menuPlaying.setOnClickListener(this::onMenuPlayingClick);
+        binding.ivNext.setOnClickListener(this::onNextClick);
+        binding.ivPrev.setOnClickListener(this::onPrevClick);
+        binding.ivPlayPause.setOnClickListener(this::onPlayPauseClick);
     }
 
     /**
@@ -630,7 +630,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
                 break;
             }
             case 265:
-                updateProgress(binding.progressBar.getMax(), "MediaPlayer.Event.EndReached");
+                updateProgress(binding.progress.getMax(), "MediaPlayer.Event.EndReached");
                 setPausedUi("MediaPlayer.Event.EndReached");
                 break;
             case 260:
@@ -643,7 +643,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             // equalizer.
             case 273: {
                 int duration = PlaybackController.getInstance().getDuration();
-                getBinding(this).progressBar.setMax(duration);
+                getBinding(this).progress.setMax(duration);
                 Optional.ofNullable(PlaybackController.getInstance().getCurrentModel())
                         .ifPresent(c -> applyEqualizer(c));
                 break;
@@ -667,7 +667,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
         int time = msg.arg1;
 
-        getBinding(this).progressBar.setMax(PlaybackController.getInstance().getDuration());
+        getBinding(this).progress.setMax(PlaybackController.getInstance().getDuration());
         updateProgress(time, "MediaPlayer.Event.TimeChanged");
     }
 
@@ -679,19 +679,19 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     public void onNetworkStateChange(EventBusMessage.EventBusChangeNetworkState event) {
         if (MyApplication.isNetworkConnected()) {
             if (event != null) {
-                binding.tvNetworkState.setText(R.string.Q4);
-                binding.tvNetworkState.setBackgroundResource(R.drawable.r0);
+                binding.tvNetworkConnection.setText(R.string.Q4);
+                binding.tvNetworkConnection.setBackgroundResource(R.drawable.r0);
                 // Ẩn sau 3 giây nếu có kết nối
-                binding.tvNetworkState.postDelayed(() -> hideNetworkBannerAfterConnect(), 3000L);
+                binding.tvNetworkConnection.postDelayed(() -> hideNetworkBannerAfterConnect(), 3000L);
             } else {
-                binding.tvNetworkState.setVisibility(View.GONE);
+                binding.tvNetworkConnection.setVisibility(View.GONE);
             }
         } else {
-            binding.tvNetworkState.setText(R.string.R4);
-            binding.tvNetworkState.setBackgroundResource(R.drawable.s0);
-            binding.tvNetworkState.setVisibility(View.VISIBLE);
+            binding.tvNetworkConnection.setText(R.string.R4);
+            binding.tvNetworkConnection.setBackgroundResource(R.drawable.s0);
+            binding.tvNetworkConnection.setVisibility(View.VISIBLE);
             // Ẩn sau 3 giây nếu không có kết nối
-            binding.tvNetworkState.postDelayed(() -> hideNetworkBannerAfterOffline(), 3000L);
+            binding.tvNetworkConnection.postDelayed(() -> hideNetworkBannerAfterOffline(), 3000L);
         }
         // Runs for both connected and offline states.
         refreshBaseFragments();
@@ -741,13 +741,13 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
         if (MyApplication.isPremium()) {
             MyApplication.isShowingAds = false;
-            binding.btnPremium.clearAnimation();
-            binding.btnPremium.setVisibility(View.GONE);
+            binding.btnVip.clearAnimation();
+            binding.btnVip.setVisibility(View.GONE);
         }
         Context appContext = getApplicationContext();
 
         // Relative-time formatting is rebuilt on every resume so it follows the current locale.
-        Localization.setPrettyTime(Localization.getLocale(appContext));
+        Localization.setPrettyTime(Localization.createPrettyTime(appContext));
         com.soltara.core.bmedia.pref.TimeUtil.setPrettyTime(
                 com.soltara.core.bmedia.pref.TimeUtil.createPrettyTime(appContext));
 
@@ -759,9 +759,9 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             androidx.fragment.app.Fragment current = findFragment(R.id.q);
             if (current instanceof HideVideoFragment) {
                 getSupportFragmentManager()
-                        .r()
-                        .B(current)
-                        .q();
+                        .beginTransaction()
+                        .remove(current)
+                        .commitAllowingStateLoss();
             }
             // Posting defers the reload until after the transaction above has been queued.
             new Handler(Looper.getMainLooper()).post(() -> reloadHideVideoFragment());
@@ -772,7 +772,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         // stopped since.
         if (isHideVideoFragmentShown() && pendingPasswordCheck) {
             if (!skipPasswordPrompt) {
-                addFragmentTransaction(PasswordFragment.newInstance(false, true, false),
+                addFragmentTransaction(PasswordFragment.create(false, true, false),
                         R.id.q,
                         false);
             } else {
@@ -860,13 +860,13 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return;
         }
 
-        List<IModel> playlist = BMediaHolder.getInstance().getAllMedia();
+        List<IModel> playlist = BMediaHolder.getInstance().getMediaContainer().getItems();
         // An item no longer in the media list gets its progress reset to 0 instead.
         if (!playlist.contains(currentModel)) {
-            binding.progressBar.setProgress(0);
+            binding.progress.setProgress(0);
         } else {
             // Duration in seconds times 1000 gives the max in ms, e.g. 90 s → 90,000.
-            binding.progressBar.setMax(currentModel.getDurationInSeconds() * 1000);
+            binding.progress.setMax(currentModel.getDurationInSeconds() * 1000);
             String mediaKey = PathUtilKt.getMediaUrl(currentModel);
             if (mediaKey != null) {
                 String progressKey = PathUtilKt.toWatchedTimeKey(mediaKey);
@@ -880,19 +880,19 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRemoveAllItem(UpdateDataRemove updateDataRemove) {
-        resetProgressForRemoved(updateDataRemove.paths);
+        resetProgressForRemoved(updateDataRemove.list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRemoveItem(UpdateProgressMessage updateProgressMessage) {
         // Items for which isLocalOrTopProgress holds are ignored. Others are checked as a one-path
         // removal list.
-        if (PathUtilKt.isLocalOrTopProgress(updateProgressMessage.url)) {
+        if (PathUtilKt.isLocalOrTopProgress(updateProgressMessage.type)) {
             return;
         }
 
         List<String> arr = new ArrayList<>();
-        arr.add(updateProgressMessage.path);
+        arr.add(updateProgressMessage.url);
         resetProgressForRemoved(arr);
     }
 
@@ -909,7 +909,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         if (mediaKey == null) {
             return;
         }
-        binding.progressBar.setMax(currentModel.getDurationInSeconds() * 1000);
+        binding.progress.setMax(currentModel.getDurationInSeconds() * 1000);
         String progressKey = PathUtilKt.toWatchedTimeKey(mediaKey);
         long progress = PrefUtil.getLong3(this, progressKey, 0L);
         updateProgress((int) progress, "WHomeActivity.UpdateProgress");
@@ -964,7 +964,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return;
         }
         if (list.contains(mediaKey) && PlaybackController.getInstance().getPlaybackState() == 0) {
-            binding.progressBar.setProgress(0);
+            binding.progress.setProgress(0);
         }
     }
 
@@ -975,7 +975,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     @Override
     public void onBackPressedAction() {
 
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
@@ -997,7 +997,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         if (fragment instanceof HideVideoFragment) {
             handleHideVideoAccess(false);
             HideVideoFragment hideFragment = (HideVideoFragment) fragment;
-            if (!hideFragment.normalMode) {
+            if (!hideFragment.getNormalMode()) {
                 hideFragment.setSelectionMode(false);
                 return;
             }
@@ -1007,9 +1007,9 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             PasswordFragment passwordFragment = (PasswordFragment) fragment;
             // A passcode screen opened from the hidden-video area returns to the
             // "HideVideoFragment" entry unless the prompt is being skipped.
-            if (passwordFragment.fromHideVideo && !skipPasswordPrompt) {
+            if (passwordFragment.getReturnOnSuccess() && !skipPasswordPrompt) {
                 handleHideVideoAccess(true);
-                getSupportFragmentManager().n1("HideVideoFragment", 1);
+                getSupportFragmentManager().popBackStack("HideVideoFragment", 1);
                 return;
             }
         }
@@ -1028,7 +1028,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     }
 
     public final void reloadHideVideoFragment() {
-        getSupportFragmentManager().n1("HideVideoFragment", 1);
+        getSupportFragmentManager().popBackStack("HideVideoFragment", 1);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
         // The fast-click check comes after the premium gate, so rapid taps can still open the
         // premium screen.
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
         // State is reset to 0 before the position changes and the player reopens.
@@ -1134,7 +1134,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
         // Online and local video toggle the picture-in-picture player in place when it is showing;
         // otherwise the player opens. Music toggles the player directly once it is prepared.
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
@@ -1215,7 +1215,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return;
         }
 
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
         PlaybackController.getInstance().setPlaybackState(0);
@@ -1231,7 +1231,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return;
         }
         int nextIndex = playCtrl.getNextIndex(isNext);
-        nextIndex = MathUtils.clamp(nextIndex, 0, playlist.size());
+        nextIndex = MathUtils.clamp(nextIndex, 0, playlist.size() - 1);
         playCtrl.setPositionPersisted(nextIndex, "PlaybackService.nextMedia");
     }
 
@@ -1242,7 +1242,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
         // Video items open through the banner path only while in picture-in-picture. Music does so
         // only while the player is prepared.
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
@@ -1280,13 +1280,13 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      */
     public void updateNowPlaying(IModel media, String context) {
         if (shouldShowNowPlaying(media)) {
-            binding.layoutNowPlaying.setVisibility(View.VISIBLE);
-            GlideUtil.loadThumbnail(this, media, binding.ivThumbnail);
-            binding.tvTitle.setText(media.isTuberModel() ? media.getTrackName() : media.getTitle());
+            binding.menuPlaying.setVisibility(View.VISIBLE);
+            GlideUtil.loadThumbnail(this, media, binding.ivThumb);
+            binding.tvDisplayName.setText(media.isTuberModel() ? media.getTrackName() : media.getTitle());
             binding.tvArtist.setText(media.getArtistName());
             refreshProgressBar();
         } else {
-            binding.layoutNowPlaying.setVisibility(View.GONE);
+            binding.menuPlaying.setVisibility(View.GONE);
         }
     }
 
@@ -1299,7 +1299,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return false;
         } else if (m.isTuberModel()) {
             return true;
-        } else if (!TextUtils.isEmpty(m.getPath()) && m.getPath().startsWith(HideVideoUtil.getVideosDirNow())) {
+        } else if (!TextUtils.isEmpty(m.getPath()) && m.getPath().startsWith(HideVideoUtil.getVideosDir())) {
             // Do not show for hide videos
             return false;
         } else if (!PermsUtil.hasReadPermission(this, m)) {
@@ -1314,31 +1314,31 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         int progress = PlaybackController.getInstance().getTime();
         final int max = PlaybackController.getInstance().getDuration();
         // Max is set only when it changes, before the progress value is applied.
-        if (max != this.binding.progressBar.getMax()) {
-            this.binding.progressBar.setMax(max);
+        if (max != this.binding.progress.getMax()) {
+            this.binding.progress.setMax(max);
         }
         updateProgress(progress, "updateProgressDuration");
     }
 
     public void setPlayingUi(String context) {
-        binding.tvTitle.setSelected(true);
-        binding.btnPlayPause.setImageResource(R.drawable.g4);
+        binding.tvDisplayName.setSelected(true);
+        binding.ivPlayPause.setImageResource(R.drawable.g4);
     }
 
     public void setPausedUi(String context) {
-        binding.tvTitle.setSelected(false);
-        binding.btnPlayPause.setImageResource(R.drawable.h4);
+        binding.tvDisplayName.setSelected(false);
+        binding.ivPlayPause.setImageResource(R.drawable.h4);
     }
 
     public final void hideNetworkBannerAfterConnect() {
         if (!isFinishing() && !isDestroyed()) {
-            binding.tvNetworkState.setVisibility(View.GONE);
+            binding.tvNetworkConnection.setVisibility(View.GONE);
         }
     }
 
     public final void hideNetworkBannerAfterOffline() {
         if (!isFinishing() && !isDestroyed()) {
-            binding.tvNetworkState.setVisibility(View.GONE);
+            binding.tvNetworkConnection.setVisibility(View.GONE);
         }
     }
 
@@ -1362,7 +1362,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     public final void showPremiumDelayed() {
         // The delayed call may land after the activity closed.
         if (!isFinishing() && !isDestroyed()) {
-            PremiumActivity.Companion.start(this, true, RemoteConfigExt.getPercentShowIapNav());
+            PremiumActivity.Companion.show(this, true, RemoteConfigExt.getPercentShowIapNav());
         }
     }
 
@@ -1374,8 +1374,8 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     public final void onDownloadResult(final ActivityResult result) {
         // Both tabs refresh only for RESULT_OK with data attached.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            updateTabVM.refreshVideos.r(true);
-            updateTabVM.refreshMusic.r(true);
+            updateTabVM.getUpdateAvailable().postValue(true);
+            updateTabVM.getUpdateFinished().postValue(true);
         }
     }
 
@@ -1396,7 +1396,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
     public final void openSettings() {
 
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
@@ -1407,7 +1407,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
     public void openSearch(String keyword) {
 
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
@@ -1421,7 +1421,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     }
 
     public void openHotVideos() {
-        if (TimeUtil.isFastClick()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
         // The saved country code serves as the hot-video keyword.
@@ -1469,7 +1469,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         final HomePageChangeCallback callback = new HomePageChangeCallback();
         viewPager.setAdapter(homeAdapter);
         viewPager.setPageTransformer(new Pager2_ZoomInTransformer());
-        viewPager.o(callback);
+        viewPager.registerOnPageChangeCallback(callback);
         // A limit of tabCount − 1 keeps every page alive (5 tabs → 4 offscreen), so getFragmentAt
         // can find any page.
         viewPager.setOffscreenPageLimit(HomeAdapter.tabCount - 1);
@@ -1519,7 +1519,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
             for (Class<?> fragmentClass : fragmentClassList) {
                 if (fragmentClass.isInstance(fragment)) {
-                    getSupportFragmentManager().l1();
+                    getSupportFragmentManager().popBackStack();
                     if (SmartInterstitialAd.getInstance().isLongCooldownElapsed() && (fragment instanceof ExitScreenFragment
                             || fragment instanceof LSongByArtistFragment
                             || fragment instanceof LSongByFolderFragment
@@ -1563,7 +1563,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     }
 
     public void showAllPermissionDialog() {
-        AllPermissionDialog.newInstance(this::requestAllFilesAccess)
+        AllPermissionDialog.createWithCallBack(this::requestAllFilesAccess)
                 .show(getSupportFragmentManager(), "AllPermissionDialog");
     }
 
@@ -1578,11 +1578,11 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse(String.format("package:%s", getPackageName())));
-                activityLauncher.launch(intent);
+                permissionSettingsLauncher.launch(intent);
             } catch (Exception e) {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                activityLauncher.launch(intent);
+                permissionSettingsLauncher.launch(intent);
             }
         } else {
             requestTypedPermission(null, TypePermission.ALL_FILE);
@@ -1623,7 +1623,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
 
     public void resetHideVideoState() {
         // Does nothing when no load job exists.
-        Optional.ofNullable(HideVideoUtil.getLoadJob()).ifPresent(WHomeActivity::cancelJob);
+        Optional.ofNullable(HideVideoUtil.getHideJob()).ifPresent(WHomeActivity::cancelJob);
     }
 
     /**
@@ -1632,16 +1632,16 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      * once.
      */
     public void handleHideVideoAccess(boolean backFromPassword) {
-        if (HideVideoUtil.needsRefresh()) {
+        if (HideVideoUtil.getProcessing()) {
             resetHideVideoState();
-            updateTabVM.refreshMusic.o(Boolean.TRUE);
-            if (backFromPassword && !HideVideoUtil.isLoaded()) {
-                updateTabVM.hideVideoLoading.r(Boolean.TRUE);
-                HideVideoUtil.loadHiddenVideos(loaded -> onHiddenVideosLoaded(loaded));
+            updateTabVM.getUpdateFinished().setValue(Boolean.TRUE);
+            if (backFromPassword && !HideVideoUtil.getEnabled()) {
+                updateTabVM.getUpdateInProgress().postValue(Boolean.TRUE);
+                HideVideoUtil.loadDataVideo(loaded -> onHiddenVideosLoaded(loaded));
             } else {
-                updateTabVM.refreshVideos.r(Boolean.TRUE);
+                updateTabVM.getUpdateAvailable().postValue(Boolean.TRUE);
             }
-            HideVideoUtil.setNeedsRefresh(false);
+            HideVideoUtil.setProcessing(false);
         }
     }
 
@@ -1649,7 +1649,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      * Refreshes videos whatever the loaded value is.
      */
     public final Unit onHiddenVideosLoaded(Boolean loaded) {
-        updateTabVM.refreshVideos.r(Boolean.TRUE);
+        updateTabVM.getUpdateAvailable().postValue(Boolean.TRUE);
         return null;
     }
 
@@ -1665,17 +1665,17 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
     public final void loadHotEventBanner() {
         try {
             final HotEventConfig config = RemoteConfigExt.getHotEventConfig();
-            binding.ivHotEvent.setVisibility(config.visible ? View.VISIBLE : View.GONE);
-            ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.ivHotEvent.getLayoutParams();
+            binding.btnHotEvent.setVisibility(config.visible ? View.VISIBLE : View.GONE);
+            ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.btnHotEvent.getLayoutParams();
             p.dimensionRatio = String.valueOf(config.ratio);
-            binding.ivHotEvent.setLayoutParams(p);
+            binding.btnHotEvent.setLayoutParams(p);
 
             final RequestOptions opt = new RequestOptions();
-            GlideUtil.loadUrlWithOptions(this, config.icon_url, binding.ivHotEvent, 0, opt);
+            GlideUtil.loadUrlWithOptions(this, config.icon_url, binding.btnHotEvent, 0, opt);
             if (config.visible) {
-                AnimationUtil.startPulseAnimation(binding.ivHotEvent);
+                AnimationUtil.startAlphaPulse(binding.btnHotEvent, false, 0L);
             }
-            binding.ivHotEvent.setOnClickListener(v -> onHotEventClick(config, v));
+            binding.btnHotEvent.setOnClickListener(v -> onHotEventClick(config, v));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

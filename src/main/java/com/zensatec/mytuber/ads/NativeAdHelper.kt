@@ -42,9 +42,9 @@ class NativeAdHelper(
      * else.
      */
     interface OnNativeAdListener {
-        fun onNativeAdLoaded()
-        fun onNativeAdError(errorCode: Int)
-        fun onNativeAdClosed()
+        fun onNativeAdLoaded() {}
+        fun onNativeAdError(errorCode: Int) {}
+        fun onNativeAdClosed() {}
     }
 
     /**
@@ -134,7 +134,7 @@ class NativeAdHelper(
                 // For ad-free users the shimmer and container are hidden and nothing is requested;
                 // the listener is not notified.
                 if (MyApplication.isAdFree()) {
-                    shimmerFrameLayout?.h()
+                    shimmerFrameLayout?.hideShimmer()
                     adContainer?.isVisible = false
                     return
                 }
@@ -207,7 +207,7 @@ class NativeAdHelper(
                 )
 
                 shimmer?.isVisible = false
-                shimmer?.a()
+                shimmer?.stopShimmer()
                 // Unlike the constructor path, existing children of container are not removed, so
                 // each successful load adds another ad view.
                 container?.addView(adView)
@@ -228,7 +228,7 @@ class NativeAdHelper(
                 // When hideIfFailed is false the shimmer and container stay as they are; either
                 // way the listener gets -1.
                 if (hideIfFailed) {
-                    shimmer?.h()
+                    shimmer?.hideShimmer()
                     container?.isVisible = false
                 }
                 listener?.onNativeAdError(-1)
@@ -250,7 +250,7 @@ class NativeAdHelper(
         ) {
             try {
                 if (MyApplication.isAdFree()) {
-                    shimmerFrameLayout?.h()
+                    shimmerFrameLayout?.hideShimmer()
                     adContainer?.isVisible = false
                     return
                 }
@@ -317,7 +317,7 @@ class NativeAdHelper(
                 )
 
                 shimmer?.isVisible = false
-                shimmer?.a()
+                shimmer?.stopShimmer()
                 container?.addView(adView)
                 container?.isVisible = true
                 listener?.onNativeAdLoaded()
@@ -332,7 +332,7 @@ class NativeAdHelper(
         ) {
             try {
                 if (hideIfFailed) {
-                    shimmer?.h()
+                    shimmer?.hideShimmer()
                     container?.isVisible = false
                 }
                 listener?.onNativeAdError(-1)
@@ -379,22 +379,22 @@ class NativeAdHelper(
                     mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                 }
             }
-            adView.findViewById<TextView?>(R.id.ad_advertiser)?.apply { text = ad.e(); adView.setHeadlineView(this) }
-            adView.findViewById<TextView?>(R.id.ad_headline)?.apply { text = ad.i(); adView.setHeadlineView(this) }
-            adView.findViewById<TextView?>(R.id.ad_body)?.apply { text = ad.f(); adView.setBodyView(this) }
-            adView.findViewById<TextView?>(R.id.ad_call_to_action)?.apply { text = ad.g(); adView.setCallToActionView(this) }
+            adView.findViewById<TextView?>(R.id.ad_advertiser)?.apply { text = ad.advertiser; adView.setHeadlineView(this) }
+            adView.findViewById<TextView?>(R.id.ad_headline)?.apply { text = ad.headline; adView.setHeadlineView(this) }
+            adView.findViewById<TextView?>(R.id.ad_body)?.apply { text = ad.body; adView.setBodyView(this) }
+            adView.findViewById<TextView?>(R.id.ad_call_to_action)?.apply { text = ad.callToAction; adView.setCallToActionView(this) }
 
             // ---- Bind Ad ----
             adView.findViewById<ImageView?>(R.id.ad_app_icon)?.apply {
-                // When j() is null the icon is hidden but still registered as the icon view.
-                ad.j()?.let { setImageDrawable(it.a()); isVisible = true }
+                // When the icon is null the icon is hidden but still registered as the icon view.
+                ad.icon?.let { setImageDrawable(it.drawable); isVisible = true }
                     ?: run { isVisible = false }
                 adView.setIconView(this)
             }
 
             adView.findViewById<TextView?>(R.id.ad_call_to_action)?.apply {
                 if (highlightButton) setBackgroundResource(R.drawable.bg_ad_button_highlight)
-                text = ad.g()
+                text = ad.callToAction
                 adView.setCallToActionView(this)
             }
 
@@ -402,15 +402,15 @@ class NativeAdHelper(
 
             val ratingBar = adView.findViewById<RatingBar?>(R.id.ad_stars)
             val advertiseTv = adView.findViewById<TextView?>(R.id.ad_advertiser)
-            // Stars and advertiser text share a slot. A non-null q() shows the stars and hides the
-            // advertiser. Otherwise the stars are hidden and the advertiser shows e(), or goes
-            // INVISIBLE (keeping its space) when e() is null.
-            if (ad.q() == null) {
+            // Stars and advertiser text share a slot. A non-null star rating shows the stars and hides the
+            // advertiser. Otherwise the stars are hidden and the advertiser shows the advertiser, or goes
+            // INVISIBLE (keeping its space) when it is null.
+            if (ad.starRating == null) {
                 ratingBar?.isVisible = false
-                if (ad.e() == null) advertiseTv?.isInvisible = true
-                else advertiseTv?.apply { isVisible = true; text = ad.e() }
+                if (ad.advertiser == null) advertiseTv?.isInvisible = true
+                else advertiseTv?.apply { isVisible = true; text = ad.advertiser }
             } else {
-                ratingBar?.apply { rating = ad.q()!!.toFloat(); isVisible = true }
+                ratingBar?.apply { rating = ad.starRating!!.toFloat(); isVisible = true }
                 advertiseTv?.isVisible = false
             }
             // These are registered even when null or hidden.

@@ -119,7 +119,7 @@ public class BaseFragment extends Fragment {
         }
 
         // Play in internal player
-        BVideoModel bVideoModel = BVideoModel.from(file);
+        BVideoModel bVideoModel = BVideoModel.fromModel(file);
         bVideoModel.setPosition(position);
         bVideoModel.setFromBanner(true);
         launchPlayerActivity(context, bVideoModel, false, null);
@@ -175,7 +175,7 @@ public class BaseFragment extends Fragment {
         PlaybackController.getInstance().setPositionPersisted(position,
                 "BaseFragment. playMediaFile [ play directly ]");
 
-        BVideoModel bVideoModel = BVideoModel.from(file);
+        BVideoModel bVideoModel = BVideoModel.fromModel(file);
         bVideoModel.setPosition(position);
         bVideoModel.setFromBanner(false);
         // The launch adds FLAG_ACTIVITY_NEW_TASK, which starting from a non-Activity context
@@ -199,13 +199,13 @@ public class BaseFragment extends Fragment {
         // Only items already in history get progress; a null path tag means nothing is stored or
         // posted.
         if (BMediaHolder.getInstance().getHistoryList().contains(file)) {
-            String playlistTag = PathUtilKt.getModelPath(file);
+            String playlistTag = PathUtilKt.getMediaUrl(file);
             if (playlistTag == null) return;
 
-            String key = PathUtilKt.getProgressKey(playlistTag);
+            String key = PathUtilKt.toWatchedTimeKey(playlistTag);
             PrefUtil.putLong3(context, key, currentPosition);
             EventBus.getDefault().post(new UpdateProgressMessage(
-                    PathUtilKt.getModelKey(file), playlistTag));
+                    PathUtilKt.toUpdateProgressType(file), playlistTag));
         }
     }
 
@@ -270,9 +270,9 @@ public class BaseFragment extends Fragment {
             // Release player before showing ad
             releasePlayer(activity);
 
-            SmartInterstitialAd.tryShowAd(activity, new AdListener(0) {
+            SmartInterstitialAd.tryShowAd(activity, new AdListener() {
                 @Override
-                public void e() {
+                public void onAdClosed() {
                     // The player starts only from this callback.
                     launchPlayerActivity(activity, bVideoModel, false, extras);
                 }
@@ -434,7 +434,7 @@ public class BaseFragment extends Fragment {
             PlaybackController.getInstance().setPositionPersisted(position,
                     "BaseFragment. playMediaFile [ play directly ]");
 
-            final BVideoModel bVideoModel = BVideoModel.from(file);
+            final BVideoModel bVideoModel = BVideoModel.fromModel(file);
             bVideoModel.setPosition(position);
             bVideoModel.setFromBanner(false);
 

@@ -80,7 +80,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
             // This runs delayed on the main handler, so the activity may have been finished or
             // destroyed by then.
             if (!isDestroyed() && !isFinishing()) {
-                binding.tvScaleMode.setVisibility(View.INVISIBLE);
+                binding.tvRatio.setVisibility(View.INVISIBLE);
             }
         }
     };
@@ -93,10 +93,10 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
             );
 
             dialog.setListener((PlaylistBottomSheetDialog.OnPlaylistDataAdded) (models, fragment) -> {
-                addFragment(CreatePlaylistDialogFragment.showAddToNewPlaylist(BVideoPlayerActivity.this, models));
+                attachFragment(CreatePlaylistDialogFragment.showAddToNewPlaylist(BVideoPlayerActivity.this, models));
             });
-            dialog.show(fragmentManager(), "PlaylistBottomSheetDialog");
-            addFragment(dialog);
+            dialog.show(getSupportFragmentManager(), "PlaylistBottomSheetDialog");
+            attachFragment(dialog);
         }
 
         @Override
@@ -109,7 +109,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 // With a home activity present and isStoppedState2 true, playback goes through
                 // BaseFragment.playMediaFile. In every other case the service is asked to play the
                 // index.
-                if (hasHomeActivity() && isStoppedState2()) {
+                if (hasHomeActivity() && isStopped()) {
                     BaseFragment.playMediaFile(BVideoPlayerActivity.this, position, model, modelList);
                 } else {
                     PlaybackService.playMediaAt(BVideoPlayerActivity.this, position, 0);
@@ -177,14 +177,14 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     @Override
     public void onShareClick() {
         MoreBVPlayerDialogBottomSheet moreBVPlayerDialogBottomSheet = new MoreBVPlayerDialogBottomSheet(playbackController.getCurrentModel());
-        moreBVPlayerDialogBottomSheet.show(fragmentManager(), "MoreBVPlayerDialogBottomSheet");
+        moreBVPlayerDialogBottomSheet.show(getSupportFragmentManager(), "MoreBVPlayerDialogBottomSheet");
     }
 
     @Override
     public void onRepeatClick() {
         // Each dialog opener checks whether a fragment of that class is already added, so repeated
         // taps never stack duplicate dialogs.
-        if (BaseActivity.hasAddedFragmentOf(fragmentManager(), PlaySpeedDialogFragment.class)) {
+        if (BaseActivity.hasAddedFragmentOf(getSupportFragmentManager(), PlaySpeedDialogFragment.class)) {
             return;
         }
         Optional.ofNullable(getVideoFragment()).ifPresent(this::showPlaySpeedDialog);
@@ -192,7 +192,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
 
     @Override
     public void onLockClick() {
-        if (BaseActivity.hasAddedFragmentOf(fragmentManager(), PlayingListDialogBottomSheetDialog.class)) {
+        if (BaseActivity.hasAddedFragmentOf(getSupportFragmentManager(), PlayingListDialogBottomSheetDialog.class)) {
             return;
         }
         int crPosition = playbackController.getPosition();
@@ -204,8 +204,8 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 .newInstance(this, bundle, isHideVideoEnabled);
 
         fragment.setListener(listener);
-        fragment.show(fragmentManager(), "PlayingListDialogBottomSheetDialog");
-        addFragment(fragment);
+        fragment.show(getSupportFragmentManager(), "PlayingListDialogBottomSheetDialog");
+        attachFragment(fragment);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     }
 
     public final void showEqualizerDialog() {
-        if (BaseActivity.hasAddedFragmentOf(fragmentManager(), EqualizerFragment.class)) {
+        if (BaseActivity.hasAddedFragmentOf(getSupportFragmentManager(), EqualizerFragment.class)) {
             return;
         }
         if (TimeUtil.isRapidTap()) {
@@ -234,11 +234,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         }
 
         DialogFragment fragment = EqualizerFragment.newInstance(this::onEqualizerSelected);
-        fragment.show(fragmentManager(), "EqualizerFragment");
+        fragment.show(getSupportFragmentManager(), "EqualizerFragment");
         // Auto-advance is prevented from the moment the equalizer dialog is shown. Nothing in this
         // class clears it.
         playbackController.setAutoAdvancePrevented(true);
-        addFragment(fragment);
+        attachFragment(fragment);
     }
 
     public final void refreshMusicTime() {
@@ -258,45 +258,45 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
             // Milliseconds are truncated to whole seconds before formatting, e.g. 125,999 ms is
             // shown as 125 s.
             String formattedTotal = TimeUtil.formatDuration((int) (totalDurationMs / 1000));
-            binding.tvDuration.setText(formattedTotal);
+            binding.tvEndTime.setText(formattedTotal);
         }
 
         if (currentPositionMs > 0) {
             String formattedCurrent = TimeUtil.formatDuration((int) (currentPositionMs / 1000));
-            binding.tvCurrentTime.setText(formattedCurrent);
+            binding.tvStartTime.setText(formattedCurrent);
 
             // The position is scaled to a 0–100 percentage, e.g. 30,000 ms of 120,000 ms gives
             // 3,000,000 / 120,000 = 25. Multiplying in long before dividing keeps the fraction
             // from truncating to 0.
             int progress = (int) ((currentPositionMs * 100L) / totalDurationMs);
-            binding.seekBar.setProgress(progress);
+            binding.progressVideo.setProgress(progress);
         }
     }
 
     @Override
     public void onSubtitleClick() {
-        if (BaseActivity.hasAddedFragmentOf(fragmentManager(), TimerDialogBottomSheet.class)) {
+        if (BaseActivity.hasAddedFragmentOf(getSupportFragmentManager(), TimerDialogBottomSheet.class)) {
             return;
         }
         TimerDialogBottomSheet dialog = TimerDialogBottomSheet.newInstance(this);
 
         dialog.setListener(buttonClickListener);
-        dialog.show(fragmentManager(), "TimerDialogBottomSheet");
-        addFragment(dialog);
+        dialog.show(getSupportFragmentManager(), "TimerDialogBottomSheet");
+        attachFragment(dialog);
     }
 
     @Override
     public void onAudioClick() {
-        setupTutorial(binding.layoutTutorial.viewTutorial);
-        binding.layoutTutorial.rootView.setVisibility(View.VISIBLE);
+        setupTutorial(binding.iTutorial.viewpagerTutorial);
+        binding.iTutorial.rootView.setVisibility(View.VISIBLE);
         if (isLandscape("") || MyApplication.shouldHideExtraView()) {
-            binding.layoutTutorial.layoutIncluded.rootView.setVisibility(View.GONE);
+            binding.iTutorial.nativeAds.rootView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onEqualizerClick() {
-        if (BaseActivity.hasAddedFragmentOf(fragmentManager(), VolumeDialogFragment.class)) {
+        if (BaseActivity.hasAddedFragmentOf(getSupportFragmentManager(), VolumeDialogFragment.class)) {
             return;
         }
         // The dialog works in steps of a quarter of volumeLevel, the inverse of setVolumeLevel. A
@@ -307,15 +307,15 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
 
         fragment.setListener((VolumeDialogFragment.OnVolumeDialogListener) this::setVolumeLevel);
 
-        fragment.show(fragmentManager(), "VolumeDialogFragment");
-        addFragment(fragment);
+        fragment.show(getSupportFragmentManager(), "VolumeDialogFragment");
+        attachFragment(fragment);
     }
 
     public final void handleOtherChoiceClick(int btnId, DialogFragment fragment) {
         if (btnId == R.id.btn_other) {
             DialogFragment dialog = OtherChoiceDialogBottomSheet.newInstance(this);
-            dialog.show(fragmentManager(), "OtherChoiceDialogBottomSheet");
-            addFragment(dialog);
+            dialog.show(getSupportFragmentManager(), "OtherChoiceDialogBottomSheet");
+            attachFragment(dialog);
         }
     }
 
@@ -328,8 +328,8 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     public final void applySpeedChange(BaseVPlayerFragment fragment, SpeedModel model, DialogFragment dialog) {
         // setPlaybackRate is only called when the rate differs. A refused change posts a toast,
         // which is dropped if the activity is finishing or destroyed.
-        if (model.getSpeed() != fragment.getPlaybackRate()) {
-            boolean updated = fragment.setPlaybackRate(model.getSpeed());
+        if (model.getSpeedValue() != fragment.getPlaybackRate()) {
+            boolean updated = fragment.setPlaybackRate(model.getSpeedValue());
             if (updated) {
                 refreshSpeedIcon();
             } else {
@@ -341,8 +341,8 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     public final void showPlaySpeedDialog(BaseVPlayerFragment fragment) {
         PlaySpeedDialogFragment dialog = PlaySpeedDialogFragment.newInstance(fragment.getPlaybackRate());
         dialog.setListener((PlaySpeedDialogFragment.OnSpeedChanged) (model, dlg) -> applySpeedChange(fragment, model, dlg));
-        dialog.show(fragmentManager(), "PlaySpeedDialogFragment");
-        addFragment(dialog);
+        dialog.show(getSupportFragmentManager(), "PlaySpeedDialogFragment");
+        attachFragment(dialog);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
 
         setScaleIcon(scale);
         updateScaleLabel(scale);
-        binding.tvScaleMode.setVisibility(View.VISIBLE);
+        binding.tvRatio.setVisibility(View.VISIBLE);
 
         // Removing the pending hide first means repeated taps restart the one-second window
         // instead of stacking, so the label hides 1000 ms after the last tap.
@@ -496,7 +496,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     public final void lockScreen() {
         showControls("triggerLockingState");
         scheduleHideControls();
-        VibratorHelper.performHaptic(binding.btnLock);
+        VibratorHelper.performHaptic(binding.ivLock);
     }
 
     @Override
@@ -519,11 +519,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         int timePosition = playbackController.getTime();
         int maxProgress = playbackController.getDuration();
 
-        setTimeText(binding.tvDuration, maxProgress, "updateCurrentMusicState");
-        setTimeText(binding.tvCurrentTime, timePosition, "updateCurrentMusicState");
+        setTimeText(binding.tvEndTime, maxProgress, "updateCurrentMusicState");
+        setTimeText(binding.tvStartTime, timePosition, "updateCurrentMusicState");
 
-        binding.seekBar.setMax(maxProgress);
-        binding.seekBar.setProgress(timePosition);
+        binding.progressVideo.setMax(maxProgress);
+        binding.progressVideo.setProgress(timePosition);
 
         updatePlayIcon(playbackController.isStatePlaying(), "updateCurrentMusicState");
         setModelTitle(currentModel);
@@ -565,11 +565,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         // The tutorial is set up for non-music models while the preference
         // com.zensatec.prefs.show_tutorial is still false.
         if (!videoModel.isLocalMusic() && !PrefUtil.getBoolean3(this, "com.zensatec.prefs.show_tutorial", false)) {
-            setupTutorial(binding.layoutTutorial.viewTutorial);
+            setupTutorial(binding.iTutorial.viewpagerTutorial);
         }
 
         if (videoModel.isFromBanner()) {
-            showVideoFragFromBanner(videoModel.isShowLoading());
+            showVideoFragFromBanner(videoModel.isTuber());
         } else {
             addVideoFragment();
         }
@@ -581,16 +581,16 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         FirebaseHelperExt.logBplayerScreen();
         // The flag is static, so it is shared across instances. It is recomputed from currentModel
         // on each create and read when the playing-list dialog opens.
-        isHideVideoEnabled = HideVideoUtil.Companion.isHideVideoModel(currentModel);
+        isHideVideoEnabled = HideVideoUtil.Companion.isHiddenModel(currentModel);
     }
 
     @Override
     public void onDestroy() {
-        WLog.log_otd(LOG_TAG);
+        WLog.logOnDestroy(LOG_TAG);
 
         // The fragment is released before super.onDestroy.
         getFragmentOptional()
-                .ifPresent(BaseVPlayerFragment::release);
+                .ifPresent(BaseVPlayerFragment::releasePlayer);
 
         // Only non-music models send the stop notification and post DestroyBVideoPlayerActivity,
         // so local music keeps its notification after this screen goes away.
@@ -611,8 +611,8 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
 
         switch (msg.what) {
             case MediaPlayer.Event.Opening:
-                binding.seekBar.setProgress(0);
-                setTimeText(binding.tvCurrentTime, 0, "MediaPlayer.Event.Opening");
+                binding.progressVideo.setProgress(0);
+                setTimeText(binding.tvStartTime, 0, "MediaPlayer.Event.Opening");
                 refreshPlayingListDialog();
                 break;
             case MediaPlayer.Event.LengthChanged:
@@ -625,16 +625,16 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
             case MediaPlayer.Event.EndReached:
                 // This local shadows the field maxValue. The seek bar's own max is used, so the
                 // bar is filled completely at end of media.
-                int maxValue = binding.seekBar.getMax();
+                int maxValue = binding.progressVideo.getMax();
 
-                binding.seekBar.setProgress(maxValue);
+                binding.progressVideo.setProgress(maxValue);
 
-                setTimeText(binding.tvCurrentTime, maxValue, "MediaPlayer.Event.EndReached");
+                setTimeText(binding.tvStartTime, maxValue, "MediaPlayer.Event.EndReached");
                 break;
             case MediaPlayer.Event.Playing:
                 // The picture-in-picture state is re-synced each time playback starts, before the
                 // playing state is applied.
-                onPipModeChange(isInPipMode("MediaPlayer.Event.Playing"));
+                getFragmentOptional().ifPresent(f -> applyPipModeToFragment(isInPipMode("MediaPlayer.Event.Playing"), f));
                 updatePlayingState();
                 getFragmentOptional().ifPresent(BVideoPlayerActivity::enableFragmentFlag2);
                 break;
@@ -663,7 +663,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                         videoFragment.playItem(mediaModels);
                     } else {
                         replaceFragment("onEventMessage[PlaybackController.PlayTuberMedia]",
-                                TuberVideoFragment.createFragment(this),
+                                TuberVideoFragment.newInstance(this),
                                 fragment -> fragment.playItem(mediaModels));
                     }
                 }
@@ -676,7 +676,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                     currentModel = mediaModels;
                     // The video size is reset to 16:9 before the new local-video fragment is
                     // attached.
-                    setVideoSize(16, 9);
+                    updateVideoSize(16, 9);
 
                     showLoadingTuber(false, "onEventMessage[PlaybackController.PlayLocalMedia]");
                     onQualityChanged();
@@ -685,7 +685,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                     // the current fragment. The callback plays the item, clears the pending media
                     // and refreshes the speed icon.
                     playbackController.getPlayer().pause();
-                    VLCVideoFragmentV2 fragment = VLCVideoFragmentV2.newInstance(this);
+                    VLCVideoFragmentV2 fragment = (VLCVideoFragmentV2) VLCVideoFragmentV2.newInstance(this);
                     replaceFragment("onEventMessage[PlaybackController.PlayLocalMedia]",
                             fragment,
                             frg -> attachModelToFragment(mediaModels, frg));
@@ -722,7 +722,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         if (!videoModel.isFromBanner()) {
             getFragmentOptional().ifPresent(BVideoPlayerActivity::disableFragmentFlag);
 
-            showLoadingTuber(videoModel.isShowLoading(), "onNewIntent");
+            showLoadingTuber(videoModel.isTuber(), "onNewIntent");
 
             playbackMode.set(videoModel.getPosition());
 
@@ -741,7 +741,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 // Tuber and local-video models enter picture-in-picture only when it is supported,
                 // a home activity exists and the model is not a hidden video. Otherwise the
                 // position is saved. Local music falls through with no action.
-                if (pipSupported && hasHomeActivity() && !HideVideoUtil.Companion.isHideVideoModel(currentModel)) {
+                if (pipSupported && hasHomeActivity() && !HideVideoUtil.Companion.isHiddenModel(currentModel)) {
                     tryEnterPip(true, true);
                 } else {
                     savePlaybackPosition();
@@ -764,7 +764,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         if (isInPictureInPictureMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             updatePipActions(
                     getFragmentOptional()
-                            .map(BaseVPlayerFragment::isPlaying)
+                            .map(BaseVPlayerFragment::isPlayingNow)
                             .orElse(false),
                     "onPictureInPictureModeChanged.isInPictureInPictureMode");
         }
@@ -876,13 +876,13 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         }
 
         // A visible overlay, popup or tutorial consumes the back press without any action.
-        if (binding.layoutOverlay.getVisibility() == View.VISIBLE) {
+        if (binding.viewLoading.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (binding.layoutPopup.getVisibility() == View.VISIBLE) {
+        if (binding.viewLoadingTuber.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (binding.layoutTutorial.rootView.getVisibility() == View.VISIBLE) {
+        if (binding.iTutorial.rootView.getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -902,7 +902,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                     }
                 }
             }
-            goToHomeOrOnboard(true);
+            goHome(true);
         }
     }
 

@@ -191,7 +191,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             // Only user drags update the time text; playback progress arrives through
             // updateProgress.
             if (fromUser) {
-                setTimeText(binding.c0, progress, "SeekBar.onProgressChanged");
+                setTimeText(binding.tvStartTime, progress, "SeekBar.onProgressChanged");
             }
         }
 
@@ -217,7 +217,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             if (isDestroyed() || isFinishing()) {
                 return;
             }
-            HapticManager.INSTANCE.vibrate(binding.l);
+            HapticManager.instance.performTapFeedback(binding.ivCast);
         }
 
         @Override
@@ -234,9 +234,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 return;
             }
             if (currentModel != null && currentModel.isTuberModel()) {
-                binding.l.setImageResource(R.drawable.l2);
+                binding.ivCast.setImageResource(R.drawable.l2);
             }
-            HapticManager.INSTANCE.vibrate(binding.l);
+            HapticManager.instance.performTapFeedback(binding.ivCast);
             WToast.showToast(getApplicationContext(), R.string.j0);
         }
 
@@ -250,9 +250,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 return;
             }
             if (currentModel != null && currentModel.isTuberModel()) {
-                binding.l.setImageResource(R.drawable.k2);
+                binding.ivCast.setImageResource(R.drawable.k2);
             }
-            HapticManager.INSTANCE.vibrate(binding.l);
+            HapticManager.instance.performTapFeedback(binding.ivCast);
         }
     };
     public int volumeLevel = 10;
@@ -279,7 +279,6 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public final ActivityResultLauncher<String[]> openDocumentLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.OpenDocument(),
-                    l,
                     uri -> onFileSelected(uri, true));
     public boolean hasMediaUri = false;
     public float touchDownX = 0.0F;
@@ -293,7 +292,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // compareAndSet loads the native libraries once per process, however many subclasses
         // initialise. c++_shared is loaded first so the libraries linked against it can resolve
         // it.
-        if (NativeLibTask.loaded.compareAndSet(false, true)) {
+        if (NativeLibTask.loadStarted.compareAndSet(false, true)) {
             NativeLibTask.loadLibrary("c++_shared");
             NativeLibTask.loadLibrary("lxaq");
             NativeLibTask.loadLibrary("lxaqjni");
@@ -337,7 +336,6 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public final ActivityResultLauncher<Intent> settingsLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
-                    l,
                     BVideoPlayerControlActivity::onStartActivityResult);
     /**
      * castConnected starts true until the first Wi-Fi state broadcast says otherwise.
@@ -465,11 +463,11 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public static void seekFragmentTo(int progress, boolean wasPlaying, BaseVPlayerFragment fragment) {
         // seeking to the exact current position is nudged back slightly
-        if (fragment.getCurrentTime() == progress) {
+        if (PlaybackController.getInstance().getTime() == progress) {
             // Example: a seek to 5000 while already at 5000 requests 4990.
-            fragment.seekTo(progress - 10, wasPlaying);
+            fragment.seekToAccurate(progress - 10, wasPlaying);
         } else {
-            fragment.seekTo(progress, wasPlaying);
+            fragment.seekToAccurate(progress, wasPlaying);
         }
     }
 
@@ -478,18 +476,18 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public static void applyPipModeToFragment(boolean isInPictureInPictureMode, BaseVPlayerFragment fragment) {
-        fragment.onPipModeChanged(isInPictureInPictureMode);
+        fragment.onPictureInPictureChanged(isInPictureInPictureMode);
     }
 
     /**
      * Debounced, and no second dialog is added while one exists.
      */
     private void showMissingPermissionDialog() {
-        if (TimeUtil.isClickTooFast()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
 
-        if (hasAddedFragmentOf(q0(), MissingPermissionDialogFragment.class)) {
+        if (hasAddedFragmentOf(getSupportFragmentManager(), MissingPermissionDialogFragment.class)) {
             return;
         }
 
@@ -497,14 +495,14 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 MissingPermissionDialogFragment.newInstance(this::openAppSettings);
 
         dialogFragment.show(
-                q0(), MissingPermissionDialogFragment.class.getName());
+                getSupportFragmentManager(), MissingPermissionDialogFragment.class.getName());
     }
 
     public final void openAppSettings() {
         final Uri packageUri = Uri.parse("package:" + this.getPackageName());
         final Intent intents =
                 new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
-        settingsLauncher.b(intents);
+        settingsLauncher.launch(intents);
     }
 
     public static void onStartActivityResult(ActivityResult result) {
@@ -645,7 +643,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         playbackController.setPlaybackState(0);
 
         if (isByUser) {
-            SleepTimerUtil.startTimer(this::updateSleepIcon);
+            SleepTimerUtil.checkTimerState(this::onSleepTimerFinished);
         }
 
         PlaybackService.playPreviousMedia(getApplicationContext());
@@ -655,7 +653,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void startSleepTimer() {
-        SleepTimerUtil.startTimer(this::updateSleepIcon);
+        SleepTimerUtil.checkTimerState(this::onSleepTimerFinished);
     }
 
     public void startSeeking() {
@@ -671,7 +669,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public static void pauseIfPlaying(BaseVPlayerFragment videoFragHandler) {
         if (videoFragHandler.isPlayingNow()) {
-            videoFragHandler.pauseMedia();
+            videoFragHandler.releasePlayer();
         }
     }
 
@@ -692,16 +690,16 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void hideTutorial(View view) {
-        binding.h.a.setVisibility(View.GONE);
-        PrefUtil.putBoolean(this, "com.zensatec.prefs.show_tutorial", true);
+        binding.iTutorial.rootView.setVisibility(View.GONE);
+        PrefUtil.putBoolean3(this, "com.zensatec.prefs.show_tutorial", true);
     }
 
     public final void onTutorialNext(ViewPager2 pager, View view) {
         int currentItem = pager.getCurrentItem();
         // On the last page, next behaves like close and stores that the tutorial was shown.
         if (currentItem == TutorialAdapter.pageCount - 1) {
-            binding.h.a.setVisibility(View.GONE);
-            PrefUtil.putBoolean(this, "com.zensatec.prefs.show_tutorial", true);
+            binding.iTutorial.rootView.setVisibility(View.GONE);
+            PrefUtil.putBoolean3(this, "com.zensatec.prefs.show_tutorial", true);
         } else {
             pager.setCurrentItem(currentItem + 1);
         }
@@ -747,19 +745,19 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void updateRepeatIcon(int state) {
         if (state == 1) {
-            binding.B.setImageResource(R.drawable.B5);
+            binding.ivRepeat.setImageResource(R.drawable.B5);
         } else if (state == 2) {
-            binding.B.setImageResource(R.drawable.z5);
+            binding.ivRepeat.setImageResource(R.drawable.z5);
         } else {
-            binding.B.setImageResource(R.drawable.A5);
+            binding.ivRepeat.setImageResource(R.drawable.A5);
         }
     }
 
     public void updateShuffleIcon(int state) {
         if (state == 1) {
-            binding.E.setImageResource(R.drawable.Z5);
+            binding.ivShuffle.setImageResource(R.drawable.Z5);
         } else {
-            binding.E.setImageResource(R.drawable.Y5);
+            binding.ivShuffle.setImageResource(R.drawable.Y5);
         }
     }
 
@@ -788,12 +786,12 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public final void updateNativeAds() {
         if (MyApplication.isPremium()) {
-            binding.e.a.setVisibility(View.GONE);
+            binding.flLoadingNativeAds.rootView.setVisibility(View.GONE);
         } else if (isLandscape("hideNativeAdsWhenLandscape")
                 || isInPipMode("showLoadingTuber")) {
-            binding.e.a.setVisibility(View.GONE);
+            binding.flLoadingNativeAds.rootView.setVisibility(View.GONE);
         } else {
-            NativeAdHelper.showNativeAd(this, binding.e.i, true, false);
+            NativeAdHelper.showCachedAd(this, binding.flLoadingNativeAds.adView, true, false, null);
         }
     }
 
@@ -801,37 +799,37 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // Both slots hide while playing or for premium users; landscape uses one slot and portrait
         // the other.
         if (playbackController.isStatePlaying() || MyApplication.isPremium()) {
-            binding.U.a.setVisibility(View.GONE);
-            binding.V.a.setVisibility(View.GONE);
+            binding.nativeAds.rootView.setVisibility(View.GONE);
+            binding.nativeAdsHor.rootView.setVisibility(View.GONE);
         } else {
             if (currentModel != null
                     && currentModel.isTuberModel()
-                    && !RemoteConfigExt.isTuberNativeAdEnabled()) {
-                binding.U.a.setVisibility(View.GONE);
-                binding.V.a.setVisibility(View.GONE);
+                    && !RemoteConfigExt.isShowNativeYtb()) {
+                binding.nativeAds.rootView.setVisibility(View.GONE);
+                binding.nativeAdsHor.rootView.setVisibility(View.GONE);
             } else {
                 if (isLandscape("")) {
-                    binding.U.a.setVisibility(View.GONE);
+                    binding.nativeAds.rootView.setVisibility(View.GONE);
                     // Each slot loads at most one ad per activity, because the flag is set in
                     // onNativeAdLoaded. The slot is shown even before its load finishes.
                     if (videoAdLoaded) {
-                        binding.V.a.setVisibility(View.VISIBLE);
+                        binding.nativeAdsHor.rootView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.V.a.setVisibility(View.VISIBLE);
-                        NativeAdHelper.loadNativeAd(
+                        binding.nativeAdsHor.rootView.setVisibility(View.VISIBLE);
+                        NativeAdHelper.loadWithShimmer(
                                 this,
                                 R.layout.z2,
-                                binding.V.d,
-                                binding.V.c,
+                                binding.nativeAdsHor.shimmerLayout,
+                                binding.nativeAdsHor.layoutAd,
                                 false,
                                 true,
                                 new NativeAdHelper.OnNativeAdListener() {
                                     @Override
-                                    public void onNativeAdClicked() {
+                                    public void onNativeAdClosed() {
                                     }
 
                                     @Override
-                                    public void onNativeAdFailed(int errorCode) {
+                                    public void onNativeAdError(int errorCode) {
                                     }
 
                                     @Override
@@ -843,25 +841,25 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                     }
 
                 } else {
-                    binding.V.a.setVisibility(View.GONE);
+                    binding.nativeAdsHor.rootView.setVisibility(View.GONE);
                     if (musicAdLoaded) {
-                        binding.U.a.setVisibility(View.VISIBLE);
+                        binding.nativeAds.rootView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.U.a.setVisibility(View.VISIBLE);
-                        NativeAdHelper.loadNativeAd(
+                        binding.nativeAds.rootView.setVisibility(View.VISIBLE);
+                        NativeAdHelper.loadWithShimmer(
                                 this,
                                 R.layout.z2,
-                                binding.U.d,
-                                binding.U.c,
+                                binding.nativeAds.shimmerLayout,
+                                binding.nativeAds.layoutAd,
                                 false,
                                 true,
                                 new NativeAdHelper.OnNativeAdListener() {
                                     @Override
-                                    public void onNativeAdClicked() {
+                                    public void onNativeAdClosed() {
                                     }
 
                                     @Override
-                                    public void onNativeAdFailed(int errorCode) {
+                                    public void onNativeAdError(int errorCode) {
                                     }
 
                                     @Override
@@ -883,7 +881,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
         // The timeout acts only if the loading view shown by showLoadingTuber is still visible;
         // hideLoadingTuber also cancels it.
-        if (binding.h0.getVisibility() != View.VISIBLE) {
+        if (binding.viewLoadingTuber.getVisibility() != View.VISIBLE) {
             return;
         }
 
@@ -898,7 +896,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             WToast.showToastText(this, getString(R.string.m7));
         }
 
-        FirebaseHelperExt.logEvent("errorLoadingTuberRunnable");
+        FirebaseHelper.logEvent("errorLoadingTuberRunnable");
 
         // A load that times out closes the player.
         finish();
@@ -916,51 +914,51 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 getString(R.string.n9),
         };
 
-        binding.h.a.setVisibility(View.VISIBLE);
-        binding.h.e.setText(R.string.U4);
+        binding.iTutorial.rootView.setVisibility(View.VISIBLE);
+        binding.iTutorial.tvNext.setText(R.string.U4);
 
         // Swiping is disabled; pages advance only through the next button.
         vpTutorial.setUserInputEnabled(false);
         vpTutorial.setAdapter(new TutorialAdapter(this, shouldShowTutorial()));
 
-        vpTutorial.o(
+        vpTutorial.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
-                    public void c(int position) {
-                        binding.h.d.setText(contentTexts[position]);
+                    public void onPageSelected(int position) {
+                        binding.iTutorial.tvContent.setText(contentTexts[position]);
                         if (position == TutorialAdapter.pageCount - 1) {
-                            binding.h.e.setText(R.string.k8);
+                            binding.iTutorial.tvNext.setText(R.string.k8);
                         } else {
-                            binding.h.e.setText(R.string.U4);
+                            binding.iTutorial.tvNext.setText(R.string.U4);
                         }
                     }
                 });
 
-        binding.h.b.setViewPager2(vpTutorial);
+        binding.iTutorial.dotsIndicator.setViewPager2(vpTutorial);
         vpTutorial.setPageTransformer(new ZoomOutPageTransformer());
         // Keeps every other page alive: with 5 pages the limit is 4.
         vpTutorial.setOffscreenPageLimit(TutorialAdapter.pageCount - 1);
 
-        binding.h.f.setOnClickListener(v -> onTutorialNext(vpTutorial, v));
+        binding.iTutorial.tvNextTutorial.setOnClickListener(v -> onTutorialNext(vpTutorial, v));
 
-        binding.h.g.setOnClickListener(this::hideTutorial);
+        binding.iTutorial.tvSkip.setOnClickListener(this::hideTutorial);
 
         // The tutorial's native ad is loaded only once per activity.
         if (!nativeAdLoaded.get()) {
-            NativeAdHelper.loadNativeAd(
+            NativeAdHelper.loadWithShimmer(
                     this,
                     R.layout.B2,
-                    binding.h.c.d,
-                    binding.h.c.c,
+                    binding.iTutorial.nativeAds.shimmerLayout,
+                    binding.iTutorial.nativeAds.layoutAd,
                     true,
                     false,
                     new NativeAdHelper.OnNativeAdListener() {
                         @Override
-                        public void onNativeAdClicked() {
+                        public void onNativeAdClosed() {
                         }
 
                         @Override
-                        public void onNativeAdFailed(int errorCode) {
+                        public void onNativeAdError(int errorCode) {
                         }
 
                         @Override
@@ -973,7 +971,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void initLastView() {
-        binding.f0.setSelected(true);
+        binding.videoTitle.setSelected(true);
         updatePlayIcon(false, "onCreate.initLastView");
         updateSleepIcon();
         updateRotateIcon(isLandscape("onCreate.initLastView"));
@@ -995,35 +993,35 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void initClickListeners() {
-        binding.l.setOnClickListener(this::onControlClick);
-        binding.I.setOnClickListener(this::onControlClick);
-        binding.A.setOnClickListener(this::onControlClick);
-        binding.m.setOnClickListener(this::onControlClick);
-        binding.F.setOnClickListener(this::onControlClick);
-        binding.z.setOnClickListener(this::onControlClick);
-        binding.G.setOnClickListener(this::onControlClick);
-        binding.w.setOnClickListener(this::onControlClick);
-        binding.H.setOnClickListener(this::onControlClick);
-        binding.n.setOnClickListener(this::onControlClick);
-        binding.x.setOnClickListener(this::onControlClick);
-        binding.r.setOnClickListener(this::onControlClick);
-        binding.k.setOnClickListener(this::onControlClick);
-        binding.B.setOnClickListener(this::onControlClick);
-        binding.t.setOnClickListener(this::onControlClick);
-        binding.y.setOnClickListener(this::onControlClick);
-        binding.E.setOnClickListener(this::onControlClick);
-        binding.v.setOnClickListener(this::onControlClick);
-        binding.d.setOnClickListener(this::onControlClick);
-        binding.s.setOnClickListener(this::onControlClick);
-        binding.q.setOnClickListener(this::onControlClick);
-        binding.D.setOnClickListener(this::onControlClick);
-        binding.u.setOnClickListener(this::onControlClick);
-        binding.C.setOnClickListener(this::onControlClick);
-        binding.o.setOnClickListener(this::onControlClick);
-        binding.W.setOnSeekBarChangeListener(seekBarListener);
-        if (HideVideoUtil.isHidden(currentModel)) {
-            binding.n.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
+        binding.ivCast.setOnClickListener(this::onControlClick);
+        binding.ivVolume.setOnClickListener(this::onControlClick);
+        binding.ivRatio.setOnClickListener(this::onControlClick);
+        binding.ivEqualizer.setOnClickListener(this::onControlClick);
+        binding.ivSubtitle.setOnClickListener(this::onControlClick);
+        binding.ivQuality.setOnClickListener(this::onControlClick);
+        binding.ivTimer.setOnClickListener(this::onControlClick);
+        binding.ivPlaySpeed.setOnClickListener(this::onControlClick);
+        binding.ivTutorial.setOnClickListener(this::onControlClick);
+        binding.ivFav.setOnClickListener(this::onControlClick);
+        binding.ivPlayingList.setOnClickListener(this::onControlClick);
+        binding.ivMore.setOnClickListener(this::onControlClick);
+        binding.ivBack.setOnClickListener(this::onControlClick);
+        binding.ivRepeat.setOnClickListener(this::onControlClick);
+        binding.ivNext.setOnClickListener(this::onControlClick);
+        binding.ivPrev.setOnClickListener(this::onControlClick);
+        binding.ivShuffle.setOnClickListener(this::onControlClick);
+        binding.ivPlayPause.setOnClickListener(this::onControlClick);
+        binding.btnCapture.setOnClickListener(this::onControlClick);
+        binding.ivMute.setOnClickListener(this::onControlClick);
+        binding.ivLock.setOnClickListener(this::onControlClick);
+        binding.ivRotate.setOnClickListener(this::onControlClick);
+        binding.ivPip.setOnClickListener(this::onControlClick);
+        binding.ivRewind.setOnClickListener(this::onControlClick);
+        binding.ivForward.setOnClickListener(this::onControlClick);
+        binding.progressVideo.setOnSeekBarChangeListener(seekBarListener);
+        if (HideVideoUtil.isHiddenModel(currentModel)) {
+            binding.ivFav.setVisibility(View.GONE);
+            binding.ivPip.setVisibility(View.GONE);
         }
     }
 
@@ -1040,8 +1038,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         playbackController.getPlayer().pause();
 
         if (videoModel != null) {
-            int index = videoModel.getIndex();
-            long savedPos = videoModel.getPosition();
+            int index = videoModel.getPosition();
+            long savedPos = videoModel.getStartTime();
             PlaybackService.playMediaAt(
                     getApplicationContext(), index, savedPos);
         }
@@ -1049,7 +1047,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void showLoadingTuber(boolean isTuber, String tag) {
         loadingVisible.set(true);
-        binding.h0.setVisibility(View.VISIBLE);
+        binding.viewLoadingTuber.setVisibility(View.VISIBLE);
         setTitle(isTuber, "set Title when show");
         scheduleAutoHide();
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1066,7 +1064,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void hideLoadingTuber(boolean isTuber, String tag) {
         loadingVisible.set(false);
-        binding.h0.setVisibility(View.GONE);
+        binding.viewLoadingTuber.setVisibility(View.GONE);
         cancelAutoHide();
         if (Build.VERSION.SDK_INT >= 26) {
             pipActionsEnabled.set(true);
@@ -1112,11 +1110,11 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             return;
         }
 
-        binding.W.setProgress(time);
-        setTimeText(binding.c0, time, "updateProgress");
+        binding.progressVideo.setProgress(time);
+        setTimeText(binding.tvStartTime, time, "updateProgress");
         updateBuffer(bufferPercent);
         // Sleep timer expiry is checked on every progress tick.
-        SleepTimerUtil.checkExpired(this::onSleepTimerFinished);
+        SleepTimerUtil.checkTimerState(this::onSleepTimerFinished);
     }
 
     public final void onSleepTimerFinished() {
@@ -1128,7 +1126,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void checkSleepTimer() {
-        if (SleepTimerUtil.isActive() && !playbackController.isStatePlaying()) {
+        if (SleepTimerUtil.isTimerRunning() && !playbackController.isStatePlaying()) {
             PlaybackService.sendStartSleepTimerCheck(getApplicationContext());
         }
     }
@@ -1152,13 +1150,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             // Remote config values are in seconds: 30 becomes a 30000 ms delay. Without a model,
             // the tuber timeout applies.
             long delay =
-                    (currentModel.isTuberModel() ? RemoteConfigExt.getTuberLoadTimeout()
-                            : RemoteConfigExt.getLocalLoadTimeout())
+                    (currentModel.isTuberModel() ? RemoteConfigExt.getTimeoutRequestLoadingTuber()
+                            : RemoteConfigExt.getTimeoutRequestLoadingLocalMedia())
                             * 1000L;
 
             mainHandler.postDelayed(loadTimeoutRunnable, delay);
         } else {
-            mainHandler.postDelayed(loadTimeoutRunnable, RemoteConfigExt.getTuberLoadTimeout() * 1000L);
+            mainHandler.postDelayed(loadTimeoutRunnable, RemoteConfigExt.getTimeoutRequestLoadingTuber() * 1000L);
         }
     }
 
@@ -1223,7 +1221,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void onBackAction() {
-        handleBack();
+        onBackPressedAction();
     }
 
     public void onLoopClick() {
@@ -1238,7 +1236,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void onNextClick() {
         PlaybackController controller = PlaybackController.getInstance();
         List<IModel> list = controller.getPlaylist();
-        int index = controller.getAdjacentIndex(true);
+        int index = controller.getNextIndex(true);
         IModel model;
         if (index >= 0 && index < list.size()) {
             model = list.get(index);
@@ -1246,12 +1244,12 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             model = null;
         }
         // free users may only skip tuber items when the remote config allows it
-        boolean freeSkip = model != null && model.isTuberModel() && !RemoteConfigExt.isTuberSkipPremium();
+        boolean freeSkip = model != null && model.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp();
         if (!MyApplication.isPremium() && !freeSkip) {
             openPremium();
             return;
         }
-        if (!TimeUtil.isClickTooFast()) {
+        if (!TimeUtil.isRapidTap()) {
             playNext(true);
         }
     }
@@ -1259,19 +1257,19 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void onNextTrackClick() {
         PlaybackController controller = PlaybackController.getInstance();
         List<IModel> list = controller.getPlaylist();
-        int index = controller.getAdjacentIndex(false);
+        int index = controller.getNextIndex(false);
         IModel model;
         if (index >= 0 && index < list.size()) {
             model = list.get(index);
         } else {
             model = null;
         }
-        boolean freeSkip = model != null && model.isTuberModel() && !RemoteConfigExt.isTuberSkipPremium();
+        boolean freeSkip = model != null && model.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp();
         if (!MyApplication.isPremium() && !freeSkip) {
             openPremium();
             return;
         }
-        if (!TimeUtil.isClickTooFast()) {
+        if (!TimeUtil.isRapidTap()) {
             stopPlayback(true);
         }
     }
@@ -1283,7 +1281,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void onVolumeToggle() {
         // Rapid repeated taps are ignored.
-        if (TimeUtil.isClickTooFast()) {
+        if (TimeUtil.isRapidTap()) {
             return;
         }
         if (muted.get()) {
@@ -1319,8 +1317,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             updateNativeAdsSlots();
         } else {
             resumePlayback();
-            binding.U.a.setVisibility(View.GONE);
-            binding.V.a.setVisibility(View.GONE);
+            binding.nativeAds.rootView.setVisibility(View.GONE);
+            binding.nativeAdsHor.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -1332,7 +1330,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         } else {
             pickingFile = true;
             savePlaybackPosition();
-            openDocumentLauncher.b(AppUtils.getSubtitleMimeTypes());
+            openDocumentLauncher.launch(AppUtils.getSubtitleMimeTypes());
         }
     }
 
@@ -1365,7 +1363,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void updateSelectedState() {
-        binding.F.setSelected(hasMediaUri);
+        binding.ivSubtitle.setSelected(hasMediaUri);
     }
 
     public final void setFragmentUri(
@@ -1399,29 +1397,29 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void applyFragmentSettings(BaseVPlayerFragment videoFragHandler) {
-        playbackController.toggleRepeatMode(this);
+        playbackController.cycleRepeatMode(this);
         int repeatMode = playbackController.getRepeatMode();
         updateRepeatIcon(repeatMode);
-        videoFragHandler.setRepeatMode(repeatMode);
+        videoFragHandler.onRepeatModeChanged(repeatMode);
         updateRepeatIconLabel(repeatMode);
-        PrefUtil.saveRepeatMode(getApplicationContext(), repeatMode);
+        PrefUtil.setRepeatMode(getApplicationContext(), repeatMode);
     }
 
     public void onShareClick() {
     }
 
     public void rewindFragment() {
-        getFragmentOptional().ifPresent(BaseVPlayerFragment::rewind);
+        getFragmentOptional().ifPresent(BaseVPlayerFragment::pausePlayback);
     }
 
     public void onFastForwardClick() {
-        getFragmentOptional().ifPresent(BaseVPlayerFragment::fastForward);
+        getFragmentOptional().ifPresent(BaseVPlayerFragment::startPlayback);
     }
 
     public void onFavouriteClick() {
         // Hidden models cannot be favourited. After this check currentModel is dereferenced, so it
         // must be non-null.
-        if (HideVideoUtil.isHidden(currentModel)) {
+        if (HideVideoUtil.isHiddenModel(currentModel)) {
             WToast.showToastText(this, getString(R.string.b0));
             return;
         }
@@ -1432,37 +1430,37 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             BMediaHolder.getInstance().addFavourite(currentModel);
             WToast.showToastText(this, getString(R.string.f));
         }
-        binding.n.setImageResource(currentModel.isFavourite() ? R.drawable.j3 : R.drawable.i3);
+        binding.ivFav.setImageResource(currentModel.isFavourite() ? R.drawable.j3 : R.drawable.i3);
     }
 
     public void updatePlayIcon(boolean playing, String source) {
         if (playing) {
-            binding.v.setImageResource(R.drawable.g4);
+            binding.ivPlayPause.setImageResource(R.drawable.g4);
         } else {
-            binding.v.setImageResource(R.drawable.h4);
+            binding.ivPlayPause.setImageResource(R.drawable.h4);
         }
     }
 
     public void updateSleepIcon() {
-        if (SleepTimerUtil.isActive()) {
-            binding.G.setImageResource(R.drawable.M1);
+        if (SleepTimerUtil.isTimerRunning()) {
+            binding.ivTimer.setImageResource(R.drawable.M1);
         } else {
-            binding.G.setImageResource(R.drawable.L1);
+            binding.ivTimer.setImageResource(R.drawable.L1);
         }
     }
 
     public void updateRotateIcon(boolean isLandscape) {
-        binding.D.setImageResource(isLandscape ? R.drawable.X6 : R.drawable.Z6);
+        binding.ivRotate.setImageResource(isLandscape ? R.drawable.X6 : R.drawable.Z6);
     }
 
     public final void updateTitleSize(boolean isInPictureInPictureMode) {
         if (isInPictureInPictureMode) {
-            binding.d0.setTextSize(
+            binding.tvTuberTitle.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     getResources()
                             .getDimensionPixelSize(com.dallavan.core.R.dimen.K));
         } else {
-            binding.d0.setTextSize(
+            binding.tvTuberTitle.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     getResources()
                             .getDimensionPixelSize(com.dallavan.core.R.dimen.S0));
@@ -1483,9 +1481,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // The comparison with 1.0f is exact, so any other rate selects the second icon. The rate
         // is also pushed to the controller and the notification.
         if (Float.valueOf(1.0f).equals(videoFragHandler.getPlaybackRate())) {
-            binding.w.setImageResource(R.drawable.b7);
+            binding.ivPlaySpeed.setImageResource(R.drawable.b7);
         } else {
-            binding.w.setImageResource(R.drawable.c7);
+            binding.ivPlaySpeed.setImageResource(R.drawable.c7);
         }
         setPlaybackSpeed(videoFragHandler.getPlaybackRate());
     }
@@ -1493,26 +1491,26 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void setScaleIcon(MediaPlayer.ScaleType scaleType) {
         switch (scaleType) {
             case SURFACE_BEST_FIT:
-                binding.A.setImageResource(R.drawable.C2);
+                binding.ivRatio.setImageResource(R.drawable.C2);
                 break;
 
             case SURFACE_FIT_SCREEN:
-                binding.A.setImageResource(R.drawable.q3);
+                binding.ivRatio.setImageResource(R.drawable.q3);
                 break;
 
             case SURFACE_FILL:
-                binding.A.setImageResource(R.drawable.D3);
+                binding.ivRatio.setImageResource(R.drawable.D3);
                 break;
 
             case SURFACE_16_9:
-                binding.A.setImageResource(R.drawable.B1);
+                binding.ivRatio.setImageResource(R.drawable.B1);
                 break;
             case SURFACE_4_3:
-                binding.A.setImageResource(R.drawable.C1);
+                binding.ivRatio.setImageResource(R.drawable.C1);
                 break;
 
             case SURFACE_ORIGINAL:
-                binding.A.setImageResource(R.drawable.S4);
+                binding.ivRatio.setImageResource(R.drawable.S4);
                 break;
 
             default:
@@ -1538,7 +1536,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public final boolean onTouchOverlay(
             GestureDetector detector, View v, MotionEvent event) {
-        WLog.debug(
+        WLog.logFormat(
                 "Touch ViewOverlay action = %d",
                 event.getAction());
         // The detector sees every event, including those ignored below while controls are locked,
@@ -1579,16 +1577,16 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                             applySwipeChange(
                                     event,
                                     SWIPE_MODE_BRIGHTNESS,
-                                    binding.X,
-                                    binding.p);
+                                    binding.seekBarRuler,
+                                    binding.ivIconRuler);
                             break;
 
                         case SWIPE_MODE_VOLUME:
                             applySwipeChange(
                                     event,
                                     SWIPE_MODE_VOLUME,
-                                    binding.X,
-                                    binding.p);
+                                    binding.seekBarRuler,
+                                    binding.ivIconRuler);
                             break;
                     }
 
@@ -1670,19 +1668,19 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public final void updateSwipeIndicator(int swipeMode) {
         switch (swipeMode) {
             case SWIPE_MODE_BRIGHTNESS:
-                binding.X.setMax(maxBrightness);
-                binding.X.setProgress(brightnessLevel);
-                binding.p.setImageResource(R.drawable.e2);
+                binding.seekBarRuler.setMax(maxBrightness);
+                binding.seekBarRuler.setProgress(brightnessLevel);
+                binding.ivIconRuler.setImageResource(R.drawable.e2);
                 break;
             case SWIPE_MODE_VOLUME:
                 if (audioManager != null) {
-                    binding.X.setMax(maxVolume);
+                    binding.seekBarRuler.setMax(maxVolume);
                 }
-                binding.X.setProgress(volumeLevel);
+                binding.seekBarRuler.setProgress(volumeLevel);
                 if (volumeLevel <= 0) {
-                    binding.p.setImageResource(R.drawable.q7);
+                    binding.ivIconRuler.setImageResource(R.drawable.q7);
                 } else {
-                    binding.p.setImageResource(R.drawable.r7);
+                    binding.ivIconRuler.setImageResource(R.drawable.r7);
                 }
                 break;
             default:
@@ -1692,9 +1690,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public final void updateLayoutType(boolean isPortrait) {
         if (isPortrait) {
-            binding.c.setType(3);
+            binding.barrierControlBottomWrap.setType(3);
         } else {
-            binding.c.setType(2);
+            binding.barrierControlBottomWrap.setType(2);
         }
     }
 
@@ -1729,13 +1727,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                                 final boolean isLeftSide = tapX < screenWidth / 2.0f;
 
                                 if (isLeftSide) {
-                                    binding.J.setVisibility(View.VISIBLE);
+                                    binding.layoutBackward.setVisibility(View.VISIBLE);
                                     getFragmentOptional()
-                                            .ifPresent(BaseVPlayerFragment::rewind);
+                                            .ifPresent(BaseVPlayerFragment::pausePlayback);
                                 } else {
-                                    binding.K.setVisibility(View.VISIBLE);
+                                    binding.layoutForward.setVisibility(View.VISIBLE);
                                     getFragmentOptional()
-                                            .ifPresent(BaseVPlayerFragment::fastForward);
+                                            .ifPresent(BaseVPlayerFragment::startPlayback);
                                 }
 
                                 // Indicators hide after 500 ms; hideSeekIndicators returns early
@@ -1749,12 +1747,12 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                                 if (isFinishing() || isDestroyed()) {
                                     return;
                                 }
-                                binding.K.setVisibility(View.GONE);
-                                binding.J.setVisibility(View.GONE);
+                                binding.layoutForward.setVisibility(View.GONE);
+                                binding.layoutBackward.setVisibility(View.GONE);
                             }
                         });
 
-        binding.i0.setOnTouchListener(
+        binding.viewOverlay.setOnTouchListener(
                 (v, event) -> onTouchOverlay(detector, v, event));
     }
 
@@ -1784,13 +1782,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void resetStartEndTime() {
-        this.setTimeText(binding.c0, 0, "resetStartEndTime");
-        this.setTimeText(binding.Y, 0, "resetStartEndTime");
-        binding.W.setProgress(0);
+        this.setTimeText(binding.tvStartTime, 0, "resetStartEndTime");
+        this.setTimeText(binding.tvEndTime, 0, "resetStartEndTime");
+        binding.progressVideo.setProgress(0);
         // A max of 1 with progress 0 leaves the bar empty until updateDuration sets the real
         // length.
-        binding.W.setMax(1);
-        binding.W.setSecondaryProgress(0);
+        binding.progressVideo.setMax(1);
+        binding.progressVideo.setSecondaryProgress(0);
     }
 
     public final void captureScreenshot(BaseVPlayerFragment videoFragHandler) {
@@ -1798,10 +1796,17 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         FirebaseHelper.logEvent("capture_screenshot");
 
         videoFragHandler.saveCapture(
-                new Function1<Void, Unit>() {
+                new BaseVPlayerFragment.SaveCallback() {
                     @Override
-                    public Unit invoke(Void unit) {
-                        return null;
+                    public void onSaveStarted() {
+                    }
+
+                    @Override
+                    public void onSaveSucceeded(String filePath) {
+                    }
+
+                    @Override
+                    public void onSaveFailed() {
                     }
                 });
     }
@@ -1826,13 +1831,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         IModel model = playbackController.getCurrentModel();
         // Autoplay follows the controller's current state. The tuber load runs even when the model
         // is null.
-        fragment.setAutoPlay(playbackController.isStatePlaying());
+        fragment.canPlay.set(playbackController.isStatePlaying());
         if (model != null) {
             bindModelToFragment(model, fragment);
         }
         refreshSpeedIcon();
         if (isTuber) {
-            fragment.loadTuberModel(model);
+            fragment.playItem(model);
         }
     }
 
@@ -1840,12 +1845,12 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                                 BaseVPlayerFragment.OnFragmentCreated listener) {
         // The listener is set before the transaction so it is in place when the fragment is
         // created.
-        videoFragHandler.setOnFragmentCreated(listener);
-        FragmentTransaction transaction = q0().r();
-        transaction.C(R.id.mc, videoFragHandler);
-        transaction.R(4099);
-        transaction.o(videoFragHandler.getClass().getSimpleName());
-        transaction.q();
+        videoFragHandler.setOnFragmentCreatedListener(listener);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mc, videoFragHandler);
+        transaction.setTransition(4099);
+        transaction.addToBackStack(videoFragHandler.getClass().getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     public Optional<BaseVPlayerFragment> getFragmentOptional() {
@@ -1853,7 +1858,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void showTuberQualityDialog() {
-        if (hasAddedFragmentOf(q0(), TuberQualityDialogFragment.class)) {
+        if (hasAddedFragmentOf(getSupportFragmentManager(), TuberQualityDialogFragment.class)) {
             // fragment already exists, don't add another
             return;
         }
@@ -1862,14 +1867,14 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void showQualityDialog(BaseVPlayerFragment videoFragHandler) {
-        String[] resolutions = videoFragHandler.getQualityLabels();
+        String[] resolutions = videoFragHandler.getResolutions();
         // Null or empty quality labels show a toast instead of the dialog.
         if (resolutions != null && resolutions.length != 0) {
             DialogFragment dialog = TuberQualityDialogFragment.newInstance(resolutions,
-                    videoFragHandler.getSelectedQualityIndex(),
+                    videoFragHandler.getCurrentIndex(),
                     (index, formatResolutions) -> onQualitySelected(resolutions, videoFragHandler, index,
                             formatResolutions));
-            dialog.show(q0(), TuberQualityDialogFragment.class.getName());
+            dialog.show(getSupportFragmentManager(), TuberQualityDialogFragment.class.getName());
             // The dialog is tracked so the next loading screen dismisses it.
             attachFragment(dialog);
             return;
@@ -1878,7 +1883,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void showMediaCastDialogIfReady() {
-        if (hasAddedFragmentOf(q0(), TuberQualityDialogFragment.class)) {
+        if (hasAddedFragmentOf(getSupportFragmentManager(), TuberQualityDialogFragment.class)) {
             // fragment already exists, don't add another
             return;
         }
@@ -1887,18 +1892,18 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void showMediaCastDialog(BaseVPlayerFragment videoFragHandler) {
-        List mediaStreams = videoFragHandler.getMediaStreams();
+        List mediaStreams = videoFragHandler.getAudioStreams();
         List videoStreams = videoFragHandler.getVideoStreams();
         // Casting of the first video stream starts only when nothing is being cast yet, and before
         // the dialog opens. videoStreams must not be null.
-        if (TextUtils.isEmpty(CastSingleton.getInstance().currentUrl) && !videoStreams.isEmpty()
+        if (TextUtils.isEmpty(CastSingleton.getInstance().getMediaUrl()) && !videoStreams.isEmpty()
                 && videoStreams.get(0) != null
                 && ((VideoStream) videoStreams.get(0)).getUrl() != null) {
-            CastSingleton.Companion.get().castItem(this, currentModel,
+            CastSingleton.getInstance().castItem(this, currentModel,
                     ((VideoStream) videoStreams.get(0)).getUrl(), true);
         }
-        (mediaCastDialog = DialogMediaCast.Companion.newInstance(currentModel, mediaStreams, videoStreams,
-                this::onCastResult)).show(q0(), "DialogMediaCast");
+        (mediaCastDialog = DialogMediaCast.Companion.create(currentModel, mediaStreams, videoStreams,
+                this::onCastResult)).show(getSupportFragmentManager(), "DialogMediaCast");
     }
 
     public final void onQualitySelected(
@@ -1919,7 +1924,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 return;
             }
         }
-        videoFragHandler.setQuality(formatResolutions[index], index);
+        videoFragHandler.onResolutionSelected(formatResolutions[index], index);
         updateResolutionLabel(formatResolutions[index], "setPlaybackQuality");
 
         onQualityChanged();
@@ -1928,9 +1933,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void updateResolutionLabel(String resolution, String tag) {
         // A null or empty resolution shows "HQ".
         if (!TextUtils.isEmpty(resolution)) {
-            binding.a0.setText(resolution);
+            binding.tvQuality.setText(resolution);
         } else {
-            binding.a0.setText("HQ");
+            binding.tvQuality.setText("HQ");
         }
     }
 
@@ -1965,13 +1970,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        if (SleepTimerUtil.isActive()) {
+        if (SleepTimerUtil.isTimerRunning()) {
             // When the timer is set to stop after the current item, leaving cancels it unless the
             // model is local music; currentModel must be non-null in that case. Otherwise the
             // service is asked to keep checking the timer.
-            if (SleepTimerUtil.stopAfterCurrent.get()) {
+            if (SleepTimerUtil.isEndOfSongMode()) {
                 if (!currentModel.isLocalMusic()) {
-                    SleepTimerUtil.cancel("BVideoPlayer.onFinish");
+                    SleepTimerUtil.resetTimer("BVideoPlayer.onFinish");
                 }
             } else {
                 PlaybackService.sendStartSleepTimerCheck(getApplicationContext());
@@ -2000,7 +2005,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     @Nullable
     public BaseVPlayerFragment getVideoFragment() {
         // Returns null when no player fragment is attached.
-        return (BaseVPlayerFragment) q0().p0(R.id.mc);
+        return (BaseVPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.mc);
     }
 
     public void bindModelToFragment(
@@ -2015,9 +2020,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final Unit onCastResult(String streamUrl, Boolean hls) {
-        if (CastSingleton.getInstance().connected.get()) {
-            CastSingleton.Companion
-                    .get()
+        if (CastSingleton.getInstance().getConnected().get()) {
+            CastSingleton.getInstance()
                     .castItem(this, currentModel, streamUrl, hls);
         }
 
@@ -2025,32 +2029,32 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final Unit onCastDeviceConnected() {
-        if (CastSingleton.getInstance().connected.get()) {
+        if (CastSingleton.getInstance().getConnected().get()) {
             showMediaCastDialogIfReady();
         }
         return null;
     }
 
     public final Unit showHelpCast() {
-        (helpCastDialog = new DialogHelpCast()).show(q0(), "DialogHelpCast");
+        (helpCastDialog = new DialogHelpCast()).show(getSupportFragmentManager(), "DialogHelpCast");
         return null;
     }
 
     public final void showDefaultCastIfConnected() {
-        if (CastSingleton.getInstance().connected.get()) {
+        if (CastSingleton.getInstance().getConnected().get()) {
             showMediaCastDialogIfReady();
             return;
         }
         (castDialog = DialogCastDeviceFragment.newInstance(castConnected.get(), this::onCastDeviceConnected,
-                this::showHelpCast)).show(q0(), DialogCastDeviceFragment.class.getName());
+                this::showHelpCast)).show(getSupportFragmentManager(), DialogCastDeviceFragment.class.getName());
         FirebaseHelper.logEvent("on_click_cast");
     }
 
     public final void updateCastIcon() {
-        if (currentModel != null && currentModel.isTuberModel() && CastSingleton.getInstance().connected.get()) {
-            binding.l.setImageResource(R.drawable.k2);
+        if (currentModel != null && currentModel.isTuberModel() && CastSingleton.getInstance().getConnected().get()) {
+            binding.ivCast.setImageResource(R.drawable.k2);
         } else {
-            binding.l.setImageResource(R.drawable.l2);
+            binding.ivCast.setImageResource(R.drawable.l2);
         }
     }
 
@@ -2059,56 +2063,56 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
         final int[] referencedIds;
 
-        // Only the middle case includes binding.u, under the same conditions that
+        // Only the middle case includes binding.ivPip, under the same conditions that
         // updateBackgroundButton checks.
         if (model.isLocalMusic()) {
             referencedIds =
                     new int[]{
-                            binding.R_2.getId(),
-                            binding.T.getId(),
-                            binding.P.getId(),
-                            binding.S.getId(),
-                            binding.M.getId(),
-                            binding.s.getId(),
-                            binding.q.getId(),
-                            binding.C.getId(),
-                            binding.D.getId(),
-                            binding.o.getId()
+                            binding.menuFullControlBackground.getId(),
+                            binding.menuTop.getId(),
+                            binding.menuEdit.getId(),
+                            binding.menuSeekbar.getId(),
+                            binding.llControl.getId(),
+                            binding.ivMute.getId(),
+                            binding.ivLock.getId(),
+                            binding.ivRewind.getId(),
+                            binding.ivRotate.getId(),
+                            binding.ivForward.getId()
                     };
         } else if (pipSupported
                 && hasHomeActivity()
-                && !HideVideoUtil.isHidden(currentModel)) {
+                && !HideVideoUtil.isHiddenModel(currentModel)) {
             referencedIds =
                     new int[]{
-                            binding.R_2.getId(),
-                            binding.T.getId(),
-                            binding.P.getId(),
-                            binding.S.getId(),
-                            binding.M.getId(),
-                            binding.s.getId(),
-                            binding.q.getId(),
-                            binding.C.getId(),
-                            binding.u.getId(),
-                            binding.D.getId(),
-                            binding.o.getId()
+                            binding.menuFullControlBackground.getId(),
+                            binding.menuTop.getId(),
+                            binding.menuEdit.getId(),
+                            binding.menuSeekbar.getId(),
+                            binding.llControl.getId(),
+                            binding.ivMute.getId(),
+                            binding.ivLock.getId(),
+                            binding.ivRewind.getId(),
+                            binding.ivPip.getId(),
+                            binding.ivRotate.getId(),
+                            binding.ivForward.getId()
                     };
         } else {
             referencedIds =
                     new int[]{
-                            binding.R_2.getId(),
-                            binding.T.getId(),
-                            binding.P.getId(),
-                            binding.S.getId(),
-                            binding.M.getId(),
-                            binding.s.getId(),
-                            binding.q.getId(),
-                            binding.C.getId(),
-                            binding.D.getId(),
-                            binding.o.getId()
+                            binding.menuFullControlBackground.getId(),
+                            binding.menuTop.getId(),
+                            binding.menuEdit.getId(),
+                            binding.menuSeekbar.getId(),
+                            binding.llControl.getId(),
+                            binding.ivMute.getId(),
+                            binding.ivLock.getId(),
+                            binding.ivRewind.getId(),
+                            binding.ivRotate.getId(),
+                            binding.ivForward.getId()
                     };
         }
 
-        binding.f.setReferencedIds(referencedIds);
+        binding.groupMenuControl.setReferencedIds(referencedIds);
     }
 
     public void bindModel(IModel model) {
@@ -2122,39 +2126,39 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         boolean wasLocked = controlsLocked.get();
         unlockControls();
         if (model.isTuberModel()) {
-            binding.z.setVisibility(View.VISIBLE);
-            binding.m.setVisibility(View.GONE);
-            binding.w.setVisibility(View.VISIBLE);
-            binding.H.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.VISIBLE);
-            binding.A.setVisibility(View.VISIBLE);
-            binding.F.setVisibility(View.GONE);
-            binding.l.setVisibility(View.VISIBLE);
+            binding.ivQuality.setVisibility(View.VISIBLE);
+            binding.ivEqualizer.setVisibility(View.GONE);
+            binding.ivPlaySpeed.setVisibility(View.VISIBLE);
+            binding.ivTutorial.setVisibility(View.VISIBLE);
+            binding.btnCapture.setVisibility(View.VISIBLE);
+            binding.ivRatio.setVisibility(View.VISIBLE);
+            binding.ivSubtitle.setVisibility(View.GONE);
+            binding.ivCast.setVisibility(View.VISIBLE);
         } else if (model.isLocalVideo()) {
-            binding.l.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
-            binding.m.setVisibility(View.VISIBLE);
-            binding.w.setVisibility(View.VISIBLE);
-            binding.H.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.VISIBLE);
-            binding.A.setVisibility(View.VISIBLE);
-            binding.F.setVisibility(View.VISIBLE);
+            binding.ivCast.setVisibility(View.GONE);
+            binding.ivQuality.setVisibility(View.GONE);
+            binding.ivEqualizer.setVisibility(View.VISIBLE);
+            binding.ivPlaySpeed.setVisibility(View.VISIBLE);
+            binding.ivTutorial.setVisibility(View.VISIBLE);
+            binding.btnCapture.setVisibility(View.VISIBLE);
+            binding.ivRatio.setVisibility(View.VISIBLE);
+            binding.ivSubtitle.setVisibility(View.VISIBLE);
         } else if (model.isLocalMusic()) {
-            binding.l.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
-            binding.m.setVisibility(View.VISIBLE);
-            binding.w.setVisibility(View.VISIBLE);
-            binding.H.setVisibility(View.GONE);
-            binding.A.setVisibility(View.GONE);
-            binding.d.setVisibility(View.GONE);
-            binding.F.setVisibility(View.GONE);
+            binding.ivCast.setVisibility(View.GONE);
+            binding.ivQuality.setVisibility(View.GONE);
+            binding.ivEqualizer.setVisibility(View.VISIBLE);
+            binding.ivPlaySpeed.setVisibility(View.VISIBLE);
+            binding.ivTutorial.setVisibility(View.GONE);
+            binding.ivRatio.setVisibility(View.GONE);
+            binding.btnCapture.setVisibility(View.GONE);
+            binding.ivSubtitle.setVisibility(View.GONE);
         }
         updateBackgroundButton();
-        binding.D.setVisibility(View.VISIBLE);
-        binding.o.setVisibility(View.VISIBLE);
-        binding.C.setVisibility(View.VISIBLE);
-        binding.q.setVisibility(View.VISIBLE);
-        binding.s.setVisibility(View.VISIBLE);
+        binding.ivRotate.setVisibility(View.VISIBLE);
+        binding.ivForward.setVisibility(View.VISIBLE);
+        binding.ivRewind.setVisibility(View.VISIBLE);
+        binding.ivLock.setVisibility(View.VISIBLE);
+        binding.ivMute.setVisibility(View.VISIBLE);
         if (wasLocked) {
             lockControls();
         }
@@ -2164,14 +2168,14 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // INVISIBLE keeps the button's space. It is visible only with PiP support, a home
         // activity, and a model that is neither hidden nor local music; currentModel must be
         // non-null in that branch.
-        if (pipSupported && !HideVideoUtil.isHidden(currentModel)) {
+        if (pipSupported && !HideVideoUtil.isHiddenModel(currentModel)) {
             if (!hasHomeActivity()) {
-                binding.u.setVisibility(View.INVISIBLE);
+                binding.ivPip.setVisibility(View.INVISIBLE);
             } else {
-                binding.u.setVisibility(!currentModel.isLocalMusic() ? View.VISIBLE : View.INVISIBLE);
+                binding.ivPip.setVisibility(!currentModel.isLocalMusic() ? View.VISIBLE : View.INVISIBLE);
             }
         } else {
-            binding.u.setVisibility(View.INVISIBLE);
+            binding.ivPip.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -2201,9 +2205,9 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public void updateFavouriteIcon(boolean current) {
         if (current) {
-            binding.n.setImageResource(R.drawable.j3);
+            binding.ivFav.setImageResource(R.drawable.j3);
         } else {
-            binding.n.setImageResource(R.drawable.i3);
+            binding.ivFav.setImageResource(R.drawable.i3);
         }
     }
 
@@ -2225,20 +2229,20 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void applyLockState() {
         final View[] views =
                 new View[]{
-                        binding.R_2,
-                        binding.T,
-                        binding.P,
-                        binding.S,
-                        binding.M,
-                        binding.s,
-                        binding.C,
-                        binding.o,
-                        binding.D,
-                        binding.u
+                        binding.menuFullControlBackground,
+                        binding.menuTop,
+                        binding.menuEdit,
+                        binding.menuSeekbar,
+                        binding.llControl,
+                        binding.ivMute,
+                        binding.ivRewind,
+                        binding.ivForward,
+                        binding.ivRotate,
+                        binding.ivPip
                 };
 
         if (controlsLocked.get()) {
-            binding.q.setImageResource(R.drawable.h7);
+            binding.ivLock.setImageResource(R.drawable.h7);
 
             for (View view : views) {
                 // Each view's visibility is saved before it is hidden so unlock can put it back
@@ -2247,7 +2251,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 view.setVisibility(View.INVISIBLE);
             }
         } else {
-            binding.q.setImageResource(R.drawable.Q6);
+            binding.ivLock.setImageResource(R.drawable.Q6);
 
             for (View view : views) {
                 view.setVisibility(getSavedVisibility(view));
@@ -2311,16 +2315,16 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public final void updateBuffer(int percent) {
         // Buffer percent is scaled to the bar's current maximum: a max of 240000 at 25 percent
         // gives 60000. The secondary progress is only written when the value changes.
-        final int buffer = (int) ((binding.W.getMax() / 100.0f) * percent);
-        if (binding.W.getSecondaryProgress() != buffer) {
-            binding.W.setSecondaryProgress(buffer);
+        final int buffer = (int) ((binding.progressVideo.getMax() / 100.0f) * percent);
+        if (binding.progressVideo.getSecondaryProgress() != buffer) {
+            binding.progressVideo.setSecondaryProgress(buffer);
         }
     }
 
     public void updateDuration() {
         int duration = playbackController.getDuration();
-        binding.W.setMax(duration);
-        setTimeText(binding.Y, duration, "MediaPlayer.Event.LengthChanged");
+        binding.progressVideo.setMax(duration);
+        setTimeText(binding.tvEndTime, duration, "MediaPlayer.Event.LengthChanged");
     }
 
     public boolean isMuted() {
@@ -2343,7 +2347,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         final Context context = getApplicationContext();
         String key = PathUtilKt.toWatchedTimeKey(mediaUrl);
         final long watchedTime =
-                PrefUtil.getLong(context, key, 0L);
+                PrefUtil.getLong3(context, key, 0L);
         final long totalTime = currentModel.getDurationInSeconds() * 1000L;
 
         // When the stored position is within 5 s of the end and the controller reports no duration
@@ -2374,17 +2378,17 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             if (mediaUrl == null) {
                 return;
             }
-            PrefUtil.putLong(getApplicationContext(), PathUtilKt.toWatchedTimeKey(mediaUrl), time);
-            EventBus.getDefault().post(new UpdateProgressMessage(PathUtilKt.getMediaId(currentModel), mediaUrl));
+            PrefUtil.putLong3(getApplicationContext(), PathUtilKt.toWatchedTimeKey(mediaUrl), time);
+            EventBus.getDefault().post(new UpdateProgressMessage(PathUtilKt.toUpdateProgressType(currentModel), mediaUrl));
         }
     }
 
     public void hideProgressPanel(String source) {
-        binding.P.setVisibility(View.GONE);
+        binding.menuEdit.setVisibility(View.GONE);
     }
 
     public void showProgressPanel(String source) {
-        binding.P.setVisibility(View.VISIBLE);
+        binding.menuEdit.setVisibility(View.VISIBLE);
     }
 
     public boolean isStoppedState(String source) {
@@ -2396,16 +2400,16 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void hideVolumeButton() {
-        binding.u.setVisibility(View.INVISIBLE);
+        binding.ivPip.setVisibility(View.INVISIBLE);
     }
 
     public void showVolumeButton() {
-        binding.u.setVisibility(View.VISIBLE);
+        binding.ivPip.setVisibility(View.VISIBLE);
     }
 
     public final void hideInfoPanel() {
         if (!isFinishing() && !isDestroyed()) {
-            binding.Z.setVisibility(View.GONE);
+            binding.tvNetworkConnection.setVisibility(View.GONE);
         }
     }
 
@@ -2414,7 +2418,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             return;
         }
         menuState.set(MENU_STATE_MINI);
-        binding.Q.setVisibility(View.INVISIBLE);
+        binding.menuFullControl.setVisibility(View.INVISIBLE);
     }
 
     public void showControls(String source) {
@@ -2424,27 +2428,27 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             return;
         }
         menuState.set(MENU_STATE_FULL);
-        binding.Q.setVisibility(View.VISIBLE);
+        binding.menuFullControl.setVisibility(View.VISIBLE);
     }
 
     public void showMenuBar() {
         if (!controlsLocked.get()) {
-            binding.Q.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.GONE);
+            binding.menuFullControl.setVisibility(View.VISIBLE);
+            binding.groupMenuControl.setVisibility(View.GONE);
         } else {
-            binding.Q.setVisibility(View.VISIBLE);
+            binding.menuFullControl.setVisibility(View.VISIBLE);
         }
-        binding.O.setVisibility(View.VISIBLE);
+        binding.menuBrightnessVolume.setVisibility(View.VISIBLE);
     }
 
     public void hideMenuBar() {
         if (!controlsLocked.get()) {
-            binding.Q.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.VISIBLE);
+            binding.menuFullControl.setVisibility(View.VISIBLE);
+            binding.groupMenuControl.setVisibility(View.VISIBLE);
         } else {
-            binding.Q.setVisibility(View.GONE);
+            binding.menuFullControl.setVisibility(View.GONE);
         }
-        binding.O.setVisibility(View.GONE);
+        binding.menuBrightnessVolume.setVisibility(View.GONE);
     }
 
     public void updateScaleLabel(MediaPlayer.ScaleType scaleType) {
@@ -2479,7 +2483,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                 break;
         }
 
-        binding.b0.setText(label);
+        binding.tvRatio.setText(label);
     }
 
     public void setTitle(boolean isTuberModel, String source) {
@@ -2490,7 +2494,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                     (currentModel.isTuberModel())
                             ? currentModel.getTrackName()
                             : currentModel.getTitle();
-            binding.d0.setText(title);
+            binding.tvTuberTitle.setText(title);
         }
     }
 
@@ -2501,7 +2505,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void setHeaderTitle(String title) {
-        binding.f0.setText(title);
+        binding.videoTitle.setText(title);
     }
 
     public void setTimeText(TextView textView, int millisecond, String tag) {
@@ -2516,7 +2520,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             // The tracked level is applied again, e.g. 40 sets stream volume 10. compareAndSet
             // makes repeated restore calls no-ops.
             setVolume(volumeLevel / VOLUME_STEP_DIVISOR);
-            binding.s.setImageResource(R.drawable.v4);
+            binding.ivMute.setImageResource(R.drawable.v4);
         }
     }
 
@@ -2524,7 +2528,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // Only the first mute call zeroes the stream; volumeLevel is kept for restoreVolume.
         if (muted.compareAndSet(false, true)) {
             setVolume(0);
-            binding.s.setImageResource(R.drawable.w4);
+            binding.ivMute.setImageResource(R.drawable.w4);
         }
     }
 
@@ -2565,7 +2569,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // stay in place.
         try {
             if (pipSupported) {
-                WLog.debug("PIP updatePicAction playing=%s, tag=%s", isPlaying, tag);
+                WLog.logFormat("PIP updatePicAction playing=%s, tag=%s", isPlaying, tag);
                 ArrayList<RemoteAction> actions = new ArrayList<>();
                 // Action order is control type 1, then 3 or 2 depending on isPlaying, then 0;
                 // PipAction maps these to next, pause or play, and previous.
@@ -2593,7 +2597,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public boolean tryEnterPip(boolean isUserLeaveHint, boolean showDialog) {
         if (Build.VERSION.SDK_INT >= 26) {
             if (pipSupported && !isInPipMode("enterPictureInPicture")) {
-                if (BaseActivity.hasPipPermission(getApplicationContext())) {
+                if (BaseActivity.isPictureInPictureAllowed(getApplicationContext())) {
                     hideControlsTemporarily("enterPiP");
                     dismissDialogs();
                     // Without a home activity the player finishes and opens the home flow instead
@@ -2612,7 +2616,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                             enterPictureInPictureMode(pipParamsBuilder.build());
                             updatePipActions(playbackController.isStatePlaying(), "enterPictureInPicture");
                             setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "enterPictureInPicture");
-                            binding.h.a.setVisibility(View.GONE);
+                            binding.iTutorial.rootView.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2633,7 +2637,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void updateVideoSize(int width, int height) {
-        WLog.info("BVPC updateVideoSize w=%d, hei=%d", width, height);
+        WLog.logFormat("BVPC updateVideoSize w=%d, hei=%d", width, height);
         // A zero width or height gives no usable ratio, so nothing is applied.
         if (width * height == 0) {
             return;
@@ -2677,15 +2681,15 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         NotiReminderModel reminder = (NotiReminderModel) intent.getParcelableExtra("model_noti");
         if (reminder != null) {
             IModel model = reminder.toModel();
-            intent.putExtra("key_b_video_model", BVideoModel.from(model));
+            intent.putExtra("key_b_video_model", BVideoModel.fromModel(model));
             SyncList<IModel> playlist = new SyncList<IModel>() {
                 {
                     add(model);
                 }
             };
-            playbackController.setPlaylist(context, playlist);
-            playbackController.playAt(0, "handleOpenVideoNotificationReminder");
-            SearchFragment.openedFromReminder.set(true);
+            playbackController.replacePlaylist(context, playlist);
+            playbackController.setPositionPersisted(0, "handleOpenVideoNotificationReminder");
+            SearchFragment.busy.set(true);
         }
     }
 
@@ -2694,8 +2698,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         if (extras != null && extras.getBoolean("extra.EXTRA_RESET_CAN_DO_ACTION")) {
             // Remove-then-post restarts the 1 s delay, so a burst of intents runs the runnable
             // once.
-            mainHandler.removeCallbacks(BaseFragment.resetCanDoActionRunnable);
-            mainHandler.postDelayed(BaseFragment.resetCanDoActionRunnable, 1000L);
+            mainHandler.removeCallbacks(BaseFragment.resetActionTask);
+            mainHandler.postDelayed(BaseFragment.resetActionTask, 1000L);
         }
     }
 
@@ -2742,22 +2746,22 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         updateRotateIcon(landscape);
         updateNativeAdsSlots();
         if (landscape) {
-            hideSystemBars();
+            hideSystemBarsEdgeToEdge();
         } else {
-            showSystemBars();
+            showSystemBarsEdgeToEdge();
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((binding = ActivityBvideoplayerBinding.inflate(getLayoutInflater(), null, false)).a);
-        setSDK35(rootView = binding.a);
-        playbackController.setActivity(this);
+        setContentView((binding = ActivityBvideoplayerBinding.inflate(getLayoutInflater(), null, false)).rootLayout);
+        setSDK35(rootView = binding.rootLayout);
+        playbackController.setPlayerActivity(this);
         resetPipState();
-        NotificationReminder.cancelAll(this);
+        NotificationReminder.cancelNotification(this);
         // The service is started before any playback request is sent to it.
-        PlaybackService.start(getApplicationContext());
+        PlaybackService.initPlayService(getApplicationContext());
         handleResetIntent(getIntent());
         // The reminder intent is handled before currentModel is read, so the reminder's model
         // becomes the current one.
@@ -2791,7 +2795,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // The cast listener and Wi-Fi receiver are registered only for tuber models; onDestroy
         // guards its unregister calls for the other cases.
         if (currentModel != null && currentModel.isTuberModel()) {
-            CastSingleton.getInstance().addDeviceListener(deviceListener);
+            CastSingleton.getInstance().addDevice(deviceListener);
             registerWifiReceiver();
         }
     }
@@ -2799,7 +2803,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The controller's reference to this activity is cleared before the rest of the teardown.
-        playbackController.setActivity(null);
+        playbackController.setPlayerActivity(null);
         resetPipState();
         cancelAutoHide();
         try {
@@ -2813,7 +2817,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            CastSingleton.getInstance().removeDeviceListener(deviceListener);
+            CastSingleton.getInstance().removeDevice(deviceListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2901,23 +2905,23 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             // Non-premium users keep ads unless the model is tuber and tuber native ads are
             // disabled. In that case, and always for premium users, ads are switched off app-wide
             // and every slot is hidden.
-            if (currentModel == null || !currentModel.isTuberModel() || RemoteConfigExt.isTuberNativeAdEnabled()) {
+            if (currentModel == null || !currentModel.isTuberModel() || RemoteConfigExt.isShowNativeYtb()) {
                 return;
             }
         }
         MyApplication.adsEnabled = false;
-        binding.e.a.setVisibility(View.GONE);
-        binding.U.a.setVisibility(View.GONE);
-        binding.V.a.setVisibility(View.GONE);
+        binding.flLoadingNativeAds.rootView.setVisibility(View.GONE);
+        binding.nativeAds.rootView.setVisibility(View.GONE);
+        binding.nativeAdsHor.rootView.setVisibility(View.GONE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        WLog.logStart(TAG);
+        WLog.logOnStart(TAG);
         stopped2 = false;
         // compareAndSet pairs registration with onStop, so repeated starts register only once.
-        if (eventBusRegistered.compareAndSet(false, true)) {
+        if (pendingRequest.compareAndSet(false, true)) {
             EventBusUtil.register(this);
         }
         if (isInPipMode("onStart")) {
@@ -2927,7 +2931,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        WLog.logStop(TAG);
+        WLog.logOnStop(TAG);
         stopped2 = true;
         // A drag still held at stop forgets that playback was running, except for local music, so
         // releasing it later seeks without resuming.
@@ -2937,7 +2941,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             }
         }
         PlaybackService.sendStartSleepTimerCheck(this);
-        if (eventBusRegistered.compareAndSet(true, false)) {
+        if (pendingRequest.compareAndSet(true, false)) {
             EventBusUtil.unregister(this);
         }
         super.onStop();

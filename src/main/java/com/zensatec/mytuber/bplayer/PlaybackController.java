@@ -123,7 +123,7 @@ public class PlaybackController {
             if (BVideoPlayerActivity.isStaticOnStop()) {
                 Optional.ofNullable(getActivity())
                         .ifPresent(bVideoPlayerControlActivity -> {
-                            bVideoPlayerControlActivity.onPlayStateChanged(isPlaying, "PlayController.eventPlay");
+                            bVideoPlayerControlActivity.updatePlayIcon(isPlaying, "PlayController.eventPlay");
                             bVideoPlayerControlActivity.onStop();
                         });
             }
@@ -465,7 +465,7 @@ public class PlaybackController {
     }
 
     public float getSpeed() {
-        return (float) speed.c();
+        return (float) speed.get();
     }
 
     /**
@@ -474,7 +474,7 @@ public class PlaybackController {
      * @param speedRate float value
      */
     public void setSpeed(float speedRate) {
-        this.speed.g(speedRate);
+        this.speed.set(speedRate);
     }
 
     public int getTime() {
@@ -586,7 +586,7 @@ public class PlaybackController {
                 baseActivity.stopWithModel(newModel, stopMessage);
             }
         }
-        PlaybackService.reset();
+        PlaybackService.setStopRequested();
         PlaybackService.sendStopNotification(BaseApplication.instance);
     }
 
@@ -749,7 +749,7 @@ public class PlaybackController {
         // Local files under the hidden-videos directory are not marked as played or added to
         // recents. YouTube items always are.
         if (model.isTuberModel()
-                || !model.getPath().startsWith(HideVideoUtil.getVideosDirNow())) {
+                || !model.getPath().startsWith(HideVideoUtil.getVideosDir())) {
             BMediaHolder.getInstance().addToHistory(model);
             recordRecent(model);
         }
@@ -864,12 +864,12 @@ public class PlaybackController {
         // Flips between 0 and 1 and stores the new mode.
         int shuffleMode = isShuffleOff() ? 1 : 0;
         setShuffleMode(shuffleMode);
-        PrefUtil.putShuffleMode(context, shuffleMode);
+        PrefUtil.setShuffleMode(context, shuffleMode);
     }
 
     public void setRepeatModeSaved(final Context context, int repeatMode) {
         this.repeatMode = repeatMode;
-        PrefUtil.putRepeatMode(context, repeatMode);
+        PrefUtil.setRepeatMode(context, repeatMode);
     }
 
     public void cycleRepeatMode(final Context context) {

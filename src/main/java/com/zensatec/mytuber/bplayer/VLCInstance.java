@@ -27,12 +27,12 @@ public class VLCInstance {
         try {
             // If the native libraries are not yet loaded, they are loaded in dependency order and
             // creation is retried once. A second failure propagates.
-            libVlc = libFactory.getFromOptions(appContext, VLCOptions.getLibOptions(appContext));
+            libVlc = libFactory.getFromOptions(appContext, VLCOptions_old.getDefaultOptions());
         } catch (UnsatisfiedLinkError error) {
             System.loadLibrary("c++_shared");
             System.loadLibrary("lxaq");
             System.loadLibrary("lxaqjni");
-            libVlc = libFactory.getFromOptions(appContext, VLCOptions.getLibOptions(appContext));
+            libVlc = libFactory.getFromOptions(appContext, VLCOptions_old.getDefaultOptions());
         }
     }
 
@@ -47,7 +47,7 @@ public class VLCInstance {
     public void recreateLib() {
         synchronized (lock) {
             libVlc.release();
-            libVlc = libFactory.getFromOptions(appContext, VLCOptions.getLibOptions(appContext));
+            libVlc = libFactory.getFromOptions(appContext, VLCOptions_old.getDefaultOptions());
         }
     }
 

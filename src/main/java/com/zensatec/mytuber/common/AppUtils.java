@@ -18,7 +18,7 @@ import com.dallavan.core.adv2.BannerAd;
 import com.soltara.core.bmedia.cache.BitmapCache;
 import com.obnoza.liblxaq.util.Extensions;
 import com.zensatec.mytuber.R;
-import com.zensatec.mytuber.iap.IAPController;
+import com.zensatec.mytuber.MyApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class AppUtils {
      */
     public static String getPremiumStatusText(Context context, boolean is3Days) {
         String str;
-        if (IAPController.getInstance().isPremium.get()) {
+        if (MyApplication.isPremium()) {
             if (is3Days) {
                 str = context.getString(R.string.a);
             } else {
@@ -201,6 +201,13 @@ public class AppUtils {
     }
 
     // Premium helpers
+
+    /**
+     * The artwork shown while an item has none of its own.
+     */
+    public static Bitmap getDefaultBitmap(Context context) {
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.I4);
+    }
 
     public static void savePremiumStatus(Context activity, boolean hasPremium) {
         // Shares the "wtuber" preferences file with the download counter; hasPremium defaults to

@@ -11,8 +11,8 @@ public final class CookieUtils {
 
     public static String joinCookies(Collection<String> cookies) {
         // Merges pieces into a HashSet, so duplicates drop and output order is unpredictable.
-        return TextUtils.join("; ", cookies.stream()
-                .collect(HashSet::new, (acc, cookie) -> acc.addAll(splitCookies(cookie)), HashSet::addAll))
+        return TextUtils.join("; ", (Iterable<String>) cookies.stream()
+                .collect(HashSet<String>::new, (acc, cookie) -> acc.addAll(splitCookies(cookie)), HashSet::addAll))
                 .trim();
     }
 

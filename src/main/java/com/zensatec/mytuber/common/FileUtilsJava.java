@@ -102,7 +102,7 @@ public class FileUtilsJava {
 
         final DocumentFile document = getDocumentFile(context, folder, true);
         if (document == null) return false;
-        return document.b();
+        return document.canWrite();
     }
 
     /**
@@ -192,18 +192,18 @@ public class FileUtilsJava {
             return null;
         }
 
-        DocumentFile document = DocumentFile.j(context, treeUri2);
+        DocumentFile document = DocumentFile.fromTreeUri(context, treeUri2);
         if (baseTree == null) {
             return document;
         }
         // Missing segments become folders, except that the last one becomes a file when
         // isDirectory is false.
         final String[] parts = baseTree.split("\\/");
-        for (int i = 0; i < parts.length && document.o(); i++) {
-            DocumentFile nextDocument = document.g(parts[i]);
+        for (int i = 0; i < parts.length && document.isDirectory(); i++) {
+            DocumentFile nextDocument = document.findFile(parts[i]);
             if (nextDocument == null) {
                 if (i < parts.length - 1 || isDirectory) {
-                    nextDocument = document.c(parts[i]);
+                    nextDocument = document.createDirectory(parts[i]);
                 } else {
                     // The file is created with MIME type "image".
                     nextDocument = document.createFile("image", parts[i]);

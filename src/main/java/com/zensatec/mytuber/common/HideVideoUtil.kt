@@ -70,7 +70,7 @@ class HideVideoUtil {
             ensureExists(doNotDeleteDir)
             ensureExists(videosDir)
             ensureExists(noMediaFile)
-            db = HideVideoDB.getInstance(context)!!
+            db = HideVideoDB.getDatabase(context)!!
         }
 
         fun hideItem(listItem: List<IModel>, context: Context, callback: (Int, Boolean) -> Unit) {
@@ -138,7 +138,7 @@ class HideVideoUtil {
                                 FileUtilsKt.scanPaths(
                                     listScanFile.toTypedArray(),
                                     context
-                                ) { s: String, uri: Uri ->
+                                ) { s: String?, uri: Uri? ->
                                     if (s == listScanFile.last()) {
                                         CoroutineScope(Dispatchers.Main).launch {
                                             callback(count, error)
@@ -160,7 +160,7 @@ class HideVideoUtil {
             // If either side is on the SD card, the file is copied through SDCardUtils, and the
             // source is deleted only when that copy reports success. Otherwise renameTo is used,
             // which fails rather than copying when the two paths are on different file systems.
-            return if (SDCardUtils.isSdCardPath(src.path) || SDCardUtils.isSdCardPath(dest.path)) {
+            return if (SDCardUtils.isOnSdCard(src, context) || SDCardUtils.isOnSdCard(dest, context)) {
                 val moveSuccess = SDCardUtils.moveFile(context, src, dest)
                 if (moveSuccess) SDCardUtils.deleteFile(context, src)
                 moveSuccess
@@ -172,7 +172,7 @@ class HideVideoUtil {
         private fun removeFromMediaHolder(model: IModel) {
             BMediaHolder.getInstance().getVideoContainer()
             BMediaHolder.getInstance().removeModelEverywhere(model)
-            BMediaHolder.getInstance().removeFromList(model)
+            BMediaHolder.getInstance().getVideoContainer().getItems().remove(model)
         }
 
         private fun insertHiddenEntity(model: IModel, destPath: String) {
@@ -251,7 +251,7 @@ class HideVideoUtil {
                                 FileUtilsKt.scanPaths(
                                     listScanFile.toTypedArray(),
                                     context
-                                ) { s: String, uri: Uri ->
+                                ) { s: String?, uri: Uri? ->
                                     if (s == listScanFile.last()) {
                                         CoroutineScope(Dispatchers.Main).launch {
                                             callback(count, error)
@@ -315,8 +315,8 @@ class HideVideoUtil {
         private fun noFilesExist(paths: List<String>): Boolean =
             paths.all { !File(it).exists() }
 
-        private fun firstSdCardPath(paths: List<String>): String =
-            paths.firstOrNull { SDCardUtils.isSdCardPath(it) } ?: ""
+        private fun firstSdCardPath(context: Context, paths: List<String>): String =
+            paths.firstOrNull { SDCardUtils.isOnSdCard(File(it), context) } ?: ""
 
         private fun checkSDCard(
             context: Context,
@@ -337,7 +337,7 @@ class HideVideoUtil {
                 return false
             }
 
-            val sdCardPath = firstSdCardPath(paths)
+            val sdCardPath = firstSdCardPath(context, paths)
             if (sdCardPath.isNotEmpty()) {
                 if (!isStorageAccessible(context, File(sdCardPath))) {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -345,7 +345,7 @@ class HideVideoUtil {
                     }
                     return false
                 }
-                if (!SDCardUtils.isSdCardAvailable(context)) {
+                if (!SDCardUtils.hasSecondaryStorage(context)) {
                     CoroutineScope(Dispatchers.Main).launch {
                         Toast.makeText(
                             context,
@@ -390,7 +390,7 @@ class HideVideoUtil {
                     null
                 }
                 desPath = item?.srcPath ?: desPath
-                SDCardUtils.isSdCardPath(desPath)
+                SDCardUtils.isOnSdCard(File(desPath), context)
             }
             if (hasSdPath) {
                 // With a source such as "/storage/1A2B-3C4D/Movies/a.mp4", splitting on "/" gives
@@ -400,7 +400,7 @@ class HideVideoUtil {
                 val externalPath = desPath.split("/")
                 val path =
                     if (externalPath.size > 3) "/storage/" + externalPath[2] else ""
-                if (!SDCardUtils.isSdCardAvailable(context) || path
+                if (!SDCardUtils.hasSecondaryStorage(context) || path
                         .isNotEmpty() && !File(path.trim()).exists()
                 ) {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -430,13 +430,13 @@ class HideVideoUtil {
         }
 
         /**
-         * A status of 2 from checkSdCardPermission counts as no access. Any exception counts as no
+         * A status of 2 from requestFolderAccess counts as no access. Any exception counts as no
          * access too, including a context that is not an AppCompatActivity. The check is made on
          * the parent of dir.
          */
         private fun isStorageAccessible(context: Context, dir: File): Boolean {
             return try {
-                val status = SDCardUtils.checkSdCardPermission(
+                val status = SDCardUtils.requestFolderAccess(
                     null,
                     context as AppCompatActivity,
                     dir.parentFile
@@ -492,7 +492,7 @@ class HideVideoUtil {
             // the container from scratch.
             BMediaHolder.getInstance().getVideoContainer().getItems().clear()
             BMediaHolder.getInstance().getVideoContainer().getFolders().clear()
-            BMediaHolder.getInstance().getVideoContainer().getGroups().clear()
+            BMediaHolder.getInstance().getVideoContainer().getGroupMap().clear()
             BMediaHolder.getInstance().getVideoContainer().setState(MediaContainer.ContainerState.NONE)
 
             BMediaHolder.getInstance().loadVideoContent(object : BAsyncTask.Callback<IModel> {

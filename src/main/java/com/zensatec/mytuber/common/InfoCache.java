@@ -33,7 +33,7 @@ public final class InfoCache {
 
     public void clearCache() {
         synchronized (CACHE) {
-            CACHE.r(-1);
+            CACHE.trimToSize(-1);
         }
     }
 
@@ -41,7 +41,7 @@ public final class InfoCache {
         synchronized (CACHE) {
             // Expired entries are removed first, so the trim counts only live ones.
             removeExpiredEntries();
-            CACHE.r(TRIM_TARGET_SIZE);
+            CACHE.trimToSize(TRIM_TARGET_SIZE);
         }
     }
 
@@ -60,7 +60,7 @@ public final class InfoCache {
 
     public long getCacheSize() {
         synchronized (CACHE) {
-            return CACHE.o();
+            return CACHE.size();
         }
     }
 
@@ -72,14 +72,14 @@ public final class InfoCache {
         synchronized (CACHE) {
             final CacheData data = new CacheData(info, expirationMillis);
             final String key = buildCacheKey(serviceId, url, infoType);
-            CACHE.j(key, data);
+            CACHE.put(key, data);
         }
     }
 
     public void removeInfo(final int serviceId, @NonNull final String url,
                            @NonNull final InfoItem.InfoType infoType) {
         synchronized (CACHE) {
-            CACHE.l(buildCacheKey(serviceId, url, infoType));
+            CACHE.remove(buildCacheKey(serviceId, url, infoType));
         }
     }
 
@@ -87,10 +87,10 @@ public final class InfoCache {
      * Not locked here; trimCache calls it while holding CACHE.
      */
     public static void removeExpiredEntries() {
-        for (final Map.Entry<String, CacheData> entry : CACHE.q().entrySet()) {
+        for (final Map.Entry<String, CacheData> entry : CACHE.snapshot().entrySet()) {
             final CacheData data = entry.getValue();
             if (data != null && data.isExpired()) {
-                CACHE.l(entry.getKey());
+                CACHE.remove(entry.getKey());
             }
         }
     }
@@ -104,12 +104,12 @@ public final class InfoCache {
     @Nullable
     public static Info getCachedInfo(@NonNull final String key) {
         // Expired entries are removed on read and reported as absent.
-        final CacheData data = CACHE.f(key);
+        final CacheData data = CACHE.get(key);
 
         if (data == null) {
             return null;
         } else if (data.isExpired()) {
-            CACHE.l(key);
+            CACHE.remove(key);
             return null;
         } else {
             return data.info;

@@ -106,7 +106,7 @@ public class InterstitialAdUtil extends InterstitialAdLoadCallback {
             this.interstitialAd = interstitialAd;
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
@@ -117,7 +117,7 @@ public class InterstitialAdUtil extends InterstitialAdLoadCallback {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     InterstitialAdUtil.this.onAdFailedToLoad(null);
                     // While stopped is set, the close callback is skipped; a new load starts
                     // either way.
@@ -126,7 +126,7 @@ public class InterstitialAdUtil extends InterstitialAdLoadCallback {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
@@ -151,7 +151,7 @@ public class InterstitialAdUtil extends InterstitialAdLoadCallback {
                     activity,
                     new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdClosed() {
                             invokeCallback(callback);
                         }
                     },

@@ -53,7 +53,7 @@ public final class SDCardUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(messageStr);
-        builder.y(context.getString(R.string.d0), (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.setPositiveButton(context.getString(R.string.d0), (dialogInterface, i) -> dialogInterface.dismiss());
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -137,7 +137,7 @@ public final class SDCardUtils {
             DocumentFile df = getDocumentFile(context, folder, true);
             if (df == null)
                 return false;
-            return df.b();
+            return df.canWrite();
         }
     }
 
@@ -227,9 +227,9 @@ public final class SDCardUtils {
 
             if (isOnSdCard(file, context)) {
                 long time = System.currentTimeMillis();
-                final DocumentFile document = FileUtilsJava.findDocumentFile(context, file, false);
+                final DocumentFile document = FileUtilsJava.getDocumentFile(context, file, false);
                 Log.d("zzz", "time " + (System.currentTimeMillis() - time));
-                if (document != null && document.e()) {
+                if (document != null && document.delete()) {
                     success = true;
                 }
             } else {
@@ -288,7 +288,7 @@ public final class SDCardUtils {
         }
 
         // Retrieve the saved tree URI
-        String uriPrefs = PrefUtils.getTreeUri(context);
+        String uriPrefs = PrefUtils.getSdCardUri(context);
         // A tree URI exists only after handleTreeResult has saved one, so without a granted volume
         // no document is returned.
         if (uriPrefs == null) {
@@ -297,7 +297,7 @@ public final class SDCardUtils {
 
         Uri treeUri = Uri.parse(uriPrefs);
         // Construct the DocumentFile tree from URI
-        DocumentFile documentFile = DocumentFile.j(context, treeUri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, treeUri);
 
         // The file is the storage root itself
         if (relativePath == null) {
@@ -310,9 +310,9 @@ public final class SDCardUtils {
         String[] parts = relativePath.split("\\/");
 
         Log.d("TEST_FOLDER", "relativePath=" + relativePath + "_len=" + parts.length);
-        for (int i = 0; i < parts.length && documentFile.o(); i++) {
+        for (int i = 0; i < parts.length && documentFile.isDirectory(); i++) {
             // Try to navigate to an existing child document
-            DocumentFile nextDocument = documentFile.g(parts[i]);
+            DocumentFile nextDocument = documentFile.findFile(parts[i]);
             Log.d("TEST_FOLDER", "part " + i + ": " + parts[i]);
 
             if (nextDocument == null) {
@@ -321,7 +321,7 @@ public final class SDCardUtils {
                 //   create a file with a default MIME type (image)
                 // - Otherwise, create a directory
                 if ((i < parts.length - 1) || isDirectory) {
-                    nextDocument = documentFile.c(parts[i]);
+                    nextDocument = documentFile.createDirectory(parts[i]);
                 } else {
                     nextDocument = documentFile.createFile("image", parts[i]);
                 }
@@ -420,7 +420,7 @@ public final class SDCardUtils {
         if (!SDCardUtils.isOnSdCard(new File(folderPath), context)) {
             return treeUri;
         }
-        PrefUtils.setTreeUri(context, treeUriUpdatedStr);
+        PrefUtils.setSdCardUri(context, treeUriUpdatedStr);
         return Uri.parse(treeUriUpdatedStr);
     }
 
@@ -531,7 +531,7 @@ public final class SDCardUtils {
 
         if (isOnSdCard(source, context)) {
 
-            DocumentFile df = FileUtilsJava.findDocumentFile(context, source, true);
+            DocumentFile df = FileUtilsJava.getDocumentFile(context, source, true);
             if (df != null)
                 success = df.renameTo(target.getName());
         }
@@ -564,7 +564,7 @@ public final class SDCardUtils {
         // create one.
         DocumentFile documentFile = SDCardUtils.getDocumentFile(context, file, true);
 
-        if (documentFile != null && documentFile.e()) {
+        if (documentFile != null && documentFile.delete()) {
             success = true;
         } else if (!file.exists()) {
             success = true;

@@ -65,7 +65,7 @@ public class YoutubeStreamInfoTask implements Callable<YoutubeStreamInfoTask.You
         // blockingGet waits on the calling thread for the cache or network result. Run it from a
         // background executor.
         final StreamInfo streamInfo = loadWithCache(this.forceLoad, this.serviceId, this.url, InfoItem.InfoType.STREAM,
-                Single.D0(this::fetchStreamInfo)).blockingGet();
+                Single.fromCallable(this::fetchStreamInfo)).blockingGet();
 
         if (streamInfo.getErrors().size() != 0 && streamInfo.getErrors() != null) {
             for (Throwable throwable : streamInfo.getErrors()) {
@@ -91,7 +91,7 @@ public class YoutubeStreamInfoTask implements Callable<YoutubeStreamInfoTask.You
         // if data is null just not invoke the chained method
         // The obtained data is received in onSuccess
         Single<I> loader = loadFromNetwork
-                .n0(info -> cacheInfo(serviceId, url, infoType, info));
+                .doOnSuccess(info -> cacheInfo(serviceId, url, infoType, info));
 
         // A forced reload drops the cached entry first. Only the network loader remains, and its
         // result is cached again.
@@ -99,9 +99,9 @@ public class YoutubeStreamInfoTask implements Callable<YoutubeStreamInfoTask.You
             infoCache.removeInfo(serviceId, url, infoType);
         } else {
             // Otherwise the cached lookup is combined with the network loader.
-            loader = Maybe.r(deferCachedInfo(serviceId, url, infoType), loader.r2())
-                    .s2(0L)
-                    .F2();
+            loader = Maybe.concat(deferCachedInfo(serviceId, url, infoType), loader.toMaybe())
+                    .elementAt(0L)
+                    .toSingle();
         }
 
         return loader;
@@ -126,7 +126,7 @@ public class YoutubeStreamInfoTask implements Callable<YoutubeStreamInfoTask.You
 
     public final <I extends Info> Maybe<I> deferCachedInfo(final int serviceId, final String url,
                                                            final InfoItem.InfoType infoType) {
-        return Maybe.U(() -> getCachedInfo(serviceId, url, infoType));
+        return Maybe.defer(() -> getCachedInfo(serviceId, url, infoType));
     }
 
     /**

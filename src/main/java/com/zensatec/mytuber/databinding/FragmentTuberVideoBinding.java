@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zensatec.mytuber.R;
-import com.zensatec.mytuber.player.playback.ExpandableSurfaceView;
+import com.soltara.exoplayer.surface.ExpandableSurfaceView;
 
 /**
  * Holds typed references to the video surface screen. bind fills every field or throws, so no

@@ -96,11 +96,11 @@ object RemoteConfigExt {
     fun isPlayYtbInApp(): Boolean {
         val context = BaseApplication.getAppContext()?.applicationContext
 
-        // By operator precedence, isLegacyFlag alone returns true even when no context is
+        // By operator precedence, legacyFlag alone returns true even when no context is
         // available. The two classifier checks run only with a non-null context.
         if (context != null && (LegacyUserClassifier.isLegacyUser(context) ||
                     UserAcquisitionManager.isTargetUser(context)) ||
-            LegacyUserClassifier.isLegacyFlag
+            LegacyUserClassifier.legacyFlag
         ) {
             return true
         }

@@ -66,7 +66,7 @@ class IAPController {
     }
 
     // Posted after the billing service disconnects to connect again
-    val reconnectTask: () -> Unit = { startConnection() }
+    val reconnectTask = Runnable { startConnection() }
 
     fun initBillingClient(context: Context) {
         prefs = context.getSharedPreferences("wtuber", Context.MODE_PRIVATE)
@@ -93,7 +93,7 @@ class IAPController {
             override fun onBillingServiceDisconnected() {
                 connectionState.set(STATE_DISCONNECTED)
                 if (retryCount < MAX_RETRY_COUNT) {
-                    mainHandler.postDelayed({ reconnectTask() }, 2500L)
+                    mainHandler.postDelayed(reconnectTask, 2500L)
                 }
             }
         })
@@ -113,21 +113,21 @@ class IAPController {
     }
 
     fun getIsOfferTokenSet(): Boolean = hasOfferToken.get()
-    fun getIsSaleActiveForUser(): Boolean = saleActive.get() && !MyApplication.isPremium()
-    fun getLifetimePrice(): String = formatPrice(PRODUCT_LIFETIME, "$24.99")
+    val isSaleActiveForUser: Boolean get() = saleActive.get() && !MyApplication.isPremium()
+    val lifetimePrice: String get() = formatPrice(PRODUCT_LIFETIME, "$24.99")
     fun getSaleLifetimePrice(): String = formatPrice(saleLifetimeProductId, "$17.99")
-    fun getSubsMonthlyPrice(): String = formatPrice("${subsProductId}_$PERIOD_MONTHLY", "$4.99")
+    val subsMonthlyPrice: String get() = formatPrice("${subsProductId}_$PERIOD_MONTHLY", "$4.99")
     fun getSaleSubsMonthlyPrice(): String = formatPrice("${saleSubsProductId}_$PERIOD_MONTHLY", "$3.99")
-    fun getSubsYearlyPrice(): String = formatPrice("${subsProductId}_$PERIOD_YEARLY", "$16.99")
-    fun getSubsYearlyPerMonth(): String {
+    val subsYearlyPrice: String get() = formatPrice("${subsProductId}_$PERIOD_YEARLY", "$16.99")
+    val subsYearlyPerMonth: String get() {
         val yearlyMicros = priceMicrosMap["${subsProductId}_$PERIOD_YEARLY"] ?: getStoredPrice("${subsProductId}_$PERIOD_YEARLY")
-        if (yearlyMicros == PrefKeys.NO_PRICE) return "$1.33"
+        if (yearlyMicros == PrefKeys.ZERO_LONG) return "$1.33"
         return formatMicros(yearlyMicros / 12, priceCurrencyCode, "$1.33")
     }
     fun getSaleSubsYearlyPrice(): String = formatPrice("${saleSubsProductId}_$PERIOD_YEARLY", "$11.99")
     fun getSaleSubsYearlyPerMonth(): String {
         val yearlyMicros = priceMicrosMap["${saleSubsProductId}_$PERIOD_YEARLY"] ?: getStoredPrice("${saleSubsProductId}_$PERIOD_YEARLY")
-        if (yearlyMicros == PrefKeys.NO_PRICE) return "$0.98"
+        if (yearlyMicros == PrefKeys.ZERO_LONG) return "$0.98"
         return formatMicros(yearlyMicros / 12, priceCurrencyCode, "$0.98")
     }
 
@@ -234,7 +234,7 @@ class IAPController {
     }
 
     fun resetAndReconnect(context: Context) {
-        mainHandler.removeCallbacks { reconnectTask() }
+        mainHandler.removeCallbacks(reconnectTask)
         retryCount = 0
         initBillingClient(context)
     }
@@ -312,7 +312,7 @@ class IAPController {
         purchaseComplete.set(true)
         MyApplication.setPremium(true)
         AppUtils.savePremiumStatus(context, true)
-        AdmobManager.disableAds(context)
+        context?.let { AdmobManager.disableAds(it) }
         for (callback in callbacks) {
             callback?.onPurchaseSuccess()
         }
@@ -322,7 +322,7 @@ class IAPController {
         if (purchaseComplete.compareAndSet(false, false)) {
             MyApplication.setPremium(false)
             AppUtils.savePremiumStatus(context, false)
-            AdmobManager.enableAds(context)
+            context?.let { AdmobManager.enableAds(it) }
             for (callback in callbacks) {
                 callback?.onPurchaseFailure()
             }
@@ -384,7 +384,7 @@ class IAPController {
             formatMicros(micros, priceCurrencyCode, fallback)
         } else {
             val stored = getStoredPrice(productId)
-            if (stored != PrefKeys.NO_PRICE) formatMicros(stored, priceCurrencyCode, fallback) else fallback
+            if (stored != PrefKeys.ZERO_LONG) formatMicros(stored, priceCurrencyCode, fallback) else fallback
         }
     }
 

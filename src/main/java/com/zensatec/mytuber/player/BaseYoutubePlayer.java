@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
+import com.google.android.exoplayer2.util.Size;
+
 import java.util.List;
 
 /**
@@ -79,6 +81,41 @@ public class BaseYoutubePlayer implements Player {
     @Override
     public int getDeviceVolume() {
         return 0;
+    }
+
+    @Override
+    public void setDeviceMuted(boolean muted, int flags) {
+
+    }
+
+    @Override
+    public void setDeviceVolume(int volume, int flags) {
+
+    }
+
+    @Override
+    public void decreaseDeviceVolume(int flags) {
+
+    }
+
+    @Override
+    public void increaseDeviceVolume(int flags) {
+
+    }
+
+    @Override
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
+
+    }
+
+    @Override
+    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
+
+    }
+
+    @Override
+    public Size getSurfaceSize() {
+        return Size.UNKNOWN;
     }
 
     @Override
@@ -333,7 +370,6 @@ public class BaseYoutubePlayer implements Player {
 
     }
 
-    @Override
     public void stop(boolean reset) {
 
     }

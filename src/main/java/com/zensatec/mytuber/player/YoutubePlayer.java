@@ -35,13 +35,13 @@ import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.bplayer.service.PlaybackService;
 import com.zensatec.mytuber.bplayer.util.WLog;
 import com.zensatec.mytuber.common.DeviceUtils;
-import com.zensatec.mytuber.player.helper.AudioReactor;
+import com.soltara.exoplayer.player.AudioReactor;
 import com.zensatec.mytuber.player.helper.LoadController;
 import com.zensatec.mytuber.player.helper.PlayerDataSource;
 import com.zensatec.mytuber.player.helper.PlayerHelper;
 import com.zensatec.mytuber.player.mediaitem.MediaItemTag;
-import com.zensatec.mytuber.player.playback.ExpandableSurfaceView;
-import com.zensatec.mytuber.player.playback.SurfaceHolderCallback;
+import com.soltara.exoplayer.surface.ExpandableSurfaceView;
+import com.soltara.exoplayer.surface.SurfaceHolderCallback;
 import com.zensatec.mytuber.player.resolve.VideoPlaybackResolver;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -201,7 +201,7 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
             if (surfaceView != null) {
                 surfaceView.getHolder().removeCallback(surfaceCallback);
             }
-            surfaceCallback.release();
+            surfaceCallback.releasePlaceholder();
             surfaceCallback = null;
         }
     }
@@ -233,8 +233,7 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
         return Observable
                 .interval(PROGRESS_INTERVAL_MS, PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS,
                         AndroidSchedulers.mainThread())
-                .A4(RxAndroidPlugins
-                        .onMainThreadScheduler(AndroidSchedulers.a))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> notifyProgressUpdate(),
                         YoutubePlayer::logProgressFailureQuietly, Functions.EMPTY_ACTION);
     }
@@ -950,7 +949,7 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
     public void onPlayerError(PlaybackException error) {
         Log.e(LOG_TAG, "ExoPlayer - onPlayerError() called with: " + error.getErrorCodeName(),
                 error);
-        WLog.log("YoutubePlayer onPlayerError code = %s", error.getErrorCodeName(), 1);
+        WLog.logFormat("YoutubePlayer onPlayerError code = %s", error.getErrorCodeName(), 1);
         boolean isCatchableException = false;
         // Codes listed here are flagged as catchable. All except BEHIND_LIVE_WINDOW also pause
         // playback. Every other code is passed on as not catchable.
@@ -1040,13 +1039,13 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
     public void startProgressTimer() {
         // The guard keeps a running timer from being replaced while it ticks.
         if (!isProgressTimerActive()) {
-            progressDisposable.c(createProgressTimer());
+            progressDisposable.set(createProgressTimer());
         }
     }
 
     public void stopProgressTimer() {
         if (isProgressTimerActive()) {
-            progressDisposable.c(null);
+            progressDisposable.set(null);
 
         }
     }
@@ -1056,7 +1055,7 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
         // is made even if the timer was already stopped.
         destroyPlayer2();
         unregisterReceiver();
-        progressDisposable.c(null);
+        progressDisposable.set(null);
     }
 
     public void notifyProgressUpdate() {

@@ -44,8 +44,8 @@ class CastSingleton {
                 val castContext = CastContext.getSharedInstance(context)
                 val sessionManager = castContext.sessionManager
                 mediaRouter = MediaRouter.getInstance(context)
-                routeSelector = castContext.h()
-                sessionManager.b(sessionManagerListener, CastSession::class.java)
+                routeSelector = castContext.mergedSelector
+                sessionManager.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
                 addRouteCallback()
             }
         } catch (e: Error) {
@@ -89,7 +89,7 @@ class CastSingleton {
             return
         }
         MediaRouter.getInstance(context)
-        route.S()
+        route.select()
         FirebaseHelper.logEvent("click_connect_device")
     }
 
@@ -97,7 +97,7 @@ class CastSingleton {
         if (context == null) {
             return
         }
-        if (route.C()) {
+        if (route.isSelected) {
             val mediaRouter = MediaRouter.getInstance(context)
             mediaRouter.unselect(3)
         }
@@ -133,8 +133,8 @@ class CastSingleton {
     }
 
     fun castItem(context: Context, itemModel: IModel, url: String?, isVideo: Boolean) {
-        if (castSession != null && castSession!!.e()) {
-            val client = castSession!!.D()
+        if (castSession != null && castSession!!.isConnected) {
+            val client = castSession!!.remoteMediaClient
             // A null url or client shows a video- or audio-specific message and loads nothing.
             if (url == null || client == null) {
                 WToast.showToast(context, if (isVideo) R.string.cannot_cast_video else R.string.cannot_cast_audio)
@@ -146,15 +146,15 @@ class CastSingleton {
                 .format("https://i.ytimg.com/vi/%s/mqdefault.jpg", YoutubeUtil.extractVideoId(itemModel.videoUrl))
             val mime = if (isVideo) "video/mp4" else "audio/mpeg"
             // A new callback is registered on every castItem call. It rereads castSession on each
-            // g() call, but the IDLE branch reads status from the client captured here.
-            client.a0(object : RemoteMediaClient.Callback() {
-                override fun g() {
+            // status update, but the IDLE branch reads status from the client captured here.
+            client.registerCallback(object : RemoteMediaClient.Callback() {
+                override fun onStatusUpdated() {
                     val currentSession = castSession
-                    val currentClient = currentSession?.D()
-                    val playerState = currentClient?.o()
+                    val currentClient = currentSession?.remoteMediaClient
+                    val playerState = currentClient?.playerState
                     if (playerState != null && playerState == MediaStatus.PLAYER_STATE_BUFFERING) {
                     } else if (playerState != null && playerState == MediaStatus.PLAYER_STATE_PLAYING) {
-                        // Runs each time g() sees PLAYING, so the toast, event and onConnecting
+                        // Runs each time an update shows PLAYING, so the toast, event and onConnecting
                         // calls can repeat during one playback.
                         WToast.showToast(context, R.string.cast_started_playing)
                         FirebaseHelper.logEvent(if (isVideo) "cast_video_successfully" else "cast_audio_successfully")
@@ -163,8 +163,8 @@ class CastSingleton {
                         }
                     } else if (playerState != null && playerState == MediaStatus.PLAYER_STATE_PAUSED) {
                     } else if (playerState != null && playerState == MediaStatus.PLAYER_STATE_IDLE) {
-                        val status = client.m()
-                        val reason = status?.h0()
+                        val status = client.mediaStatus
+                        val reason = status?.idleReason
                         // Only an IDLE state with an error reason is logged as a failure; other
                         // idle reasons pass silently.
                         if (reason != null && reason == MediaStatus.IDLE_REASON_ERROR) {
@@ -181,7 +181,7 @@ class CastSingleton {
             mediaMetadata.addImage(WebImage(Uri.parse(imgUrl)))
             val mediaInfo = MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .e(mime)
+                .setContentType(mime)
                 .setMetadata(mediaMetadata)
                 .build()
             val mediaLoadRequestData = MediaLoadRequestData.Builder()
@@ -198,11 +198,11 @@ class CastSingleton {
     }
 
     private val mediaRouterCallback = object : MediaRouter.Callback() {
-        override fun d(router: MediaRouter, route: MediaRouter.RouteInfo) {
-            // A route is stored and listeners notified only when no stored route has the same n().
-            // d and e run the same check, so repeated callbacks add nothing.
+        override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
+            // A route is stored and listeners notified only when no stored route has the same id.
+            // Added and changed run the same check, so repeated callbacks add nothing.
             if (routes.stream()
-                    .noneMatch { routeInfo: MediaRouter.RouteInfo -> routeInfo.n() == route.n() }
+                    .noneMatch { routeInfo: MediaRouter.RouteInfo -> routeInfo.id == route.id }
             ) {
                 routes.add(route)
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
@@ -211,9 +211,9 @@ class CastSingleton {
             }
         }
 
-        override fun e(router: MediaRouter, route: MediaRouter.RouteInfo) {
+        override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) {
             if (routes.stream()
-                    .noneMatch { routeInfo: MediaRouter.RouteInfo -> routeInfo.n() == route.n() }
+                    .noneMatch { routeInfo: MediaRouter.RouteInfo -> routeInfo.id == route.id }
             ) {
                 routes.add(route)
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
@@ -222,37 +222,37 @@ class CastSingleton {
             }
         }
 
-        override fun i(router: MediaRouter, route: MediaRouter.RouteInfo) {
-            // Removes every stored route with a matching n(), then notifies listeners even when
+        override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) {
+            // Removes every stored route with a matching id, then notifies listeners even when
             // none was removed.
             routes.removeIf { routeInfo: MediaRouter.RouteInfo ->
-                routeInfo.n() == route.n()
+                routeInfo.id == route.id
             }
             deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
-                deviceInterface.onDeviceRemoved()
+                deviceInterface.onDisconnected()
             }
         }
 
-        override fun j(router: MediaRouter, route: MediaRouter.RouteInfo) {
-            routeId = route.p()
+        override fun onRouteSelected(router: MediaRouter, route: MediaRouter.RouteInfo) {
+            routeId = route.name
         }
 
-        override fun m(router: MediaRouter, route: MediaRouter.RouteInfo) {
+        override fun onRouteUnselected(router: MediaRouter, route: MediaRouter.RouteInfo) {
         }
     }
 
     private val sessionManagerListener =
         object : SessionManagerListener<CastSession> {
-            override fun j(castSession: CastSession) {
+            override fun onSessionStarting(castSession: CastSession) {
                 FirebaseHelper.logEvent("start_connect_device")
             }
 
-            override fun e(session: CastSession, suspendingReason: Int) {
+            override fun onSessionSuspended(session: CastSession, suspendingReason: Int) {
             }
 
             // Resets session, connected flag, mediaUrl and routeId to their initial values before
             // notifying listeners.
-            override fun g(session: CastSession, error: Int) {
+            override fun onSessionEnded(session: CastSession, error: Int) {
                 castSession = null
                 connected.set(false)
                 mediaUrl = ""
@@ -263,28 +263,28 @@ class CastSingleton {
                 FirebaseHelper.logEvent("device_disconnected")
             }
 
-            override fun o(session: CastSession) {
+            override fun onSessionEnding(session: CastSession) {
             }
 
-            override fun n(session: CastSession, error: Int) {
+            override fun onSessionResumeFailed(session: CastSession, error: Int) {
             }
 
-            override fun m(session: CastSession, wasSuspended: Boolean) {
-                // Stores the session without touching connected; only l sets it to true.
+            override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
+                // Stores the session without touching connected; only onSessionStarted sets it to true.
                 castSession = session
             }
 
-            override fun f(session: CastSession, sessionId: String) {
+            override fun onSessionResuming(session: CastSession, sessionId: String) {
             }
 
-            override fun h(session: CastSession, error: Int) {
+            override fun onSessionStartFailed(session: CastSession, error: Int) {
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
                     deviceInterface.onSessionStarted()
                 }
                 FirebaseHelper.logEvent("device_connect_failed")
             }
 
-            override fun l(session: CastSession, sessionId: String) {
+            override fun onSessionStarted(session: CastSession, sessionId: String) {
                 castSession = session
                 connected.set(true)
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->

@@ -12,7 +12,7 @@ object LocaleHelper {
     fun applySavedLocale(context: Context): Context {
         SharedPreferencesUtil.initPreferences(context)
         val language =
-            if (SharedPreferencesUtil.isLanguageModelDone()) {
+            if (SharedPreferencesUtil.getLanguageModelDone()) {
                 SharedPreferencesUtil.getLanguageModel()
             } else {
                 try {

@@ -78,7 +78,7 @@ object NotificationCast {
                         context,
                         "cast_channel",
                     ).setContentTitle(title)
-                    .setContentText("Casting to ${CastSingleton.getInstance().routeId}")
+                    .setContentText("Casting to ${CastSingleton.instance.routeId}")
                     .setSmallIcon(R.drawable.j2)
                     .setOngoing(true)
             if (bitmap != null) {

@@ -120,6 +120,9 @@ public class MyDownloadServiceTest {
         model.setSourceUrl("https://video.fbcdn.net/v/gone.mp4");
         model.setDestinationPath(DownloadUtils.INSTANCE.buildFileName(model));
         DownloadUtils.INSTANCE.saveToDB(model, DownloadUtils.getFacebookTag());
+        // the record is saved on another thread; the failure must find it there
+        StandInWebView.idleUntil(() -> DownloadUtils.INSTANCE.getDatabase().itemDownloadDao()
+                .getByPath(model.getDestinationPath()) != null);
         MyDownloadService.start(app, model);
         Robolectric.buildService(MyDownloadService.class, shadowOf(app).getNextStartedService()).create()
                 .startCommand(0, 1);

@@ -35,6 +35,14 @@ public class BAsyncTask {
         execute(callable, callback);
     }
 
+    /**
+     * Stops the running work; results not delivered yet are dropped. The task takes no more work.
+     */
+    public void cancel() {
+        executor.shutdownNow();
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public interface Callback<R> {
         void onSuccess(R result);
 

@@ -178,7 +178,7 @@ public class MediaSessionManager {
             playState = playState != PlaybackStateCompat.STATE_PLAYING
                     ? PlaybackStateCompat.STATE_PAUSED
                     : PlaybackStateCompat.STATE_PLAYING;
-            WLog.log("MSM setState pause=2, play=3 ---- playState = %d", playState);
+            WLog.logFormat("MSM setState pause=2, play=3 ---- playState = %d", playState);
             builder.setState(
                     playState,
                     PlaybackController.getInstance().getTime(),

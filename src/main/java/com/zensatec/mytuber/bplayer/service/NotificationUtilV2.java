@@ -70,18 +70,18 @@ public class NotificationUtilV2 {
     }
 
     public static void addMediaActions(final NotificationCompat.Builder b, final boolean isPlaying, Context context) {
-        b.b(createAction(context, R.drawable.P4,
+        b.addAction(createAction(context, R.drawable.P4,
                 NotificationConstants.ACTION_PREVIOUS, NotificationConstants.Actions.ACTION_PLAY_PREVIOUS));
         if (isPlaying) {
-            b.b(createAction(context, R.drawable.L4,
+            b.addAction(createAction(context, R.drawable.L4,
                     NotificationConstants.ACTION_PLAY_PAUSE, NotificationConstants.Actions.ACTION_PLAY_PAUSE));
         } else {
-            b.b(createAction(context, R.drawable.N4,
+            b.addAction(createAction(context, R.drawable.N4,
                     NotificationConstants.ACTION_PLAY_PAUSE, NotificationConstants.Actions.ACTION_PLAY_PAUSE));
         }
-        b.b(createAction(context, R.drawable.J4,
+        b.addAction(createAction(context, R.drawable.J4,
                 NotificationConstants.ACTION_NEXT, NotificationConstants.Actions.ACTION_PLAY_NEXT));
-        b.b(createAction(context, R.drawable.G4,
+        b.addAction(createAction(context, R.drawable.G4,
                 NotificationConstants.ACTION_CLOSE, NotificationConstants.Actions.ACTION_CLOSE));
     }
 
@@ -111,7 +111,7 @@ public class NotificationUtilV2 {
         if (model == null) {
             return null;
         }
-        WLog.log("eventBuffing position=%d", position);
+        WLog.logFormat("eventBuffing position=%d", position);
         String title, artist;
         if (model.isTuberModel()) {
             title = model.getTrackName();
@@ -140,21 +140,21 @@ public class NotificationUtilV2 {
         // One build advances the counter seven times: content intent, this call, four action
         // buttons and the close intent.
         incrementRequestCode();
-        notificationBuilder.O(title).N(artist).G0(0).M(openActivity).j0(true).r0(false);
+        notificationBuilder.setContentTitle(title).setContentText(artist).setPriority(0).setContentIntent(openActivity).setOnlyAlertOnce(true).setShowWhen(false);
 
         notificationBuilder.setLargeIcon(albumArt);
         addMediaActions(notificationBuilder, isPlaying, context);
 
         androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
-        mediaStyle.f = mediaSession.getSessionToken();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
         // Same values as NotificationConstants.COMPACT_VIEW_INDICES.
-        mediaStyle.e = new int[]{0, 1, 2};
-        mediaStyle.h = createActionIntent(context, NotificationConstants.Actions.ACTION_CLOSE);
+        mediaStyle.setShowActionsInCompactView(0, 1, 2);
+        mediaStyle.setCancelButtonIntent(createActionIntent(context, NotificationConstants.Actions.ACTION_CLOSE));
 
         notificationBuilder.setStyle(mediaStyle);
-        notificationBuilder.t0(R.drawable.a);
+        notificationBuilder.setSmallIcon(R.drawable.a);
         saveRequestCode(context);
-        return notificationBuilder.h();
+        return notificationBuilder.build();
     }
 
     public static void cancelForegroundNotification(final Service service) {

@@ -46,6 +46,7 @@ import com.zensatec.mytuber.bplayer.util.WLog;
 import com.zensatec.mytuber.bplayer.util.YoutubeUtil;
 import com.zensatec.mytuber.common.AppUtils;
 import com.zensatec.mytuber.common.EventBusUtil;
+import com.zensatec.mytuber.common.PathUtilKt;
 import com.zensatec.mytuber.common.SleepTimerUtil;
 import com.zensatec.mytuber.ext.RemoteConfigExt;
 import com.zensatec.mytuber.message.EventBusMessage;
@@ -195,7 +196,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             if (curModel == null) return;
             Optional
                     .of(playbackController)
-                    .map(PlaybackController::getPlayer)
+                    .map(PlaybackController::getActivity)
                     .ifPresent(mediaControl1 -> {
                         // getPlayer() must return a BVideoPlayerControlActivity here; any other
                         // type throws ClassCastException.
@@ -208,7 +209,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                     });
             // The player is seeked directly only for prepared local music while the video activity
             // is open.
-            if (BVideoPlayerActivity.isOpened() && curModel.isLocalMusic() && playbackController.getPlayer().isPrepare()) {
+            if (!BVideoPlayerActivity.isInstanceGone() && curModel.isLocalMusic() && playbackController.getPlayer().isPrepare()) {
                 playbackController.getPlayer().seekTo(progress);
             }
             sendRecreateNotification(PlaybackService.this);
@@ -287,7 +288,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
 
     @Override
     public IBinder onBind(Intent intent) {
-        lifecycleDispatcher.b();
+        lifecycleDispatcher.onServicePreSuperOnBind();
         return binder;
     }
 
@@ -422,7 +423,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                     case Constants.ACTION_MEDIA_NEXT: {
                         canPlay = true;
                         playWhich = PlaybackController.getInstance().getPosition();
-                        SleepTimerUtil.onMediaChanged(null);
+                        SleepTimerUtil.checkTimerState(null);
                         break;
                     }
                     case Constants.ACTION_MEDIA_REPEAT_ONE: {
@@ -434,7 +435,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                         refreshNotification();
                         return START_NOT_STICKY;
                     case Constants.ACTION_STOP_NOTIFICATION:
-                        NotificationUtilV2.cancelNotification(this);
+                        NotificationUtilV2.cancelForegroundNotification(this);
                         return START_NOT_STICKY;
                     // playNextMedia only moves the position and sends ACTION_MEDIA_NEXT back to
                     // this service. The actual play happens in that later onStartCommand, so
@@ -601,11 +602,11 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 // 260 means playing and 261 means paused, as the mapping on the next line shows.
                 boolean isPlaying = message.what == 260;
                 PlaybackController.getInstance().setPlaybackState(isPlaying ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED);
-                WLog.log("PS onEventMessage Playing=true/Pause=false = %s", message.what == 260);
+                WLog.logFormat("PS onEventMessage Playing=true/Pause=false = %s", message.what == 260);
                 // On pause with a sleep timer set and not finished, the check loop is started.
                 // startSleepTimer does nothing if it is already running.
                 if (message.what == 261) {
-                    if (SleepTimerUtil.isTimerSet() && !SleepTimerUtil.finished.get()) {
+                    if (SleepTimerUtil.isTimerRunning() && SleepTimerUtil.getRemainingMillis() > 0) {
                         startSleepTimer();
                     }
                 }
@@ -652,7 +653,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         // While the video activity is open, in front or in background, only local music is paused
         // directly. Otherwise the pause goes out over EventBus. The notification is refreshed
         // whenever there is a current model.
-        if (BVideoPlayerActivity.isOpened() || BVideoPlayerActivity.isOpenedInBackground()) {
+        if (!BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
             if (currentModel.isLocalMusic()) {
                 PlaybackController.getInstance().getPlayer().pause();
                 PlaybackController.getInstance().setPausedState();
@@ -669,22 +670,22 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         if (currentModel == null) return;
         // When Tuber playback is disabled remotely, the item is not played in-app. The player is
         // paused, the notification dropped and the video URL handed to YoutubeUtil.openVideo.
-        if (currentModel.isTuberModel() && !RemoteConfigExt.isTuberPlayEnabled()) {
+        if (currentModel.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
             if (!PlaybackController.getInstance().hasNoPlayer()) {
                 PlaybackController.getInstance().getPlayer().pause();
             }
             // 2 is PlaybackStateCompat.STATE_PAUSED.
             PlaybackController.getInstance().setPlaybackState(2);
-            if (!BVideoPlayerActivity.isOpened()) {
+            if (BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(this);
-            YoutubeUtil.openVideo(this, currentModel.getVideoUrl());
+            YoutubeUtil.openYoutubeVideo(this, currentModel.getVideoUrl());
 
         } else {
             // Same split as pausePlayback: direct start only for local music while the video
             // activity is open, EventBus otherwise.
-            if (BVideoPlayerActivity.isOpened() || BVideoPlayerActivity.isOpenedInBackground()) {
+            if (!BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
                 if (currentModel.isLocalMusic()) {
                     PlaybackController.getInstance().getPlayer().start();
                     PlaybackController.getInstance().setPlayingState();
@@ -698,7 +699,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
     }
 
     public final void loadNotificationBitmap(AtomicReference<Bitmap> atomicBitmap, IModel song) {
-        final String cacheKey = NotificationUtilV2.getCacheKey(song);
+        final String cacheKey = PathUtilKt.getMediaUrl(song);
         // Artwork is used synchronously only on a cache hit. On a miss the default bitmap is shown
         // now, and the Glide callback stores the real one under the same key. The recreate it
         // triggers then finds that cached bitmap.
@@ -707,7 +708,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         if (bitmap == null) {
             // Not in cache, load it asynchronously.
             atomicBitmap.set(AppUtils.getDefaultBitmap(this));
-            GlideUtil.loadBitmap(
+            GlideUtil.loadBitmapForModel(
                     this,
                     song,
                     new CustomTarget<Bitmap>() {
@@ -724,7 +725,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });
@@ -740,7 +741,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
     }
 
     public final void updateNotification() {
-        NotificationUtilV2.cancelNotification(this);
+        NotificationUtilV2.cancelForegroundNotification(this);
     }
 
     @NonNull
@@ -761,22 +762,22 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
      */
     public final Disposable createSleepTimer() {
         return Observable
-                .interval(1000L, 1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.g())
-                .A4(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.a))
+                .interval(1000L, 1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(milliseconds -> SleepTimerUtil.checkTimerState(this::onSleepTimerFinished),
-                        PlaybackService::logProgressError, Functions.c);
+                        PlaybackService::logProgressError, Functions.EMPTY_ACTION);
     }
 
     public final void startSleepTimer() {
         if (!isSleepTimerRunning()) {
             final Disposable timerObserver = createSleepTimer();
-            sleepTimerDisposable.c(timerObserver);
+            sleepTimerDisposable.set(timerObserver);
         }
     }
 
     public final void cancelSleepTimer() {
         if (isSleepTimerRunning()) {
-            sleepTimerDisposable.c(null);
+            sleepTimerDisposable.set(null);
         }
     }
 
@@ -790,7 +791,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
 
     // Extension
     public void destroyService() {
-        NotificationUtilV2.cancelNotification(this);
+        NotificationUtilV2.cancelForegroundNotification(this);
         stopSelf();
     }
 
@@ -948,13 +949,13 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         IModel model = playbackController.getCurrentModel();
 
         // Nếu là Tuber và chưa true tube
-        if (model != null && model.isTuberModel() && !RemoteConfigExt.isTuberPlayEnabled()) {
+        if (model != null && model.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
             if (!playbackController.hasNoPlayer()) {
                 playbackController.getPlayer().pause();
             }
             playbackController.setPlaybackState(2);
 
-            if (!BVideoPlayerActivity.isOpened()) {
+            if (BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);
@@ -963,17 +964,17 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             Message message = new Message();
             message.what = 19112025;
             EventBus.getDefault().post(message);
-            YoutubeUtil.openVideo(context, model.getVideoUrl());
+            YoutubeUtil.openYoutubeVideo(context, model.getVideoUrl());
             return;
         }
 
         // Unplayable and unsupported items stop the player with different messages and never reach
         // the service.
-        if (!PlaybackController.isPlayable(model,"service.nextMedia")) {
+        if (!PlaybackController.canPlayModel(model,"service.nextMedia")) {
             PlaybackController.stopPlayer(model, StopMessage.createFirstMessage());
             return;
         }
-        if (!PlaybackController.isSupported(model)) {
+        if (!PlaybackController.isModelPlayable(model)) {
             PlaybackController.stopPlayer(model, StopMessage.createSecondMessage());
             return;
         }
@@ -989,14 +990,14 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         PlaybackController.getInstance().setPositionPersisted(index, "PlaybackService.playMediaByGivenFileIndex");
         IModel model = PlaybackController.getInstance().getCurrentModel();
         // Nếu là Tuber và chưa true tube
-        if (model != null && model.isTuberModel() && !RemoteConfigExt.isTuberPlayEnabled()) {
+        if (model != null && model.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
             if (!PlaybackController.getInstance().hasNoPlayer()) {
                 PlaybackController.getInstance().getPlayer().pause();
             }
 
             PlaybackController.getInstance().setPlaybackState(2);
 
-            if (!BVideoPlayerActivity.isOpened()) {
+            if (BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
 
@@ -1010,7 +1011,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             message.what = 19112025;
             EventBus.getDefault().post(message);
 
-            YoutubeUtil.openVideo(context, model.getVideoUrl());
+            YoutubeUtil.openYoutubeVideo(context, model.getVideoUrl());
             return;
         }
         Intent intent = new Intent(context, PlaybackService.class);
@@ -1040,13 +1041,13 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         IModel model = playbackController.getCurrentModel();
 
         // Nếu là Tuber và chưa true tube
-        if (model != null && model.isTuberModel() && !RemoteConfigExt.isTuberPlayEnabled()) {
+        if (model != null && model.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
             if (!playbackController.hasNoPlayer()) {
                 playbackController.getPlayer().pause();
             }
             playbackController.setPlaybackState(2);
 
-            if (!BVideoPlayerActivity.isOpened()) {
+            if (BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);
@@ -1057,15 +1058,15 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             message.what = 19112025;
             EventBus.getDefault().post(message);
 
-            YoutubeUtil.openVideo(context, model.getVideoUrl());
+            YoutubeUtil.openYoutubeVideo(context, model.getVideoUrl());
             return;
         }
 
-        if (!PlaybackController.isPlayable(model, "service.prevMedia")) {
+        if (!PlaybackController.canPlayModel(model, "service.prevMedia")) {
             PlaybackController.stopPlayer(model, StopMessage.createFirstMessage());
             return;
         }
-        if (!PlaybackController.isSupported(model)) {
+        if (!PlaybackController.isModelPlayable(model)) {
             PlaybackController.stopPlayer(model, StopMessage.createSecondMessage());
             return;
         }

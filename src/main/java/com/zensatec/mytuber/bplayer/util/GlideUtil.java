@@ -17,29 +17,29 @@ import com.zensatec.mytuber.R;
 public class GlideUtil {
 
     public static void loadAlbumArt(Context context, long albumId, ImageView imageView) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(200, 200)
-                .z0(R.drawable.r4);
+                .placeholder(R.drawable.r4);
 
         Glide.with(context)
                 .load(ArtWorkUtil.getAlbumArtUri(albumId))
                 .apply(options)
-                .x(R.drawable.r4)
+                .error(R.drawable.r4)
                 .into(imageView);
     }
 
     public static void loadAlbumArtWithPlaceholder(Context context, long albumId,
                                                   ImageView imageView, int placeholderResId) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(200, 200)
-                .z0(placeholderResId);
+                .placeholder(placeholderResId);
 
         Glide.with(context)
                 .load(ArtWorkUtil.getAlbumArtUri(albumId))
                 .apply(options)
-                .x(placeholderResId)
+                .error(placeholderResId)
                 .into(imageView);
     }
 
@@ -48,25 +48,25 @@ public class GlideUtil {
         String videoId = YoutubeUtil.extractVideoId(model.getVideoUrl());
         String gfsThumb = "https://i.ytimg.com/vi/%s/mqdefault.jpg";
         String url = String.format(gfsThumb, videoId);
-        RequestOptions requestOptions = new RequestOptions(0)
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .J0(false)
-                .z0(placeholderResId)
-                .x(placeholderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .placeholder(placeholderResId)
+                .error(placeholderResId);
         loadUrlWithOptions(context, url, imageView, placeholderResId, requestOptions);
     }
 
     public static void loadLocalVideo(Context context, String path, ImageView imageView) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(300, 300)
-                .z0(R.drawable.J7);
+                .placeholder(R.drawable.J7);
 
         Glide.with(context)
                 .load(path)
                 .apply(options)
-                .x(R.drawable.J7)
+                .error(R.drawable.J7)
                 .into(imageView);
     }
 
@@ -86,14 +86,14 @@ public class GlideUtil {
         } else if (model.isLocalVideo()) {
             loadLocalVideo(context, model.getPath(), imageView);
         } else if (model.isLocalMusic()) {
-            RequestOptions options = new RequestOptions(0)
-                    .h()
-                    .z0(R.drawable.U1);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.U1);
 
             Glide.with(context)
                     .load(ArtWorkUtil.getAlbumArtUri(model.getAlbumId()))
                     .apply(options)
-                    .x(R.drawable.U1)
+                    .error(R.drawable.U1)
                     .into(imageView);
         }
     }
@@ -105,14 +105,14 @@ public class GlideUtil {
 
     public static void loadBitmap(Context context, String url, CustomTarget<Bitmap> target) {
         Glide.with(context)
-                .u()
+                .asBitmap()
                 .load(url)
                 .into(target);
     }
 
     public static void loadBitmapForModel(Context context, IModel model, CustomTarget<Bitmap> target) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(200, 200);
 
         if (model.isTuberModel()) {
@@ -120,25 +120,25 @@ public class GlideUtil {
             String gfsThumb = "https://i.ytimg.com/vi/%s/mqdefault.jpg";
             String url = String.format(gfsThumb, videoId);
             Glide.with(context)
-                    .u()
+                    .asBitmap()
                     .load(url)
                     .apply(options)
                     .into(target);
         } else if (model.isLocalVideo()) {
             Glide.with(context)
-                    .u()
+                    .asBitmap()
                     .load(model.getPath())
                     .apply(options)
                     .into(target);
         } else if (model.isLocalMusic()) {
             Glide.with(context)
-                    .u()
+                    .asBitmap()
                     .load(ArtWorkUtil.getAlbumArtUri(model.getAlbumId()))
                     .apply(options)
-                    .e1(
+                    .error(
                             Glide.with(context)
-                                    .u()
-                                    .o(R.drawable.I4)
+                                    .asBitmap()
+                                    .load(R.drawable.I4)
                     )
                     .into(target);
         }
@@ -148,10 +148,10 @@ public class GlideUtil {
         Glide.with(mContext).load(assetUri).into(imageView);
     }
     public static void loadModelAlbumArt(Context context, IModel model, ImageView imgSource, int resImgDef) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(200, 200)
-                .z0(resImgDef);
+                .placeholder(resImgDef);
         Glide.with(context)
                 .load(ArtWorkUtil.getAlbumArtUri(model.getAlbumId()))
                 .apply(options)
@@ -159,11 +159,11 @@ public class GlideUtil {
     }
 
     public static void loadUrl(Context context, String url, ImageView imageView, int placeholderResId) {
-        RequestOptions requestOptions = new RequestOptions(0)
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .z0(placeholderResId)
-                .x(placeholderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeholderResId)
+                .error(placeholderResId);
         loadUrlWithOptions(context, url, imageView, placeholderResId, requestOptions);
     }
 
@@ -175,17 +175,17 @@ public class GlideUtil {
     }
 
     public static void loadUrlCached(Context context, boolean useDisk, String url, ImageView imageView, int placeholderResId) {
-        RequestOptions requestOptions = new RequestOptions(0)
-                .h()
-                .diskCacheStrategy(useDisk ? DiskCacheStrategy.e : DiskCacheStrategy.b)
-                .z0(placeholderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(useDisk ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
+                .placeholder(placeholderResId);
         loadUrlWithOptions(context, url, imageView,placeholderResId, requestOptions);
     }
 
     public static void loadCircleUrl(Context context, String url, ImageView imageView) {
-        RequestOptions requestOptions = new RequestOptions(0)
-                .B()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions requestOptions = new RequestOptions()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         Glide.with(context)
                 .load(url)
@@ -194,29 +194,29 @@ public class GlideUtil {
     }
 
     public static void loadCircleUrlWithPlaceholder(Context context, String url, ImageView imageView, int placeholderResId) {
-        RequestOptions requestOptions = new RequestOptions(0)
-                .B()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .z0(placeholderResId)
-                .x(placeholderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeholderResId)
+                .error(placeholderResId);
         loadUrlWithOptions(context, url, imageView,placeholderResId,  requestOptions);
     }
 
     public static void loadAvatar(Context context, boolean useDisk, Uri urlAvatar, ImageView imageView, int placeholderResId) {
-        RequestOptions requestOptions = new RequestOptions(0)
-                .h()
-                .diskCacheStrategy(useDisk ? DiskCacheStrategy.e : DiskCacheStrategy.b)
-                .z0(placeholderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(useDisk ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
+                .placeholder(placeholderResId);
         Glide.with(context).load(urlAvatar).apply(requestOptions).into(imageView);
     }
 
     public static void loadLocalVideoWithPlaceholder(Context context, String path,
                                                     ImageView imageView, int placeholderResId) {
-        RequestOptions options = new RequestOptions(0)
-                .h()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .override(300, 300)
-                .z0(placeholderResId)
-                .x(placeholderResId);
+                .placeholder(placeholderResId)
+                .error(placeholderResId);
 
         Glide.with(context)
                 .load(path)

@@ -9,15 +9,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class UIUtil {
 
     public static void hideBadge(BottomNavigationView bottomNavigationView, int id) {
-        BadgeDrawable drawable = bottomNavigationView.f(id);
-        drawable.d0(false);
-        drawable.c();
+        BadgeDrawable drawable = bottomNavigationView.getOrCreateBadge(id);
+        drawable.setVisible(false);
+        drawable.clearNumber();
     }
 
     public static void showBadge(BottomNavigationView bottomNavigationView, int id, int number) {
-        BadgeDrawable drawable = bottomNavigationView.f(id);
-        drawable.d0(true);
-        drawable.X(number);
+        BadgeDrawable drawable = bottomNavigationView.getOrCreateBadge(id);
+        drawable.setVisible(true);
+        drawable.setNumber(number);
     }
 
     /**

@@ -25,13 +25,13 @@ abstract class HideVideoDB : RoomDatabase() {
         fun getDatabase(context: Context): HideVideoDB? {
             if (instance == null) {
                 synchronized(HideVideoDB::class) {
-                    // The file location comes from HideVideoUtil.getGalleryDbDir() instead of a
+                    // The file location comes from HideVideoUtil.galleryDbDir instead of a
                     // fixed name. A different directory therefore opens a different database.
                     instance = Room.databaseBuilder(
                         context, HideVideoDB::class.java,
-                        HideVideoUtil.getGalleryDbDir()
-                    ).e().p().n()
-                        .f()
+                        HideVideoUtil.galleryDbDir
+                    ).allowMainThreadQueries().fallbackToDestructiveMigration()
+                        .build()
                 }
             }
             return instance

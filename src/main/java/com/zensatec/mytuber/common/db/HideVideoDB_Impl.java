@@ -32,67 +32,67 @@ public final class HideVideoDB_Impl extends HideVideoDB {
   public volatile ItemHideDao _itemHideDao;
 
   @Override
-  public SupportSQLiteOpenHelper j(DatabaseConfiguration configuration){
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration){
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // srcPath is the primary key and every column is NOT NULL. Keep this in step with the
-        // expected columns in g and with the identity hash.
-        _db.s0("CREATE TABLE IF NOT EXISTS `ItemHide` (`srcPath` TEXT NOT NULL, `srcHidePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `modifierTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `extension` TEXT NOT NULL, PRIMARY KEY(`srcPath`))");
-        _db.s0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // expected columns in onValidateSchema and with the identity hash.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ItemHide` (`srcPath` TEXT NOT NULL, `srcHidePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `modifierTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `extension` TEXT NOT NULL, PRIMARY KEY(`srcPath`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must match the first hash given to RoomOpenHelper below, and both change
         // together with the schema.
-        _db.s0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4df65c741b4e816b059b5b21766d484d')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4df65c741b4e816b059b5b21766d484d')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops ItemHide first, then notifies each callback in list order.
-        _db.s0("DROP TABLE IF EXISTS `ItemHide`");
-        // All getCallbacks* accessors return field h, so this check and the size below refer to
+        _db.execSQL("DROP TABLE IF EXISTS `ItemHide`");
+        // All getCallbacks* accessors return field mCallbacks, so this check and the size below refer to
         // one list. The size is fixed before the loop starts.
         if (HideVideoDB_Impl.getCallbacks(HideVideoDB_Impl.this) != null) {
           for (int _i = 0, _size = HideVideoDB_Impl.getCallbacksOnDrop(HideVideoDB_Impl.this).size(); _i < _size; _i++) {
-            HideVideoDB_Impl.this.h.get(_i).b(_db);
+            HideVideoDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (HideVideoDB_Impl.getCallbacksOnDrop(HideVideoDB_Impl.this) != null) {
           for (int _i = 0, _size = HideVideoDB_Impl.getCallbacksOnCreate(HideVideoDB_Impl.this).size(); _i < _size; _i++) {
-            HideVideoDB_Impl.this.h.get(_i).a(_db);
+            HideVideoDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        // Field a must hold the connection before initDatabase and the open callbacks run.
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase must hold the connection before initDatabase and the open callbacks run.
         HideVideoDB_Impl.setDatabase(HideVideoDB_Impl.this, _db);
         HideVideoDB_Impl.initDatabase(HideVideoDB_Impl.this, _db);
         if (HideVideoDB_Impl.getCallbacksOnOpen(HideVideoDB_Impl.this) != null) {
           for (int _i = 0, _size = HideVideoDB_Impl.getCallbacksOnOpen(HideVideoDB_Impl.this).size(); _i < _size; _i++) {
-            HideVideoDB_Impl.this.h.get(_i).c(_db);
+            HideVideoDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
 
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Seven expected columns, with srcPath at primary-key position 1 and none nullable,
-        // mirroring the CREATE statement in a.
+        // mirroring the CREATE statement in createAllTables.
         final HashMap<String, TableInfo.Column> _columnsItemHide = new HashMap<String, TableInfo.Column>(7);
         _columnsItemHide.put("srcPath", new TableInfo.Column("srcPath", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsItemHide.put("srcHidePath", new TableInfo.Column("srcHidePath", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -104,7 +104,7 @@ public final class HideVideoDB_Impl extends HideVideoDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysItemHide = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesItemHide = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoItemHide = new TableInfo("ItemHide", _columnsItemHide, _foreignKeysItemHide, _indicesItemHide);
-        final TableInfo _existingItemHide = TableInfo.a(_db, "ItemHide");
+        final TableInfo _existingItemHide = TableInfo.read(_db, "ItemHide");
         // On any difference the open fails with a message showing the expected and found table.
         if (! _infoItemHide.equals(_existingItemHide)) {
           return new RoomOpenHelper.ValidationResult(false, "ItemHide(com.zensatec.mytuber.common.db.ItemHideEntity).\n"
@@ -114,17 +114,17 @@ public final class HideVideoDB_Impl extends HideVideoDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4df65c741b4e816b059b5b21766d484d", "90f71bcc8c655b3063ae1d12239d80bf");
-    final Context _context = configuration.b;
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(_context);
-    _builder.b = configuration.c;
-    _builder.c = _openCallback;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final Context _context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker i() {
+  public InvalidationTracker createInvalidationTracker() {
     // Only ItemHide is observed for invalidation.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -132,39 +132,39 @@ public final class HideVideoDB_Impl extends HideVideoDB {
   }
 
   @Override
-  public void f() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.d.getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.s0("DELETE FROM `ItemHide`");
-      super.K();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ItemHide`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // The cursor is closed immediately because only the checkpoint itself matters.
-      _db.T2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.k3()) {
-        _db.s0("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @NonNull
   @Override
-  public List<Migration> l(@NonNull final Map<Class<? extends AutoMigrationSpec>,
+  public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>,
           AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 
   @NonNull
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> r() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @NonNull
   @Override
-  public Map<Class<?>, List<Class<?>>> s() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // ItemHideDao needs no type converters.
     _typeConvertersMap.put(ItemHideDao.class, Collections.emptyList());
@@ -173,47 +173,47 @@ public final class HideVideoDB_Impl extends HideVideoDB {
 
   // Accessors to the inherited callback list and database used by the open helper delegate
   public static  List getCallbacks(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnUpgrade(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnCreate(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnOpen(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnDrop(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnConfigure(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnClear(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  SupportSQLiteDatabase setDatabase(HideVideoDB_Impl _this, SupportSQLiteDatabase value) {
-    return _this.a = value;
+    return _this.mDatabase = value;
   }
 
   public static  void initDatabase(HideVideoDB_Impl _this, SupportSQLiteDatabase _db) {
-    _this.A(_db);
+    _this.internalInitInvalidationTracker(_db);
   }
 
   public static  List getCallbacksOnPreMigrate(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   public static  List getCallbacksOnPostMigrate(HideVideoDB_Impl _this) {
-    return _this.h;
+    return _this.mCallbacks;
   }
 
   @Override

@@ -10,13 +10,13 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "ItemHide")
 data class ItemHideEntity (
-    @PrimaryKey var srcPath: String,
-    var srcHidePath: String,
-    var fileName: String = "",
-    var fileSize: Long = 0,
-    var modifierTime: Long = System.currentTimeMillis(),
-    var duration: Int = 0,
-    var extension: String
+    @PrimaryKey @JvmField var srcPath: String,
+    @JvmField var srcHidePath: String,
+    @JvmField var fileName: String = "",
+    @JvmField var fileSize: Long = 0,
+    @JvmField var modifierTime: Long = System.currentTimeMillis(),
+    @JvmField var duration: Int = 0,
+    @JvmField var extension: String
 ) {
     // fileSize and extension are not part of equality
     override fun equals(other: Any?): Boolean {

@@ -115,12 +115,12 @@ public class RemoteConfigHelper {
         FirebaseApp.initializeApp(context);
         final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .g(60L)
+                .setMinimumFetchIntervalInSeconds(60L)
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Defaults from this XML resource answer reads until fetched values are active.
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.n();
+        mFirebaseRemoteConfig.fetchAndActivate();
     }
 
     public static boolean isLock720pEnabled() {

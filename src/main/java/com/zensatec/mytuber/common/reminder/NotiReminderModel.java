@@ -32,6 +32,12 @@ public class NotiReminderModel implements Parcelable {
         this.bitmapUrl = bitmapUrl;
     }
 
+    public NotiReminderModel(int titleResId, String notiTitle, String subTitle) {
+        this.titleResId = titleResId;
+        this.notiTitle = notiTitle;
+        this.subTitle = subTitle;
+    }
+
     public NotiReminderModel(int titleResId, int bitmapResId) {
         this.titleResId = titleResId;
         this.bitmapResId = bitmapResId;
@@ -72,7 +78,7 @@ public class NotiReminderModel implements Parcelable {
         }
         // This overwrites any bitmapResId passed to the constructor, so even a plain check changes
         // the model.
-        bitmapResId = NotificationReminder.getDefaultBitmapResId();
+        bitmapResId = NotificationReminder.randomIconResId();
         return false;
     }
 

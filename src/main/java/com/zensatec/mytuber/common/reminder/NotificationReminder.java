@@ -114,7 +114,7 @@ public class NotificationReminder {
             mNotification.setSmallIcon(R.drawable.a);
 
             mNotification.setColor(ContextCompat.getColor(context, R.color.l0));
-            String shortDescripton = notiReminderModel.getTitle(context);
+            String shortDescripton = notiReminderModel.getDisplayTitle(context);
             mNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             mNotification.setContentTitle(shortDescripton);
 
@@ -122,7 +122,7 @@ public class NotificationReminder {
             mNotification.setAutoCancel(true);
             mNotification.setDefaults(Notification.DEFAULT_VIBRATE).setPriority(NotificationCompat.PRIORITY_HIGH);
 
-            String fullTitle = notiReminderModel.getFullTitle();
+            String fullTitle = notiReminderModel.getSubTitle();
             // Show the full title as content text and picture summary when it exists
             if (!TextUtils.isEmpty(fullTitle)) {
                 mNotification.setContentText(fullTitle);
@@ -173,19 +173,19 @@ public class NotificationReminder {
             boolean isNotPermission;
             if (model.getTitleResId() == R.string.G5){
                 isNotPermission = System.currentTimeMillis() % 3 == 0;
-                model.setIconResId(R.drawable.N7);
+                model.setBitmapResId(R.drawable.N7);
             }else  if (model.getTitleResId() == R.string.C5){
                 isNotPermission = System.currentTimeMillis() % 3 == 0;
-                model.setIconResId(R.drawable.M7);
+                model.setBitmapResId(R.drawable.M7);
             }else{
                 // Occasionally use the local icon instead of loading online content
                 isNotPermission = System.currentTimeMillis() % 8 == 0;
-                model.setIconResId(randomIconResId());
+                model.setBitmapResId(randomIconResId());
             }
             // Local path: the icon is a resource bitmap and the tap opens the app rather than a
             // video.
-            if (isNotPermission || !model.canLoadOnline()){
-                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), model.getIconResId());
+            if (isNotPermission || !model.hasBitmapUrl()){
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), model.getBitmapResId());
                 // Notification with the local icon, opening the app
                 PendingIntent pendingIntent = buildAppPendingIntent(context);
                 postNotification(context, pendingIntent, model, bitmap);
@@ -340,7 +340,7 @@ public class NotificationReminder {
                 new NotiReminderModel(R.string.f3, context.getString(R.string.f3), context.getString(R.string.V2)),
                 new NotiReminderModel(R.string.X2, context.getString(R.string.X2), context.getString(R.string.N2))
         ));
-        if (System.currentTimeMillis() <= RemoteConfigExt.getEndNoel()){
+        if (System.currentTimeMillis() <= RemoteConfigExt.getEndNotiNoel()){
             list.addAll(Arrays.asList(
                     new NotiReminderModel(R.string.W2, context.getString(R.string.W2), context.getString(R.string.M2)),
                     new NotiReminderModel(R.string.Y2, context.getString(R.string.Y2), context.getString(R.string.O2)),
@@ -387,11 +387,11 @@ public class NotificationReminder {
         }
         IModel media = medias.get(random.nextInt(medias.size()));
         String videoId = YoutubeUtil.extractVideoId(media.getVideoUrl());
-        m.setThumbnailUrl(String.format(Locale.US, thumbnailUrlFormat, videoId));
-        m.setFullTitle(media.getTrackName());
+        m.setBitmapUrl(String.format(Locale.US, thumbnailUrlFormat, videoId));
+        m.setSubTitle(media.getTrackName());
         m.setVideoUrl(media.getVideoUrl());
         m.setTrackName(media.getTrackName());
-        m.setArtist(media.getArtistName());
+        m.setArtistName(media.getArtistName());
         return true;
     }
 
@@ -408,7 +408,7 @@ public class NotificationReminder {
         // Each run replaces the cached container, so loadAndNotify reads the containers filled by
         // this run.
         mediaCache.put(model.key(), container);
-        TopArtistTask<YtTopArtist> vt = new TopArtistTask<>(context, container, new YtTopArtist());
+        TopArtistTask<IModel> vt = new TopArtistTask<>(context, container, new YtTopArtist());
         // Success and failure both call refreshReminder, so a failed load still counts toward the
         // two-load gate.
         taskRunner.execute(vt, new BAsyncTask.Callback<IModel>() {
@@ -435,7 +435,7 @@ public class NotificationReminder {
         // Stored under the YtTopSong key that loadAndNotify looks up for the C5 and default
         // branches.
         mediaCache.put(model.key(), container);
-        TopSongTask<YtTopSong> vt = new TopSongTask<>(context, container, new YtTopSong());
+        TopSongTask<IModel> vt = new TopSongTask<>(context, container, new YtTopSong());
         taskRunner.execute(vt, new BAsyncTask.Callback<IModel>() {
             @Override
             public void onSuccess(IModel result) {
@@ -466,45 +466,45 @@ public class NotificationReminder {
             if (container == null) {
                 return;
             }
-            final List<String> topArtists = container.getGroupNames();
+            final List<String> topArtists = container.getGroupKeys();
             TextUtils.join(", ", topArtists);
             if (topArtists.size() <= 0) {
                return;
             }
             // TopArtists -> random artist -> one of their medias
             String randomArtist = topArtists.get(random.nextInt(topArtists.size()));
-           m.setGroupName(randomArtist);
-            boolean result = populateModel(randomArtist, container.getGroupedMedia(), m);
+           m.setKey(randomArtist);
+            boolean result = populateModel(randomArtist, container.getGroupMap(), m);
             if (!result)
                return;
            // Title becomes the E5 string, a space, then the artist name.
-           m.setTitle(String.format(Locale.US, "%s %s", context.getString(m.titleResId), randomArtist));
+           m.setNotiTitle(String.format(Locale.US, "%s %s", context.getString(m.titleResId), randomArtist));
        }else if (m.titleResId == R.string.C5) {
         MediaContainer container = mediaCache.get(new YtTopSong().key());
         if (container == null) return;
-           final List<String> topSongs = container.getGroupNames();
+           final List<String> topSongs = container.getGroupKeys();
            if (topSongs.size() <= 0) {
                return;
            }
-           m.setGroupName("South Korea");
-           boolean result = populateModel("South Korea", container.getGroupedMedia(), m);
+           m.setKey("South Korea");
+           boolean result = populateModel("South Korea", container.getGroupMap(), m);
            if (!result)
                return;
         } else{
             MediaContainer container = mediaCache.get(new YtTopSong().key());
             if (container == null) return;
 
-            final List<String> topSongs = container.getGroupNames();
+            final List<String> topSongs = container.getGroupKeys();
             if (topSongs.size() <= 0) {
                 return;
             }
             String randomSong = topSongs.get(random.nextInt(topSongs.size()));
-            m.setGroupName(randomSong);
-            boolean result = populateModel(randomSong, container.getGroupedMedia(), m);
+            m.setKey(randomSong);
+            boolean result = populateModel(randomSong, container.getGroupMap(), m);
             if (!result)
                 return;
         }
-        BitmapTask bt = new BitmapTask(context, m.getThumbnailUrl());
+        BitmapTask bt = new BitmapTask(context, m.getBitmapUrl());
         taskRunner.execute(bt, new BAsyncTask.Callback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {

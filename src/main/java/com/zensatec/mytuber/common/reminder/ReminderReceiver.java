@@ -77,9 +77,9 @@ public class ReminderReceiver extends BroadcastReceiver {
 
 
     public final void openReminderVideo(@NonNull Context context, @NonNull Intent intent){
-        // Requires the model extra; without it, toMedia is called on null and throws.
+        // Requires the model extra; without it, toModel is called on null and throws.
         NotiReminderModel notiReminderModel = intent.getParcelableExtra(NotificationReminder.modelExtraKey);
-        IModel media = notiReminderModel.toMedia();
+        IModel media = notiReminderModel.toModel();
         SyncList<IModel> medias = new SyncList<IModel>(){{
             add(media);
         }};

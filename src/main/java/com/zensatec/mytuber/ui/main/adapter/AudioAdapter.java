@@ -148,7 +148,7 @@ public class AudioAdapter extends BaseAdapter<AudioAdapter.ViewHolder> implement
         } else {
             // The container is updated before the listener runs, so the listener already sees this
             // item as current.
-            mediaContainer.updateCurrentItem(item);
+            mediaContainer.addItem(item);
 
             if (onItemClickListener != null) {
                 onItemClickListener.onItemPlay(position, item, items);

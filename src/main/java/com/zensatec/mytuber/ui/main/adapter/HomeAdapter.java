@@ -62,24 +62,24 @@ public class HomeAdapter extends FragmentStateAdapter {
             // though it is unsupported.
             String countryCode = PrefUtil.getCountryCode(appContext);
             // Saved country is not supported
-            if (!mediaContainer.getCountryCodes().contains(countryCode)) {
+            if (!mediaContainer.getGroupKeys().contains(countryCode)) {
                 // Check for default supported countryCode
                 countryCode = PrefUtil.getCountryCodeOrDefault(appContext);
                 // Default country is not supported either
-                if (!mediaContainer.getCountryCodes().contains(countryCode)) {
+                if (!mediaContainer.getGroupKeys().contains(countryCode)) {
                     // Use first item in the supported list
-                    if (!mediaContainer.getCountryCodes().isEmpty()) {
-                        countryCode = mediaContainer.getCountryCodes().get(0);
+                    if (!mediaContainer.getGroupKeys().isEmpty()) {
+                        countryCode = mediaContainer.getGroupKeys().get(0);
                     }
                 }
             }
             // The chosen code is written back, so later reads of the saved country get the
             // fallback.
             PrefUtil.setCountryCode(appContext, countryCode);
-            List<IModel> recentList = mediaContainer.getRecentList();
+            List<IModel> recentList = mediaContainer.getCachedItems();
             // This is null when the container has no entry for the country. Null lists become
             // empty lists below.
-            List<IModel> contentList = mediaContainer.getContentByCountry().get(countryCode);
+            List<IModel> contentList = mediaContainer.getGroupMap().get(countryCode);
             bundle.putString("key.country", countryCode);
             if (contentList == null) {
                 contentList = new ArrayList<>();
@@ -101,8 +101,8 @@ public class HomeAdapter extends FragmentStateAdapter {
             f = ArtistScreenFragment.newInstance(bundle);
         } else if (tabResId == R.id.H2) {
             MediaContainer mediaContainer = BMediaHolder.getInstance().getVideoContainer();
-            List<IModel> recentList = mediaContainer.getRecentList();
-            f = LVideoScreenFragment.newInstance(bundle, mediaContainer.getMediaList(), recentList != null ? recentList : new ArrayList<>());
+            List<IModel> recentList = mediaContainer.getCachedItems();
+            f = LVideoScreenFragment.newInstance(bundle, mediaContainer.getItems(), recentList != null ? recentList : new ArrayList<>());
         } else if (tabResId == R.id.D2) {
             f = LMusicScreenFragment.newInstance(bundle);
         } else if (tabResId == R.id.C2) {

@@ -82,10 +82,10 @@ public class LAlbumAdapter extends BaseAdapter<LAlbumAdapter.MyViewHolder> {
         // thumbnail. Both use O1 as the placeholder.
         if (mediaContainer.getContentType().equals("content.TUBER.TOP_SONG")
                 || mediaContainer.getContentType().equals("content.TUBER.TOP_ARTIST")) {
-            GlideUtil.loadUrl(context, true, model.getAvatarUrl(), holder.thumbnail, R.drawable.O1);
+            GlideUtil.loadUrlCached(context, true, model.getAvatarUrl(), holder.thumbnail, R.drawable.O1);
             holder.titleText.setText(albumName);
         } else {
-            GlideUtil.loadMediaThumbnail(context, model, holder.thumbnail, R.drawable.O1);
+            GlideUtil.loadModelAlbumArt(context, model, holder.thumbnail, R.drawable.O1);
             holder.titleText.setText(albumName);
         }
 

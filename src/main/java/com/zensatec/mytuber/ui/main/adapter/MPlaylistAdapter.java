@@ -93,9 +93,9 @@ public class MPlaylistAdapter extends BaseAdapter<MPlaylistAdapter.MyViewHolder>
         // position stays below playlists.size() because the row count is capped.
         BMediaHolder.PlaylistData playlist = playlists.get(position);
         holder.titleText.setText(playlist.getName());
-        holder.countText.setText(HTextUtils.formatItemCount(context, playlist.getItems().size()));
+        holder.countText.setText(HTextUtils.formatItemCount(context, playlist.getModels().size()));
 
-        bindCover(holder, playlist.getItems());
+        bindCover(holder, playlist.getModels());
 
         // Both listeners get the position as bound and the playlist object.
         holder.moreButton.setOnClickListener(v -> {
@@ -149,7 +149,7 @@ public class MPlaylistAdapter extends BaseAdapter<MPlaylistAdapter.MyViewHolder>
             return;
         }
         // The first item of the playlist is used as the cover.
-        GlideUtil.loadCover(context, items.get(0), holder.coverImage);
+        GlideUtil.loadThumbnail(context, items.get(0), holder.coverImage);
     }
 
     /**

@@ -74,7 +74,7 @@ class PlayingVideoAdapter(
         }
         else{
             holder.binding.durationText.visibility= View.VISIBLE
-            GlideUtil.loadImage(context,if(video.status==DownloadStatus.DOWNLOADED)video.path else video.preview,holder.binding.thumbnail, com.soltara.exoplayer.R.drawable.i)
+            GlideUtil.loadUrl(context,if(video.status==DownloadStatus.DOWNLOADED)video.path else video.preview,holder.binding.thumbnail, com.soltara.exoplayer.R.drawable.i)
         }
         holder.binding.titleText.text=video.fileName
         // duration is divided by 1000 before formatting, so 125000 becomes 125.

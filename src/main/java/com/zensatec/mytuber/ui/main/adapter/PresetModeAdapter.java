@@ -39,7 +39,7 @@ public class PresetModeAdapter extends BaseAdapter<PresetModeAdapter.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         EqualizerUtil.EqualizerModel mode = presets.get(position);
-        holder.nameView.setText(mode.getName());
+        holder.nameView.setText(mode.getPresetName());
         // Clicks do not move the selection here. The listener must update selectedPosition and
         // notify for the highlight to change.
         holder.nameView.setSelected(position == selectedPosition);

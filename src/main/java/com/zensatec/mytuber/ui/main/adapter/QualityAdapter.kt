@@ -145,7 +145,7 @@ class QualityAdapter(
                     return
                 }
                 actionIcon.visibility = View.GONE
-                DownloadUtils.instance.getFileByUrl(it) { file ->
+                DownloadUtils.getFileByUrl(it) { file ->
                     actionIcon.visibility = View.VISIBLE
                     animationView.visibility = View.GONE
                     // A url with no file record shows the idle icon. Statuses other than
@@ -182,7 +182,7 @@ class QualityAdapter(
             animationView.clearAnimation()
             animationView.setAnimation("download_done.json")
             animationView.repeatCount = 0
-            animationView.i(object : Animator.AnimatorListener {
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 
@@ -195,7 +195,7 @@ class QualityAdapter(
                 override fun onAnimationRepeat(p0: Animator) {
                 }
             })
-            animationView.F()
+            animationView.playAnimation()
         }
 
         @SuppressLint("SetTextI18n")
@@ -205,7 +205,7 @@ class QualityAdapter(
                 media.fileSize?.toInt()?.let {
                     // A size of 0 or less shows the placeholder string. A null fileSize leaves the
                     // previous text in place.
-                    sizeText.text = if (it > 0) FileUtil.formatFileSize(it)
+                    sizeText.text = if (it > 0) FileUtil.formatFileSize(it.toLong())
                     else context.getString(R.string.a0)
                 }
                 title.text = media.title
@@ -245,7 +245,7 @@ class QualityAdapter(
             list[position].let { media ->
                 bindDownloadState(media)
                 //====thumbnail====
-                GlideUtil.loadImage(
+                GlideUtil.loadUrlCached(
                     context, false, media.sourceUrl, thumbnail, R.drawable.o5
                 )
                 // Remote items always use the same badge background and hide the size.
@@ -258,7 +258,7 @@ class QualityAdapter(
 
         fun updateSize(size: Int) {
             if (size > 0) {
-                sizeText.text = FileUtil.formatFileSize(size)
+                sizeText.text = FileUtil.formatFileSize(size.toLong())
             } else {
                 sizeText.text = context.getString(R.string.a0)
             }
@@ -287,8 +287,8 @@ class QualityAdapter(
             animationView.setAnimation("download_in_quality.json")
             // -1 loops without end, until onAnimationRepeat sees the url marked downloaded.
             animationView.repeatCount = -1
-            animationView.G()
-            animationView.i(object : Animator.AnimatorListener {
+            animationView.removeAllAnimatorListeners()
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 
@@ -307,7 +307,7 @@ class QualityAdapter(
                     }
                 }
             })
-            animationView.F()
+            animationView.playAnimation()
         }
     }
 }

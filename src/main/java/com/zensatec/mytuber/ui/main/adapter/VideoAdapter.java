@@ -32,6 +32,7 @@ import com.zensatec.mytuber.ext.RemoteConfigExt;
 import com.zensatec.mytuber.player.helper.PlayerHelper;
 import com.zensatec.mytuber.ui.main.fragment.SearchChildFragment;
 
+import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -134,7 +135,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
         myViewHolder.titleText.setText(model.getTitle());
         // Durations are stored in seconds but formatted from milliseconds, so 95 s is passed as
         // 95000.
-        myViewHolder.timeText.setText(PlayerHelper.formatDuration(model.getDurationInSeconds() * 1000));
+        myViewHolder.timeText.setText(PlayerHelper.formatTime(model.getDurationInSeconds() * 1000L));
         myViewHolder.musicIcon.setVisibility(View.GONE);
         myViewHolder.durationText.setVisibility(View.GONE);
         myViewHolder.timeText.setVisibility(View.VISIBLE);
@@ -302,7 +303,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
                         path = model.getFolderPath();
                     else path = model.getPath();
                     if (path != null)
-                        FileUtil.getParentFolderName(path).ifPresent(s -> searchTitleView.setText(s));
+                        Optional.ofNullable(new File(path).getParentFile()).map(File::getName).ifPresent(s -> searchTitleView.setText(s));
                 } else {
                     searchTitleView.setVisibility(View.GONE);
                 }
@@ -310,7 +311,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
 
             // stats: views + date
             myViewHolder.viewsText.ifPresent(viewTextView -> {
-                String viewsAndDate = Localization.formatViewsAndDate(
+                String viewsAndDate = Localization.joinStrings(
                         model.getViewsCount(), model.getUploadedDate());
                 if (!TextUtils.isEmpty(viewsAndDate)) {
                     viewTextView.setText(viewsAndDate);
@@ -478,7 +479,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
             myViewHolder.checkIcon.setVisibility(View.GONE);
             return;
         } else if (showCheckBox) {
-            boolean isChecked = HideVideoUtil.getModelListNow()
+            boolean isChecked = HideVideoUtil.getModelList()
                     .contains(items.get(position));
             myViewHolder.checkIcon.setImageResource(isChecked ? R.drawable.o6 : R.drawable.E4);
         } else {

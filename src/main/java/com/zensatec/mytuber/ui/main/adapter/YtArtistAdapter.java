@@ -114,7 +114,7 @@ public class YtArtistAdapter extends BaseAdapter<YtArtistAdapter.MyViewHolder> {
             }
 
             IModel coverSong = songs.get(songs.size() - 1);
-            GlideUtil.loadCover(context, coverSong, holder.coverImage);
+            GlideUtil.loadThumbnail(context, coverSong, holder.coverImage);
 
             holder.nameText.setText(artist.trim());
             List<IModel> modelList = artistSongs.get(artist);

@@ -24,7 +24,7 @@ class AudioCastFragment : BaseCastFragment() {
             audioStreams.forEach {
                 add(it.url)
             }
-        }.indexOf(CastSingleton.getInstance2().mediaUrl)
+        }.indexOf(CastSingleton.instance.mediaUrl)
 
         if (pos in 0 until audioStreams.size) {
             binding.videoList.scrollToPosition(pos)

@@ -123,7 +123,7 @@ class DialogCastDeviceFragment : DialogFragment(), DeviceInterface {
         CastSingleton.instance.removeDevice(this)
         // Any exception here is swallowed so the binding is still cleared.
         try {
-            binding.progressAnimation.o()
+            binding.progressAnimation.cancelAnimation()
         } catch (_: Exception) {
         }
         _binding = null
@@ -263,7 +263,7 @@ class DialogCastDeviceFragment : DialogFragment(), DeviceInterface {
         Handler(Looper.getMainLooper()).postDelayed({ dismissAfterConnect() }, 1000)
     }
 
-    private fun showConnectedState() {
+    fun showConnectedState() {
         if (!isAdded) return
         binding.wifiButton.setImageResource(R.drawable.k6)
         binding.progressAnimation.isVisible = true
@@ -271,7 +271,7 @@ class DialogCastDeviceFragment : DialogFragment(), DeviceInterface {
         binding.reloadButton.isVisible = true
     }
 
-    private fun showDisconnectedState() {
+    fun showDisconnectedState() {
         if (!isAdded) return
         binding.wifiButton.setImageResource(R.drawable.u7)
         binding.progressAnimation.isVisible = false

@@ -32,9 +32,9 @@ class PagerMediaCast(
        // Position 0 is the video page and every other position is audio; getItemCount fixes the
        // pager at exactly two pages.
        return if (position==0){
-            BaseCastFragment.newVideoInstance(model,videoStreams, callback)
+            BaseCastFragment.newInstanceVideo(model,videoStreams, callback)
         }else{
-            BaseCastFragment.newAudioInstance(model,audioStreams,callback)
+            BaseCastFragment.newInstanceAudio(model,audioStreams,callback)
         }
     }
 

@@ -21,10 +21,10 @@ class VideoCastFragment : BaseCastFragment() {
         val listUrl=videoStreams.map { it.url }
         // indexOf gives -1 when the current cast URL is not among these streams, and the check
         // below then skips the call.
-        val index=listUrl.indexOf(CastSingleton.getInstance().mediaUrl)
+        val index=listUrl.indexOf(CastSingleton.instance.mediaUrl)
         // The upper bound always holds because listUrl is mapped one-to-one from videoStreams.
         if (index>=0&&index<videoStreams.size){
-            binding.videoList.J1(index)
+            binding.videoList.scrollToPosition(index)
         }
     }
 }

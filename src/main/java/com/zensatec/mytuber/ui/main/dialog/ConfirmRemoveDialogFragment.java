@@ -54,19 +54,19 @@ public class ConfirmRemoveDialogFragment extends BaseDialogFragment implements V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findViewById(R.id.hc).setOnClickListener(this);
-        findViewById(R.id.A9).setOnClickListener(this);
+        findViewById2(R.id.hc).setOnClickListener(this);
+        findViewById2(R.id.A9).setOnClickListener(this);
 
         // E9 may be absent. setContent runs only when it is found and casts it to TextView.
-        Optional.ofNullable(findViewById(R.id.E9)).ifPresent(this::setContent);
+        Optional.ofNullable(findViewById2(R.id.E9)).ifPresent(this::setContent);
 
         // Any failure loading the ad is swallowed, so the dialog still shows without it.
         try {
             NativeAdHelper.loadWithShimmer(
                     getActivity(),
                     R.layout.B2,
-                    (ShimmerFrameLayout) findViewById(R.id.d8),
-                    (FrameLayout) findViewById(R.id.z6),
+                    (ShimmerFrameLayout) findViewById2(R.id.d8),
+                    (FrameLayout) findViewById2(R.id.z6),
                     true,
                     false,
                     null,

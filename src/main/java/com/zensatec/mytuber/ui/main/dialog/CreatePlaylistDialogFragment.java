@@ -228,7 +228,7 @@ public class CreatePlaylistDialogFragment extends BaseDialogFragment implements 
     public void checkDuplicateName(@NonNull CharSequence name) {
         List<String> names = BMediaHolder.getInstance().getPlaylists()
                 .stream()
-                .map(IModel::getName)
+                .map(BMediaHolder.PlaylistData::getName)
                 .collect(Collectors.toList());
         // An exact, case-sensitive match against the names of the models from
         // BMediaHolder.C().H(); "Rock" and "rock" both pass.

@@ -45,13 +45,13 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
 
     @Override
     public void initViews() {
-        adContainer = (FrameLayout) findViewById(R.id.ly_ad_container);
+        adContainer = (FrameLayout) findViewById3(R.id.ly_ad_container);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.btn_unmute).setOnClickListener(this);
-        findViewById(R.id.btn_delete).setOnClickListener(this);
+        findViewById3(R.id.btn_unmute).setOnClickListener(this);
+        findViewById3(R.id.btn_delete).setOnClickListener(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
 
                 if (result) {
                     if (fragment instanceof HistoryFragment) {
-                        ((HistoryFragment) fragment).refreshList();
+                        ((HistoryFragment) fragment).onPlaylistAdapterUpdate();
                     } else if (fragment instanceof MPlaylistFragment) {
                         ((MPlaylistFragment) fragment).refreshPlaylists();
                     }

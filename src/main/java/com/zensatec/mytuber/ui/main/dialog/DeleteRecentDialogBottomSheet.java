@@ -17,13 +17,13 @@ public class DeleteRecentDialogBottomSheet extends BaseWTubeDialogBottomSheet im
     public FrameLayout adContainer;
     @Override
     public void initViews() {
-        adContainer = (FrameLayout) findViewById(R.id.ly_ad_container);
+        adContainer = (FrameLayout) findViewById3(R.id.ly_ad_container);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.btn_unmute).setOnClickListener(this);
-        findViewById(R.id.btn_delete).setOnClickListener(this);
+        findViewById3(R.id.btn_unmute).setOnClickListener(this);
+        findViewById3(R.id.btn_delete).setOnClickListener(this);
     }
 
     @Override

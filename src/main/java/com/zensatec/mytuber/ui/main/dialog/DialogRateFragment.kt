@@ -71,7 +71,7 @@ class DialogRateFragment : BottomSheetDialogFragment() {
                 WToast.showToastText(context, "Not found application")
             }
             // After the second Yes the prompt is hidden, and the current time is stored.
-            SharedPreferencesUtil.setTypeRemindRate(WHomeActivity.HIDE_RATE)
+            SharedPreferencesUtil.setTypeRemindRate(WHomeActivity.hideRateKey)
             SharedPreferencesUtil.setTimeShowRate(System.currentTimeMillis())
             dismiss()
         }

@@ -61,14 +61,14 @@ public class InfoDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = (KExpandableTextView) findViewById(R.id.txt_vid_title);
-        sizeView = (BTextView) findViewById(R.id.txt_size);
-        durationView = (BTextView) findViewById(R.id.txt_duration);
-        dateView = (BTextView) findViewById(R.id.txt_date);
-        pathView = (KExpandableTextView) findViewById(R.id.txt_path_info);
-        folderView = (KExpandableTextView) findViewById(R.id.txt_folder_path_info);
+        titleView = (KExpandableTextView) findViewById2(R.id.txt_vid_title);
+        sizeView = (BTextView) findViewById2(R.id.txt_size);
+        durationView = (BTextView) findViewById2(R.id.txt_duration);
+        dateView = (BTextView) findViewById2(R.id.txt_date);
+        pathView = (KExpandableTextView) findViewById2(R.id.txt_path_info);
+        folderView = (KExpandableTextView) findViewById2(R.id.txt_folder_path_info);
 
-        findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+        findViewById2(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -83,7 +83,7 @@ public class InfoDialogFragment extends BaseDialogFragment {
 
         // Duration is in seconds here and is converted to milliseconds for formatDuration, e.g.
         // 125 s becomes 125000.
-        tmp = getString(R.string.duration) + ": " + PlayerHelper.formatDuration(model.getDurationInSeconds() * 1000);
+        tmp = getString(R.string.duration) + ": " + PlayerHelper.formatTime(model.getDurationInSeconds() * 1000);
         durationView.setText(tmp);
 
         // getDateModified is in seconds. The 1000L keeps the product in long, since 1,700,000,000

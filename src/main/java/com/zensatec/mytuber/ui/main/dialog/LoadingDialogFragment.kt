@@ -56,9 +56,9 @@ class LoadingDialogFragment : BaseFragment() {
             // simpleMode returns before any listener is attached, so the done animation and
             // callBack are never reached from here.
             binding.loadingAnimation.setAnimation("data.json")
-            binding.loadingAnimation.G()
+            binding.loadingAnimation.cancelAnimation()
             binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
-            binding.loadingAnimation.F()
+            binding.loadingAnimation.playAnimation()
             return
         }
         binding.cancelText.setOnClickListener {
@@ -77,10 +77,10 @@ class LoadingDialogFragment : BaseFragment() {
         binding.loadingAnimation.setAnimation("data.json")
         binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
 
-        binding.loadingAnimation.G()
+        binding.loadingAnimation.cancelAnimation()
         // 设置动画监听器
 
-        binding.loadingAnimation.i(object : Animator.AnimatorListener {
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // 动画开始
             }
@@ -98,7 +98,7 @@ class LoadingDialogFragment : BaseFragment() {
                 // The switch to the done animation happens only at a loop boundary after finished
                 // is set, so the current loop always plays out.
                 if (!finished) return
-                HideVideoUtil.loadDataVideos {
+                HideVideoUtil.loadDataVideo {
                     HideVideoUtil.enabled = true
                     playDoneAnimation()
                 }
@@ -106,7 +106,7 @@ class LoadingDialogFragment : BaseFragment() {
         })
 
 
-        binding.loadingAnimation.F()
+        binding.loadingAnimation.playAnimation()
     }
 
     fun createHideAnimation(): ScaleAnimation {
@@ -141,7 +141,7 @@ class LoadingDialogFragment : BaseFragment() {
 
         binding.closeText.startAnimation(createHideAnimation())
 
-        binding.loadingAnimation.i(object : Animator.AnimatorListener {
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // 动画开始
             }
@@ -159,7 +159,7 @@ class LoadingDialogFragment : BaseFragment() {
             }
         })
 
-        binding.loadingAnimation.F()
+        binding.loadingAnimation.playAnimation()
     }
 
     @SuppressLint("SetTextI18n")
@@ -214,7 +214,7 @@ class LoadingDialogFragment : BaseFragment() {
         try {
             if (isAdded && binding !=null) {
                 binding.shimmerLayout.setVisibility(View.VISIBLE)
-                binding.shimmerLayout.f(true)
+                binding.shimmerLayout.showShimmer(true)
                 AppUtils.loadNativeAd(requireContext(),
                     R.layout.h2,
                     binding.adsLayout,
@@ -224,14 +224,14 @@ class LoadingDialogFragment : BaseFragment() {
                             // check isAdded before touching views.
                             if (!isAdded) return
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.a()
+                            binding.shimmerLayout.stopShimmer()
                         }
 
                         override fun onNativeAdError(errorCode: Int) {
                             if (!isAdded) return
                             binding.adsLayout.setVisibility(View.GONE)
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.a()
+                            binding.shimmerLayout.stopShimmer()
                         }
                     })
             }

@@ -27,16 +27,16 @@ public class MoreBVPlayerDialogBottomSheet extends BaseWTubeDialogBottomSheet im
 
     @Override
     public void initViews() {
-        titleView = (TextView) findViewById(R.id.txt_vid_title);
-        sizeView = (TextView) findViewById(R.id.txt_size);
-        durationView = (TextView) findViewById(R.id.txt_duration);
-        dateView = (TextView) findViewById(R.id.txt_date);
-        pathView = (TextView) findViewById(R.id.txt_path_info);
+        titleView = (TextView) findViewById3(R.id.txt_vid_title);
+        sizeView = (TextView) findViewById3(R.id.txt_size);
+        durationView = (TextView) findViewById3(R.id.txt_duration);
+        dateView = (TextView) findViewById3(R.id.txt_date);
+        pathView = (TextView) findViewById3(R.id.txt_path_info);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.btn_close).setOnClickListener(this);
+        findViewById3(R.id.btn_close).setOnClickListener(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MoreBVPlayerDialogBottomSheet extends BaseWTubeDialogBottomSheet im
     public final void bindInfo() {
         // For tuber models the whole info block is hidden and the text views are left unset.
         if (getModel().isTuberModel())
-            findViewById(R.id.ll_info_root).setVisibility(View.GONE);
+            findViewById3(R.id.ll_info_root).setVisibility(View.GONE);
         else {
 
             String tmp = getString(R.string.title) + ": " + getModel().getDisplayName();

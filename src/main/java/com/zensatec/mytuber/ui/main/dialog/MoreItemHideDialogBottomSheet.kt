@@ -21,14 +21,14 @@ class MoreItemHideDialogBottomSheet: MoreBottomSheetDialog(), View.OnClickListen
     lateinit var callBack: (index: Int) -> Unit
 
     override fun initViews() {
-        moveOut = findViewById(R.id.v6) as LinearLayout
-        bgPlay = findViewById(R.id.F) as LinearLayout
-        delete = findViewById(R.id.l1) as LinearLayout
+        moveOut = findViewById3(R.id.v6) as LinearLayout
+        bgPlay = findViewById3(R.id.F) as LinearLayout
+        delete = findViewById3(R.id.l1) as LinearLayout
     }
 
     override fun initListeners() {
-        findViewById(R.id.R2).setOnClickListener(this)
-        findViewById(R.id.c8).setOnClickListener(this)
+        findViewById3(R.id.R2).setOnClickListener(this)
+        findViewById3(R.id.c8).setOnClickListener(this)
 
         moveOut.setOnClickListener(this)
         delete.setOnClickListener(this)
@@ -63,13 +63,13 @@ class MoreItemHideDialogBottomSheet: MoreBottomSheetDialog(), View.OnClickListen
     override fun getLayoutResId(): Int = R.layout.a0
 
     override fun setupData() {
-        findViewById(R.id.u0).visibility = View.GONE
-        findViewById(R.id.y1).visibility = View.GONE
-        findViewById(R.id.R).visibility = View.GONE
-        findViewById(R.id.r).visibility = View.GONE
-        findViewById(R.id.c8).visibility = View.GONE
+        findViewById3(R.id.u0).visibility = View.GONE
+        findViewById3(R.id.y1).visibility = View.GONE
+        findViewById3(R.id.R).visibility = View.GONE
+        findViewById3(R.id.r).visibility = View.GONE
+        findViewById3(R.id.c8).visibility = View.GONE
 
-        (findViewById(R.id.u3) as ImageView).setImageResource(R.drawable.E2)
+        (findViewById3(R.id.u3) as ImageView).setImageResource(R.drawable.E2)
         moveOut.visibility = View.VISIBLE
         bgPlay.visibility = View.GONE
         delete.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class MoreItemHideDialogBottomSheet: MoreBottomSheetDialog(), View.OnClickListen
          */
         fun newInstance(item: IModel, callBack: (index: Int) -> Unit): MoreItemHideDialogBottomSheet {
             val dialog = MoreItemHideDialogBottomSheet()
-            dialog.item = item
+            dialog.model = item
             dialog.callBack = callBack
             return dialog
         }

@@ -35,11 +35,11 @@ public class MoreLFolderBottomSheetDialog extends BaseWTubeDialogBottomSheet imp
 
     @Override
     public void initListeners() {
-        findViewById(R.id.btn_play).setOnClickListener(this);
-        findViewById(R.id.btn_play_next).setOnClickListener(this);
-        findViewById(R.id.btn_add_queue).setOnClickListener(this);
-        findViewById(R.id.btn_open_with).setOnClickListener(this);
-        findViewById(R.id.btn_open_popup).setOnClickListener(this);
+        findViewById3(R.id.btn_play).setOnClickListener(this);
+        findViewById3(R.id.btn_play_next).setOnClickListener(this);
+        findViewById3(R.id.btn_add_queue).setOnClickListener(this);
+        findViewById3(R.id.btn_open_with).setOnClickListener(this);
+        findViewById3(R.id.btn_open_popup).setOnClickListener(this);
     }
 
     @Override

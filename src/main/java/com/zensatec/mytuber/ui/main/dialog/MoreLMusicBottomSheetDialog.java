@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.dialog;
 
+import java.io.File;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -84,23 +85,23 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
 
     @Override
     public void initViews() {
-        favouriteLabel = (TextView) findViewById(R.id.tv_favourite);
-        favouriteIcon = (ImageView) findViewById(R.id.fav_img);
+        favouriteLabel = (TextView) findViewById3(R.id.tv_favourite);
+        favouriteIcon = (ImageView) findViewById3(R.id.fav_img);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.btn_play).setOnClickListener(this);
-        findViewById(R.id.btn_play_next).setOnClickListener(this);
-        findViewById(R.id.btn_ringtone).setOnClickListener(this);
-        findViewById(R.id.btn_add_queue_local).setOnClickListener(this);
-        findViewById(R.id.btn_add_playlist_local).setOnClickListener(this);
-        findViewById(R.id.btn_open_with).setOnClickListener(this);
-        findViewById(R.id.btn_add_fav_local).setOnClickListener(this);
-        findViewById(R.id.btn_open_popup).setOnClickListener(this);
-        findViewById(R.id.btn_info).setOnClickListener(this);
-        findViewById(R.id.btn_share).setOnClickListener(this);
-        findViewById(R.id.btn_remove_playlist_local).setOnClickListener(this);
+        findViewById3(R.id.btn_play).setOnClickListener(this);
+        findViewById3(R.id.btn_play_next).setOnClickListener(this);
+        findViewById3(R.id.btn_ringtone).setOnClickListener(this);
+        findViewById3(R.id.btn_add_queue_local).setOnClickListener(this);
+        findViewById3(R.id.btn_add_playlist_local).setOnClickListener(this);
+        findViewById3(R.id.btn_open_with).setOnClickListener(this);
+        findViewById3(R.id.btn_add_fav_local).setOnClickListener(this);
+        findViewById3(R.id.btn_open_popup).setOnClickListener(this);
+        findViewById3(R.id.btn_info).setOnClickListener(this);
+        findViewById3(R.id.btn_share).setOnClickListener(this);
+        findViewById3(R.id.btn_remove_playlist_local).setOnClickListener(this);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
                 showRingtonePermissionDialog();
                 return;
             }
-            SetRingtone.setAsRingtone(requireContext(), getModel());
+            SetRingtone.setRingtoneFromModel(requireContext(), getModel());
         } else if (id == R.id.btn_remove_playlist_local) {
             // Remove acts here only for playlists. For TYPE_HISTORY the button is visible, but the
             // click only dismisses and notifies the listener.
@@ -158,7 +159,7 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
         } else if (id == R.id.btn_share) {
             // Sharing applies only to local music. Other models just dismiss.
             if (getModel().isLocalMusic()) {
-                AppUtils.shareFile(getModel().uri(), requireContext());
+                AppUtils.shareFile(new File(getModel().getPath()), requireContext());
             }
         }
 
@@ -183,14 +184,14 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
         // Playlists show remove and hide add. History shows remove with its own label and leaves
         // add as laid out. Every other type shows add and hides remove.
         if (adapterType == BaseAdapter.AdapterType.TYPE_PLAYLIST) {
-            findViewById(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
-            findViewById(R.id.btn_add_playlist_local).setVisibility(View.GONE);
+            findViewById3(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
+            findViewById3(R.id.btn_add_playlist_local).setVisibility(View.GONE);
         } else if (adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
-            findViewById(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.tv_remove)).setText(adapterType == BaseAdapter.AdapterType.TYPE_RECENT ? R.string.remove_from_recent_top_playlist : R.string.remove_from_history);
+            findViewById3(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
+            ((TextView) findViewById3(R.id.tv_remove)).setText(adapterType == BaseAdapter.AdapterType.TYPE_RECENT ? R.string.remove_from_recent_top_playlist : R.string.remove_from_history);
         } else {
-            findViewById(R.id.btn_remove_playlist_local).setVisibility(View.GONE);
-            findViewById(R.id.btn_add_playlist_local).setVisibility(View.VISIBLE);
+            findViewById3(R.id.btn_remove_playlist_local).setVisibility(View.GONE);
+            findViewById3(R.id.btn_add_playlist_local).setVisibility(View.VISIBLE);
         }
 
         // Label and icon reflect favourite state when the sheet opens. onClick checks isFavourite
@@ -257,7 +258,7 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
     public final void showRingtonePermissionDialog() {
         RingtonePermissDialogFragment dialogFragment = new RingtonePermissDialogFragment(getModel());
         // Routes the permission dialog's buttons to handleWriteSettingsResult.
-        dialogFragment.buttonClickListener = (BaseDialogFragment.OnButtonClick) (viewId, dialog) -> handleWriteSettingsResult(viewId, dialog);
+        dialogFragment.listener = (BaseDialogFragment.OnButtonClick) (viewId, dialog) -> handleWriteSettingsResult(viewId, dialog);
         dialogFragment.show(
                 requireActivity().getSupportFragmentManager(), "RingtonePermissDialogFragment"
         );

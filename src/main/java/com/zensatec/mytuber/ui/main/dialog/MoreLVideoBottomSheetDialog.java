@@ -79,22 +79,22 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
 
     @Override
     public void initViews() {
-        favouriteText = findViewById(R.id.favourite_video_txt);
-        favouriteIcon = findViewById(R.id.img_favorites);
+        favouriteText = (TextView) findViewById3(R.id.favourite_video_txt);
+        favouriteIcon = (ImageView) findViewById3(R.id.img_favorites);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.play_video_container).setOnClickListener(this);
-        findViewById(R.id.edit_playlist).setOnClickListener(this);
-        findViewById(R.id.isFavourite).setOnClickListener(this);
-        findViewById(R.id.addToQueue).setOnClickListener(this);
-        findViewById(R.id.delete_playlist).setOnClickListener(this);
-        findViewById(R.id.information).setOnClickListener(this);
-        findViewById(R.id.share).setOnClickListener(this);
-        findViewById(R.id.delete_in_playlist).setOnClickListener(this);
-        findViewById(R.id.playNext).setOnClickListener(this);
-        findViewById(R.id.delete).setOnClickListener(this);
+        findViewById3(R.id.play_video_container).setOnClickListener(this);
+        findViewById3(R.id.edit_playlist).setOnClickListener(this);
+        findViewById3(R.id.isFavourite).setOnClickListener(this);
+        findViewById3(R.id.addToQueue).setOnClickListener(this);
+        findViewById3(R.id.delete_playlist).setOnClickListener(this);
+        findViewById3(R.id.information).setOnClickListener(this);
+        findViewById3(R.id.share).setOnClickListener(this);
+        findViewById3(R.id.delete_in_playlist).setOnClickListener(this);
+        findViewById3(R.id.playNext).setOnClickListener(this);
+        findViewById3(R.id.delete).setOnClickListener(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
             ((OnButtonClick) listener).onButtonClick(v.getId(), this);
         } else if (listener instanceof MoreBottomSheetDialog.OnMoreBottomSheetListener) {
             ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener)
-                    .onOptionClick(v.getId(), this);
+                    .onButtonClick(v.getId(), this);
         }
     }
 
@@ -184,19 +184,19 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
         // The delete_in_playlist row is reused as "remove from recent/history" with relabelled
         // text. For those two types the visibility of delete is left as the layout sets it.
         if (adapterType == BaseAdapter.AdapterType.TYPE_PLAYLIST) {
-            findViewById(R.id.delete_in_playlist).setVisibility(View.VISIBLE);
-            findViewById(R.id.delete).setVisibility(View.GONE);
+            findViewById3(R.id.delete_in_playlist).setVisibility(View.VISIBLE);
+            findViewById3(R.id.delete).setVisibility(View.GONE);
         } else if (adapterType == BaseAdapter.AdapterType.TYPE_RECENT
                 || adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
-            findViewById(R.id.delete_in_playlist).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.removePlaylistTxt))
+            findViewById3(R.id.delete_in_playlist).setVisibility(View.VISIBLE);
+            ((TextView) findViewById3(R.id.removePlaylistTxt))
                     .setText(
                             adapterType == BaseAdapter.AdapterType.TYPE_RECENT
                                     ? R.string.remove_from_recent
                                     : R.string.remove_from_history);
         } else {
-            findViewById(R.id.delete_in_playlist).setVisibility(View.GONE);
-            findViewById(R.id.delete).setVisibility(View.VISIBLE);
+            findViewById3(R.id.delete_in_playlist).setVisibility(View.GONE);
+            findViewById3(R.id.delete).setVisibility(View.VISIBLE);
         }
 
         // The label and icon reflect the favourite state at the moment the sheet opens. A null
@@ -215,7 +215,7 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
         // Needs playlistData, which only newInstanceWithPlaylist sets. A null model goes straight
         // to the failure toast.
         if (getModel() != null
-                && BMediaHolder.getInstance().removeFromPlaylist(playlistData.getId(), getModel())) {
+                && BMediaHolder.getInstance().removeFromPlaylist(playlistData.getName(), getModel())) {
             WToast.showToastText(
                     requireContext(),
                     requireContext().getString(R.string.removed_from_playlist));
@@ -223,17 +223,17 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
             // trả về danh sách playlist mới cho fragment cha
             if (listener instanceof MoreBottomSheetDialog.OnMoreBottomSheetListener) {
                 BMediaHolder.PlaylistData updatedPlaylist =
-                        BMediaHolder.getInstance().getPlaylist(playlistData.getId());
+                        BMediaHolder.getInstance().getPlaylist(playlistData.getName());
                 // The listener gets null when the playlist is gone or now empty. Otherwise it gets
                 // a fresh ArrayList holding the remaining items.
-                if (updatedPlaylist != null && !updatedPlaylist.getItems().isEmpty()) {
+                if (updatedPlaylist != null && !updatedPlaylist.getModels().isEmpty()) {
                     ArrayList<IModel> itemList = new ArrayList<>();
-                    itemList.addAll(updatedPlaylist.getItems());
+                    itemList.addAll(updatedPlaylist.getModels());
                     ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener)
-                            .onPlaylistChanged(itemList);
+                            .onPlaylistUpdated(itemList);
                 } else {
                     ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener)
-                            .onPlaylistChanged(null);
+                            .onPlaylistUpdated(null);
                 }
                 // The playlist event is posted only when the listener is an
                 // OnMoreBottomSheetListener, not on every successful removal.

@@ -14,10 +14,10 @@ public class MorePlaylistBottomSheetDialog extends BaseWTubeDialogBottomSheet
 
     @Override
     public void initListeners() {
-        findViewById(R.id.play_in_playlist).setOnClickListener(this);
-        findViewById(R.id.add_to_current_playlist).setOnClickListener(this);
-        findViewById(R.id.edit_playlist).setOnClickListener(this);
-        findViewById(R.id.delete_playlist).setOnClickListener(this);
+        findViewById3(R.id.play_in_playlist).setOnClickListener(this);
+        findViewById3(R.id.add_to_current_playlist).setOnClickListener(this);
+        findViewById3(R.id.edit_playlist).setOnClickListener(this);
+        findViewById3(R.id.delete_playlist).setOnClickListener(this);
     }
 
     /**

@@ -64,8 +64,8 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
 
     @Override
     public void initViews() {
-        hourPicker = findViewById(R.id.hour_picker);
-        minutePicker = findViewById(R.id.minute_picker);
+        hourPicker = (WheelPicker) findViewById3(R.id.hour_picker);
+        minutePicker = (WheelPicker) findViewById3(R.id.minute_picker);
         hourPicker.setCurved(true);
         minutePicker.setCurved(true);
         minutePicker.setItemTextColor(ContextCompat.getColor(requireContext(), R.color.wheel_text));
@@ -74,10 +74,10 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
 
     @Override
     public void initListeners() {
-        confirmButton = findViewById(R.id.btn_continue);
-        findViewById(R.id.btn_close).setOnClickListener(this);
-        findViewById(R.id.btn_continue).setOnClickListener(this);
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        confirmButton = (TextView) findViewById3(R.id.btn_continue);
+        findViewById3(R.id.btn_close).setOnClickListener(this);
+        findViewById3(R.id.btn_continue).setOnClickListener(this);
+        findViewById3(R.id.btn_cancel).setOnClickListener(this);
         // Both wheels start at 00, so Confirm must start disabled. confirmButton has to be
         // assigned above before this call.
         disableConfirmButtonView();
@@ -148,10 +148,8 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
 
     // reset main UI
     private static void resetPlayerState(BVideoPlayerControlActivity activity) {
-        // Refreshes the play/pause and arc-mode buttons so the player screen reflects the new
-        // timer.
-        activity.updatePlayPauseButton();
-        activity.updateArcModeButton();
+        // Refreshes the sleep-timer icon so the player screen reflects the new timer.
+        activity.updateSleepIcon();
     }
 
     @Override

@@ -81,8 +81,8 @@ public class PlaySpeedDialogFragment extends BaseDialogFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        speedList = findViewById2(R.id.rv_speed);
-        adContainer = findViewById2(R.id.fl_native_ad);
+        speedList = (RecyclerView) findViewById2(R.id.rv_speed);
+        adContainer = (FrameLayout) findViewById2(R.id.fl_native_ad);
 
         initSpeedModels();
 

@@ -188,7 +188,7 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
     }
 
     public final FastScroller createFastScroller(@NonNull RecyclerView recyclerView) {
-        return new FastScrollerBuilder(recyclerView).n().build();
+        return new FastScrollerBuilder(recyclerView).useMd2Style().build();
     }
 
     /**
@@ -278,11 +278,11 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
     // ====== Lifecycle ======
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // The sheet behaviour is configured on the parent container before super runs, with S0
+        // The sheet behaviour is configured on the parent container before super runs, with the peek
         // given the full screen height.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.S0(AppUtils.getScreenHeight(getContext()));
-        behavior.J0(false);
+        behavior.setPeekHeight(AppUtils.getScreenHeight(getContext()));
+        behavior.setDraggable(false);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -341,7 +341,7 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
         // Cuộn tới vị trí được truyền qua arguments
         int position = getArguments().getInt("pos", -1);
         if (position != -1) {
-            binding.playingList.J1(position);
+            binding.playingList.scrollToPosition(position);
         }
 
         // ===== Recommended List =====
@@ -368,11 +368,11 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
                         "PlaylistBottomSheetDialog");
                 addPlaylistBottomSheet.setListener((PlaylistBottomSheetDialog.OnPlaylistDataAdded) (items, iDialog) ->
                         Optional.ofNullable(PlayingListDialogBottomSheetDialog.this.playerActivity)
-                                .ifPresent(activity -> activity.registerDialog(
+                                .ifPresent(activity -> activity.attachFragment(
                                         CreatePlaylistDialogFragment.showAddToNewPlaylist(activity, items)))
                 );
                 Optional.ofNullable(PlayingListDialogBottomSheetDialog.this.playerActivity)
-                        .ifPresent(activity -> activity.registerDialog(addPlaylistBottomSheet));
+                        .ifPresent(activity -> activity.attachFragment(addPlaylistBottomSheet));
             }
 
             @SuppressLint("NonConstantResourceId")

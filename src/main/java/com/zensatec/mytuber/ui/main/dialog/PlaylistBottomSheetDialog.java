@@ -81,7 +81,7 @@ public class PlaylistBottomSheetDialog extends BaseWTubeDialogBottomSheet implem
 
     @Override
     public void initViews() {
-        playlistView = findViewById3(R.id.I7);
+        playlistView = (RecyclerView) findViewById3(R.id.I7);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PlaylistBottomSheetDialog extends BaseWTubeDialogBottomSheet implem
                 new MPlaylistAdapter.OnPlaylistItemClickListener() {
                     @Override
                     public void onItemClick(int position, BMediaHolder.PlaylistData item) {
-                        boolean isAdded = BMediaHolder.getInstance().addToPlaylist(item.getName(), itemsToAdd, addOne);
+                        boolean isAdded = BMediaHolder.getInstance().updatePlaylist(item.getName(), itemsToAdd, addOne);
                         String toastMsg;
                         // R.string.C is shown only when a single-item add reports false. Otherwise
                         // the three parts are joined with single spaces around the playlist name.
@@ -138,14 +138,14 @@ public class PlaylistBottomSheetDialog extends BaseWTubeDialogBottomSheet implem
                     }
 
                     @Override
-                    public void onItemLongClick(int position, BMediaHolder.PlaylistData item) {
+                    public void onMoreClick(int position, BMediaHolder.PlaylistData item) {
 
                     }
                 });
         playlistView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         playlistView.setAdapter(playlistAdapter);
 
-        FrameLayout layoutAd = findViewById3(R.id.z6);
+        FrameLayout layoutAd = (FrameLayout) findViewById3(R.id.z6);
         // The ad is loaded only when the layout contains the z6 container.
         if (layoutAd != null) {
             ShimmerFrameLayout shimmerLayout = layoutAd.findViewById(R.id.d8);

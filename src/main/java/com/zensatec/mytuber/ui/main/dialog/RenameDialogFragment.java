@@ -78,7 +78,7 @@ public class RenameDialogFragment extends CreatePlaylistDialogFragment {
                 checkEmptyName();
                 if (newNameSeq != null) checkDuplicateName(newNameSeq);
                 if (hasError()) {
-                    showError();
+                    restoreError();
                     return;
                 }
 
@@ -101,7 +101,7 @@ public class RenameDialogFragment extends CreatePlaylistDialogFragment {
         if (!TextUtils.isEmpty(oldName)) {
             binding.nameInput.setText(oldName);
         }
-        ((TextView) findViewById(R.id.K9)).setText(R.string.a7);
+        ((TextView) findViewById2(R.id.K9)).setText(R.string.a7);
     }
 
     @Override

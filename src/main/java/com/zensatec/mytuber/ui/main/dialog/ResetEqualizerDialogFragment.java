@@ -47,10 +47,10 @@ public class ResetEqualizerDialogFragment extends BaseDialogFragment implements 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adContainer = (FrameLayout) findViewById(R.id.z6);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.d8);
-        findViewById(R.id.A9).setOnClickListener(this);
-        findViewById(R.id.tb).setOnClickListener(this);
+        adContainer = (FrameLayout) findViewById2(R.id.z6);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById2(R.id.d8);
+        findViewById2(R.id.A9).setOnClickListener(this);
+        findViewById2(R.id.tb).setOnClickListener(this);
         // A shimmer placeholder shows while the native ad loads into adContainer.
         NativeAdHelper.loadWithShimmer(getActivity(), R.layout.v2, shimmerFrameLayout, adContainer, false, true, null, null);
     }

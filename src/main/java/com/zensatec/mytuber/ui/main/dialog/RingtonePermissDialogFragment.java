@@ -46,11 +46,11 @@ public class RingtonePermissDialogFragment extends BaseDialogFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findViewById(R.id.Q9).setOnClickListener(this);
-        findViewById(R.id.u9).setOnClickListener(this);
+        findViewById2(R.id.Q9).setOnClickListener(this);
+        findViewById2(R.id.u9).setOnClickListener(this);
         // The second string is shown in bold. Both strings go in unescaped, so any markup in them
         // is rendered by Html.fromHtml.
         String content = String.format(Locale.US, "%s <b>%s</b>", getString(R.string.y), getString(R.string.z));
-        ((TextView) findViewById(R.id.E9)).setText(Html.fromHtml(content));
+        ((TextView) findViewById2(R.id.E9)).setText(Html.fromHtml(content));
     }
 }

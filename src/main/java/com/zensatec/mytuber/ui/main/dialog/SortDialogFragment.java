@@ -174,7 +174,7 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
         // them.
         restoreSortState();
         for (int clickableId : clickableIds) {
-            findViewById(clickableId).setOnClickListener(this);
+            findViewById2(clickableId).setOnClickListener(this);
         }
     }
 
@@ -200,7 +200,7 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
      */
     public final void updateCheckMarks(int selectedMenuId, int... viewId) {
         for (int v : viewId) {
-            ImageView iv = (ImageView) findViewById(v);
+            ImageView iv = (ImageView) findViewById2(v);
             if (v == selectedMenuId) {
                 iv.setImageResource(R.drawable.r2);
             } else {

@@ -67,13 +67,13 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
      */
     public void startCountdown() {
         if (!isTimerRunning()) {
-            countdownDisposable.c(createCountdownObservable());
+            countdownDisposable.set(createCountdownObservable());
         }
     }
 
     public void stopCountdown() {
         if (isTimerRunning()) {
-            countdownDisposable.c(null);
+            countdownDisposable.set(null);
         }
     }
 
@@ -86,27 +86,27 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
      * the sheet was built without one, and then the button refresh is skipped.
      */
     public final void setSleepTimer(int minute) {
-        SleepTimerUtil.startTimer(TimeUtil.fromMinutes(minute));
-        Optional.ofNullable(activity).ifPresent(BVideoPlayerControlActivity::updateButtons);
+        SleepTimerUtil.startTimer(TimeUtil.minutesToMillis(minute));
+        Optional.ofNullable(activity).ifPresent(BVideoPlayerControlActivity::updateSleepIcon);
     }
 
     // Shows the remaining sleep time, or hides the label and stops ticking when no timer is set
     public final void updateTimerLabel() {
-        if (SleepTimerUtil.isActive()) {
+        if (SleepTimerUtil.isTimerRunning()) {
             turnOffText.setVisibility(View.VISIBLE);
             // Run-until-end mode has no remaining time to show, so only the fixed text is
             // displayed.
-            if (SleepTimerUtil.untilEnd.get()) {
+            if (SleepTimerUtil.isEndOfSongMode()) {
                 String result = String.format(Locale.US, "%s <font color=#8452F3>(%s)</font>",
                         getString(R.string.i9),
                         getString(R.string.C1));
                 turnOffText.setText(Html.fromHtml(result));
             } else {
-                int secondLeft = SleepTimerUtil.getRemainingTime();
+                int secondLeft = SleepTimerUtil.getRemainingMillis() / 1000;
                 // A remaining time of zero or less means the timer has run out, so ticking stops
                 // and the label is hidden.
                 if (secondLeft > 0) {
-                    String time = String.format(Locale.US, "%s %s", PlayerHelper.formatDuration(secondLeft), getString(R.string.u3));
+                    String time = String.format(Locale.US, "%s %s", TimeUtil.formatDuration(secondLeft), getString(R.string.u3));
                     String result = String.format(Locale.US, "%s <font color=#8452F3>(%s)</font>",
                             getString(R.string.i9),
                             time);
@@ -124,29 +124,29 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
 
     @Override
     public void initViews() {
-        option15Text = (TextView) findViewById(R.id.n9);
-        option30Text = (TextView) findViewById(R.id.o9);
-        option45Text = (TextView) findViewById(R.id.p9);
-        option60Text = (TextView) findViewById(R.id.q9);
-        turnOffText = (TextView) findViewById(R.id.Tb);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.z6);
+        option15Text = (TextView) findViewById3(R.id.n9);
+        option30Text = (TextView) findViewById3(R.id.o9);
+        option45Text = (TextView) findViewById3(R.id.p9);
+        option60Text = (TextView) findViewById3(R.id.q9);
+        turnOffText = (TextView) findViewById3(R.id.Tb);
+        nativeAdContainer = (FrameLayout) findViewById3(R.id.z6);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.n9).setOnClickListener(this);
-        findViewById(R.id.o9).setOnClickListener(this);
-        findViewById(R.id.p9).setOnClickListener(this);
-        findViewById(R.id.q9).setOnClickListener(this);
+        findViewById3(R.id.n9).setOnClickListener(this);
+        findViewById3(R.id.o9).setOnClickListener(this);
+        findViewById3(R.id.p9).setOnClickListener(this);
+        findViewById3(R.id.q9).setOnClickListener(this);
 
-        findViewById(R.id.Jb).setOnClickListener(this);
-        findViewById(R.id.Ya).setOnClickListener(this);
-        findViewById(R.id.Tb).setOnClickListener(this);
+        findViewById3(R.id.Jb).setOnClickListener(this);
+        findViewById3(R.id.Ya).setOnClickListener(this);
+        findViewById3(R.id.Tb).setOnClickListener(this);
 
         if (nativeAdContainer != null) {
             ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) nativeAdContainer.findViewById(R.id.d8);
             if (shimmerContainer != null) {
-                NativeAdHelper.showNativeAd(getActivity(),
+                NativeAdHelper.loadWithShimmer(getActivity(),
                         R.layout.z2,
                         shimmerContainer, nativeAdContainer, false, false, null, null);
             }
@@ -160,7 +160,7 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
         // Turning off shows its own message, so the shared toast below excludes it.
         if (id == R.id.Tb) {
             WToast.showToastText(requireContext(), getString(R.string.U8));
-            SleepTimerUtil.cancel("SleepTimer.TurnOff");
+            SleepTimerUtil.resetTimer("SleepTimer.TurnOff");
         } else if (id == R.id.n9) {
             setSleepTimer(15);
         } else if (id == R.id.o9) {
@@ -170,7 +170,7 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
         } else if (id == R.id.q9) {
             setSleepTimer(60);
         } else if (id == R.id.Jb) {
-            SleepTimerUtil.setUntilEnd();
+            SleepTimerUtil.startEndOfSongTimer();
         }
         // Only Ya and Tb skip the generic toast. The four durations, Jb and any other id show it.
         if (v.getId() != R.id.Ya && v.getId() != R.id.Tb) {
@@ -179,7 +179,7 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
         }
         // The host's buttons are refreshed on every click before the sheet closes. The cast
         // expects the host to be a BVideoPlayerActivity.
-        Optional.ofNullable((BVideoPlayerActivity) getActivity()).ifPresent(BVideoPlayerActivity::updateButtons);
+        Optional.ofNullable((BVideoPlayerActivity) getActivity()).ifPresent(BVideoPlayerActivity::updateSleepIcon);
         dismiss();
         // The listener receives the clicked id after dismiss has been called.
         if (listener instanceof OnButtonClick) {
@@ -216,7 +216,6 @@ public class TimerDialogBottomSheet extends BaseWTubeDialogBottomSheet implement
     // Refreshes the label once per second on the main thread
     public final Disposable createCountdownObservable() {
         return Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .A4(RxAndroidPlugins.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
                 .subscribe(this::onTimerTick,
                         TimerDialogBottomSheet::logError,
                         Functions.EMPTY_ACTION);

@@ -80,10 +80,10 @@ public class TopCountryDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.closeButton.setOnClickListener(v -> dismissDialog(v));
+        binding.viewOutside.setOnClickListener(v -> dismissDialog(v));
 
-        binding.countryList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.countryList.setAdapter(new CountryAdapter());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(new CountryAdapter());
     }
 
     private void dismissDialog(View view) {
@@ -107,7 +107,7 @@ public class TopCountryDialogFragment extends DialogFragment {
             // Fast repeated taps are ignored. The dialog closes 400 ms later whether or not a
             // listener is set.
             holder.itemView.setOnClickListener(v -> {
-                if (TimeUtil.isFastClick()) return;
+                if (TimeUtil.isRapidTap()) return;
                 if (itemClickListener != null) {
                     itemClickListener.onCountryClick(position, s);
                     selectedCountry = s;
@@ -124,9 +124,9 @@ public class TopCountryDialogFragment extends DialogFragment {
             });
             // Without a selection, fall back to the saved country, then the default one, then the first in the list
             if (TextUtils.isEmpty(selectedCountry)) {
-                selectedCountry = PrefUtil.getSavedCountry(requireContext());
+                selectedCountry = PrefUtil.getCountryCode(requireContext());
                 if (!countries.contains(selectedCountry)) {
-                    selectedCountry = PrefUtil.getDefaultCountry(requireContext());
+                    selectedCountry = PrefUtil.getCountryCodeOrDefault(requireContext());
                     if (!countries.contains(selectedCountry)) {
                         // With an empty list the fallback keeps whatever value was found, and no
                         // row is checked.

@@ -65,7 +65,7 @@ public class TuberQualityDialogFragment extends BaseDialogFragment {
     }
 
     public final void handleQualitySelection(int clickedIndex, String[] listResolutions) {
-        if (TimeUtil.isFastClick()) return;
+        if (TimeUtil.isRapidTap()) return;
         // The listener hears the choice before the VIP check, so it is reported even when the
         // premium screen opens instead.
         callback.ifPresent(i -> i.onQualitySelected(clickedIndex, listResolutions));

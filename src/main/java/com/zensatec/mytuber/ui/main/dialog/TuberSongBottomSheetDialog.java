@@ -67,26 +67,26 @@ public class TuberSongBottomSheetDialog extends BaseWTubeDialogBottomSheet
 
     @Override
     public void initViews() {
-        favouriteLabel = (TextView) findViewById(R.id.ga);
-        favouriteIcon = (ImageView) findViewById(R.id.C3);
-        actionLabel = (TextView) findViewById(R.id.rb);
+        favouriteLabel = (TextView) findViewById3(R.id.ga);
+        favouriteIcon = (ImageView) findViewById3(R.id.C3);
+        actionLabel = (TextView) findViewById3(R.id.rb);
     }
 
     @Override
     public void initListeners() {
-        findViewById(R.id.g0).setOnClickListener(this);
-        findViewById(R.id.O).setOnClickListener(this);
-        findViewById(R.id.Q).setOnClickListener(this);
+        findViewById3(R.id.g0).setOnClickListener(this);
+        findViewById3(R.id.O).setOnClickListener(this);
+        findViewById3(R.id.Q).setOnClickListener(this);
         // F0 gets a click handler only for a non-null, non-Tuber model. Otherwise it is hidden so
         // it cannot be clicked.
         if (getModel() != null && !getModel().isTuberModel()) {
-            findViewById(R.id.F0).setOnClickListener(this);
+            findViewById3(R.id.F0).setOnClickListener(this);
         } else {
-            findViewById(R.id.F0).setVisibility(View.GONE);
+            findViewById3(R.id.F0).setVisibility(View.GONE);
         }
-        findViewById(R.id.s0).setOnClickListener(this);
-        findViewById(R.id.P).setOnClickListener(this);
-        findViewById(R.id.x0).setOnClickListener(this);
+        findViewById3(R.id.s0).setOnClickListener(this);
+        findViewById3(R.id.P).setOnClickListener(this);
+        findViewById3(R.id.x0).setOnClickListener(this);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -149,7 +149,7 @@ public class TuberSongBottomSheetDialog extends BaseWTubeDialogBottomSheet
         dismiss();
         // the listener also gets every click after the dialog is dismissed
         if (listener instanceof MoreBottomSheetDialog.OnMoreBottomSheetListener) {
-            ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener).onOptionClick(v.getId(), this);
+            ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener).onButtonClick(v.getId(), this);
         } else if (listener != null && listener instanceof OnButtonClick) {
             ((OnButtonClick) listener).onButtonClick(v.getId(), this);
         }
@@ -164,14 +164,14 @@ public class TuberSongBottomSheetDialog extends BaseWTubeDialogBottomSheet
     public void setupData() {
         // In the recent/history branch O keeps whatever visibility the layout gives it.
         if (adapterType == BaseAdapter.AdapterType.TYPE_PLAYLIST) {
-            findViewById(R.id.x0).setVisibility(View.VISIBLE);
-            findViewById(R.id.O).setVisibility(View.GONE);
+            findViewById3(R.id.x0).setVisibility(View.VISIBLE);
+            findViewById3(R.id.O).setVisibility(View.GONE);
         } else if (adapterType == BaseAdapter.AdapterType.TYPE_RECENT || adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
-            findViewById(R.id.x0).setVisibility(View.VISIBLE);
+            findViewById3(R.id.x0).setVisibility(View.VISIBLE);
             actionLabel.setText(adapterType == BaseAdapter.AdapterType.TYPE_RECENT ? R.string.W6 : R.string.V6);
         } else {
-            findViewById(R.id.x0).setVisibility(View.GONE);
-            findViewById(R.id.O).setVisibility(View.VISIBLE);
+            findViewById3(R.id.x0).setVisibility(View.GONE);
+            findViewById3(R.id.O).setVisibility(View.VISIBLE);
         }
         // Reflects the favourite state when the sheet is set up. A null model shows the
         // not-favourite label and icon.
@@ -203,14 +203,14 @@ public class TuberSongBottomSheetDialog extends BaseWTubeDialogBottomSheet
      * OnMoreBottomSheetListener listeners.
      */
     private void removeFromPlaylist() {
-        boolean success = BMediaHolder.getInstance().removeFromPlaylist(playlistData.getId(), getModel());
+        boolean success = BMediaHolder.getInstance().removeFromPlaylist(playlistData.getName(), getModel());
         if (success) {
             WToast.showToastText(requireContext(), getString(R.string.Y6));
             if (listener instanceof MoreBottomSheetDialog.OnMoreBottomSheetListener) {
                 //update the playlist
-                BMediaHolder.PlaylistData playlistData = BMediaHolder.getInstance().getPlaylist(this.playlistData.getId());
-                if (playlistData != null && !playlistData.getItems().isEmpty()) {
-                    List<IModel> list = new ArrayList<>(playlistData.getItems());
+                BMediaHolder.PlaylistData playlistData = BMediaHolder.getInstance().getPlaylist(this.playlistData.getName());
+                if (playlistData != null && !playlistData.getModels().isEmpty()) {
+                    List<IModel> list = new ArrayList<>(playlistData.getModels());
                     ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener).onPlaylistUpdated(list);
                 } else {
                     ((MoreBottomSheetDialog.OnMoreBottomSheetListener) listener).onPlaylistUpdated(null);

@@ -23,6 +23,6 @@ public final class VideoPlayerPlaylistConsumer implements Consumer
   public final void accept(Object object)
   {
     BVideoPlayerActivity activity = (BVideoPlayerActivity) object;
-    activity.addFragment(playlistDialog);
+    activity.attachFragment(playlistDialog);
   }
 }

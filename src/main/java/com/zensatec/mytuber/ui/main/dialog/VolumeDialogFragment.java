@@ -55,7 +55,7 @@ public class VolumeDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        volumeSeekBar = (SeekBar) findViewById(R.id.Vc);
+        volumeSeekBar = (SeekBar) findViewById2(R.id.Vc);
         audioManager = (AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE);
         int maxValue = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Progress runs from 0 to the music stream's maximum index. It starts at the volume passed
@@ -85,8 +85,8 @@ public class VolumeDialogFragment extends BaseDialogFragment {
 
             }
         });
-        adContainer = (FrameLayout) findViewById(R.id.z6);
-        NativeAdHelper.loadNativeAd(getActivity(), R.layout.B2, (ShimmerFrameLayout) adContainer.findViewById(R.id.d8), adContainer, true, false, null,
+        adContainer = (FrameLayout) findViewById2(R.id.z6);
+        NativeAdHelper.loadWithShimmer(getActivity(), R.layout.B2, (ShimmerFrameLayout) adContainer.findViewById(R.id.d8), adContainer, true, false, null,
                 null);
     }
 

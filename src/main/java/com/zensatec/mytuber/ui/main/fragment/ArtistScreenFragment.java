@@ -78,7 +78,7 @@ public class ArtistScreenFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupRecycler(binding.rvArtist);
+        setupRecycler(binding.recyclerView);
     }
 
 }

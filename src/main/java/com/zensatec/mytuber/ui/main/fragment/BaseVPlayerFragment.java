@@ -276,7 +276,7 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
     }
 
     public boolean setPlaybackRate(float playbackRate) {
-        this.playbackRate.g(playbackRate);
+        this.playbackRate.set(playbackRate);
         // At this level the call always reports success; subclasses may override it to report a
         // rejected rate.
         return true;

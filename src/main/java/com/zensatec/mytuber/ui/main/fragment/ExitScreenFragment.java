@@ -41,7 +41,7 @@ public class ExitScreenFragment extends BaseFragment {
         );
         binding.tvContent.setText(statement);
         // A native ad is loaded into the views of the included nativeAds layout.
-        NativeAdHelper.loadShimmerAdScale(getActivity(), R.layout.B2,
+        NativeAdHelper.loadWithShimmer(getActivity(), R.layout.B2,
                 binding.nativeAds.shimmerLayout, binding.nativeAds.layoutAd,
                 true, true, null,
                 getString(R.string.w4));

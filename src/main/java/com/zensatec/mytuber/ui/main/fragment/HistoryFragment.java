@@ -260,7 +260,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                 ((WHomeActivity) requireActivity()).showAllPermissionDialog();
                 return;
             }
-            PasswordFragment newInstance3 = PasswordFragment.newInstance(false, false, false);
+            PasswordFragment newInstance3 = PasswordFragment.create(false, false, false);
             if (getActivity() instanceof BaseActivity) {
                  ((BaseActivity) requireActivity()).replaceFragmentAnimatedTransaction(newInstance3, R.id.q, false);
             }
@@ -297,11 +297,11 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             public void onItemPlay(int index, IModel fileInfor, List<IModel> listItems) {
                 // Playback is not started directly. It is handed to IAPCallbackSingleton as a
                 // callback, and the premium screen is launched right after.
-                IAPCallbackSingleton.c().b(()->{
+                IAPCallbackSingleton.getInstance().setCallback(()->{
                     playMediaFile(getActivity(), index, fileInfor, listItems);
                     return null;
                 });
-                PremiumActivity.Companion.launch(getActivity(), false,RemoteConfigExt.getPercentShowIap());
+                PremiumActivity.Companion.show(getActivity(), false,RemoteConfigExt.getPercentShowIap());
             }
 
             @Override
@@ -316,7 +316,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         // The preview row shows at most 5 items. The full history opens through tvSeeAllHis.
         adapter.setMaxItemShow(5);
 
-        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this.getContext(), 0, false, 0);
+        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this.getContext(), 0, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -373,7 +373,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             showDeleteDialog();
         } else if (id == R.id.U6) {
             if (selectedPlaylist != null) {
-                PlaybackController.getInstance().addAllNext(getContext(), selectedPlaylist.getSongs());
+                PlaybackController.getInstance().addAllNext(getContext(), selectedPlaylist.getModels());
                 WToast.showToastText(requireContext(), getString(R.string.k));
             }
         }
@@ -390,13 +390,13 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void showDeleteDialog() {
-        DeleteFileDialogBottomSheet.Customize.show(getContext(), requireActivity().getSupportFragmentManager(), selectedPlaylist, this);
+        DeleteFileDialogBottomSheet.Customize.showDeleteSheet(getContext(), requireActivity().getSupportFragmentManager(), selectedPlaylist, this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mediaContainer = BMediaHolder.getInstance().K();
+        this.mediaContainer = BMediaHolder.getInstance().getMediaContainer();
         menuIds.add(R.string.u6);
         menuIds.add(R.string.Y1);
         menuIds.add(R.string.g3);
@@ -476,7 +476,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     public final void observeUpdates() {
         // The observer is tied to the activity's lifecycle, not the view's, so it can fire while
         // this fragment has no adapter. onMediaStateChanged guards for that.
-        viewModel.updateLiveData.observe(requireActivity(), this::onMediaStateChanged);
+        viewModel.getUpdateFinished().observe(requireActivity(), this::onMediaStateChanged);
     }
 
     public final void onMediaStateChanged(Boolean value) {
@@ -485,7 +485,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             refreshAdapter();
             // Resetting the flag to false makes each true a one-shot signal, so the refresh is not
             // repeated on the next delivery.
-            viewModel.updateLiveData.setValue(false);
+            viewModel.getUpdateFinished().setValue(false);
         }
 
     }

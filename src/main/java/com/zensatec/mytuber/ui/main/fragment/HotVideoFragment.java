@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class HotVideoFragment extends BaseFragment {
         updateHeader();
         categoryAdapter = new CategoryAdapter(getContext(), categoryList, new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, IModel item, List<IModel> list) {
+            public void onItemPlay(int position, IModel item, List<IModel> list) {
                 // Tapping the already selected category neither reloads nor logs.
                 if (category != position) {
                     category = position;
@@ -96,7 +97,7 @@ public class HotVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onMoreClick(int position, IModel item, List<IModel> list) {
+            public void onItemMenuClick(int position, IModel item, List<IModel> list) {
 
             }
         });
@@ -105,7 +106,7 @@ public class HotVideoFragment extends BaseFragment {
 
         videoAdapter = new VideoAdapter(getContext(), videoList, false, new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, IModel item, List<IModel> list) {
+            public void onItemPlay(int position, IModel item, List<IModel> list) {
                 // The playlist starts with the tapped item, followed by every entry with a
                 // different video URL. For example, [A, B, A2, C], where A2 shares A's URL,
                 // becomes [A, B, C] when A is tapped, so playback at index 0 is the tapped video.
@@ -121,7 +122,7 @@ public class HotVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onMoreClick(int position, IModel item, List<IModel> currentList) {
+            public void onItemMenuClick(int position, IModel item, List<IModel> currentList) {
                 showSongDialog(position, item, currentList);
             }
         });
@@ -136,10 +137,10 @@ public class HotVideoFragment extends BaseFragment {
         // The native ad is loaded only when remote config enables it; otherwise the ad area is
         // removed.
         if (RemoteConfigExt.isShowNativeYtb()) {
-            NativeAdHelper.loadAdInFragment(getActivity(), this, R.layout.B2,
+            NativeAdHelper.loadInFragment(getActivity(), this, R.layout.B2,
                     binding.nativeAds.shimmerLayout, binding.nativeAds.layoutAd, true, true, null, getString(R.string.G4));
         } else {
-            binding.nativeAds.shimmerLayout.h();
+            binding.nativeAds.shimmerLayout.hideShimmer();
             binding.nativeAds.rootView.setVisibility(View.GONE);
         }
     }
@@ -149,7 +150,7 @@ public class HotVideoFragment extends BaseFragment {
     }
 
     public static void openHomeTab(WHomeActivity context) {
-        context.showSearchFr("");
+        context.openSearch("");
         return;
     }
 
@@ -232,7 +233,7 @@ public class HotVideoFragment extends BaseFragment {
         // empty view is shown.
         Optional.ofNullable(HotVideoDataHolder.getInstance().getOrCreateTypeMap(category).get(countryCode))
                 .ifPresent(this::addVideos);
-        binding.recyclerView.J1(0);
+        binding.recyclerView.scrollToPosition(0);
         if (videoAdapter != null)
             videoAdapter.notifyDataSetChangedAnimated();
 
@@ -262,7 +263,7 @@ public class HotVideoFragment extends BaseFragment {
 
     public final void onSongDialogButton(IModel iModel, int i, DialogFragment dialogFragment) {
         if (i == R.id.O) {
-            handleSongAction(iModel);
+            showPlaylistDialog(iModel);
         }
     }
 
@@ -297,7 +298,7 @@ public class HotVideoFragment extends BaseFragment {
     public void onDestroy() {
         // Any failure while stopping the animation is ignored so super.onDestroy always runs.
         try {
-            binding.iLoading.animationView.o();
+            binding.iLoading.lottieProgress.cancelAnimation();
         } catch (Exception ignored) {
         }
         super.onDestroy();
@@ -346,7 +347,7 @@ public class HotVideoFragment extends BaseFragment {
     public final void showSongDialog(int position, IModel model, List<IModel> list) {
         TuberSongBottomSheetDialog dialog = TuberSongBottomSheetDialog.newInstance(position, model, list);
         dialog.show(getChildFragmentManager(), TuberSongBottomSheetDialog.class.getSimpleName());
-        dialog.setListener(((id, dialogFragment) -> onSongDialogButton(model, id, dialogFragment)));
+        dialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) ((id, dialogFragment) -> onSongDialogButton(model, id, dialogFragment)));
     }
 
     public void showCountryDialog(TopCountryDialogFragment.OnCountryItemClick listener) {
@@ -356,7 +357,7 @@ public class HotVideoFragment extends BaseFragment {
             return;
 
         List<String> list = HotVideoDataHolder.getInstance().getSortedKeys();
-        List<String> housekeeper = BMediaHolder.getInstance().getTopSongContainer().getCountryCodes();
+        List<String> housekeeper = BMediaHolder.getInstance().getTopSongContainer().getGroupKeys();
         // The holder's own sorted keys are used unless they are empty or cover fewer countries
         // than the top-video container.
         if (list.isEmpty() || list.size() < housekeeper.size())
@@ -368,7 +369,7 @@ public class HotVideoFragment extends BaseFragment {
         }
         Bundle data = new Bundle();
         data.putString("key.country", this.countryCode);
-        TopCountryDialogFragment fragment = TopCountryDialogFragment.newInstance(data, list, listener);
+        TopCountryDialogFragment fragment = (TopCountryDialogFragment) TopCountryDialogFragment.newInstance(data, list, listener);
         fragment.show(fm, TopCountryDialogFragment.class.getSimpleName());
     }
 

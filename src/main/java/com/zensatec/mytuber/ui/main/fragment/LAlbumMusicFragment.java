@@ -31,13 +31,13 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
     public List<String> albumNames;
 
     private void setupRecycler(RecyclerView contentRecycleView) {
-        albumAdapter = new LAlbumAdapter(mediaContainer.getGroups(), getContext(), albumNames, mediaContainer, (i, iModel) -> openAlbumSongs(i, iModel));
+        albumAdapter = new LAlbumAdapter(mediaContainer.getGroupMap(), getContext(), albumNames, mediaContainer, (i, iModel) -> openAlbumSongs(i, iModel));
         contentRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         contentRecycleView.setAdapter(albumAdapter);
     }
 
     private void resetAdTimestamp() {
-        lastRefreshTime = 0;
+        lastRefreshTime = 0L;
     }
 
     public static LAlbumMusicFragment newInstance(MediaContainer mediaContainer) {
@@ -51,7 +51,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
     public void refreshContent() {
         // Group names are re-read each time. Before the view exists there is no adapter, so only
         // the field is updated.
-        this.albumNames = mediaContainer.getGroupNames();
+        this.albumNames = mediaContainer.getGroupKeys();
         if (albumAdapter != null) {
             albumAdapter.setData(albumNames);
         }
@@ -63,9 +63,9 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
         // Both null and empty lists show the empty view. INVISIBLE keeps the layout space.
         if (albumNames != null && albumNames.size() > 0) {
             binding.rvLAlbum.setVisibility(View.VISIBLE);
-            binding.includeLayout.emptyView.setVisibility(View.INVISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
         } else {
-            binding.includeLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.VISIBLE);
             binding.rvLAlbum.setVisibility(View.INVISIBLE);
         }
     }
@@ -92,7 +92,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
         super.onCreate(savedInstanceState);
         // The album container from the holder replaces any container passed to newInstance.
         this.mediaContainer = BMediaHolder.getInstance().getAudioContainer();
-        this.albumNames = mediaContainer.getGroupNames();
+        this.albumNames = mediaContainer.getGroupKeys();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
         try {
             if (isAdded() && binding != null) {
                 if (MyApplication.isPremium()) {
-                    binding.nativeAds.shimmerLayout.h();
+                    binding.nativeAds.shimmerLayout.hideShimmer();
                     binding.nativeAds.rootView.setVisibility(View.GONE);
                 } else {
                     // Ads refresh at most once per 20 seconds after a successful load. A load at t

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
     public AudioAdapter audioAdapter;
 
     private FastScroller createFastScroller(@NonNull RecyclerView recyclerView) {
-        return new FastScrollerBuilder(recyclerView).n().build();
+        return new FastScrollerBuilder(recyclerView).useMd2Style().build();
     }
 
     /**
@@ -70,7 +71,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
 
                 // The callback has to be registered before the premium screen starts, or nothing
                 // would be there to start playback when it hands control back.
-                PremiumActivity.Companion.start(getActivity(), false, RemoteConfigExt.getPercentShowIap());
+                PremiumActivity.Companion.show(getActivity(), false, RemoteConfigExt.getPercentShowIap());
             }
         }, mediaContainer);
 
@@ -86,7 +87,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
         binding.btnPlayShuffle.setOnClickListener(this::onActionButtonClick);
         // A zero timestamp always passes the 20-second check, so the first onMediaChanged after
         // the view is created loads an ad.
-        lastRefreshTime = 0;
+        lastRefreshTime = 0L;
     }
 
     private void onActionButtonClick(View v) {
@@ -99,13 +100,13 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
     public static LAllMusicFragment newInstance(MediaContainer mediaContainer) {
         LAllMusicFragment fragment = new LAllMusicFragment();
         fragment.mediaContainer = mediaContainer;
-        fragment.items = mediaContainer.getMediaList();
+        fragment.items = mediaContainer.getItems();
         return fragment;
     }
 
     private void showMoreBottomSheet(int pos, IModel iModel, List<IModel> iModels) {
         MoreLMusicBottomSheetDialog moreMusicDialog = MoreLMusicBottomSheetDialog.newInstance(pos, iModel, iModels);
-        moreMusicDialog.setListener((which, bottomSheetDialog) -> {
+        moreMusicDialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (which, bottomSheetDialog) -> {
             onMoreMenuAction(iModel,which,bottomSheetDialog);
         });
         moreMusicDialog.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");
@@ -119,7 +120,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
     public void refreshContent() {
         final MediaContainer finalMediaContainer = mediaContainer;
         if (finalMediaContainer != null) {
-            items = finalMediaContainer.getMediaList();
+            items = finalMediaContainer.getItems();
             if (audioAdapter != null) {
                 audioAdapter.updateItems(items);
             }
@@ -137,11 +138,11 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
     public void refreshOverlays() {
         if (items != null && items.size() > 0) {
             binding.contentRecyclerView.setVisibility(View.VISIBLE);
-            binding.includeLayout.emptyView.setVisibility(View.INVISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
             binding.menuShuffle.setVisibility(View.VISIBLE);
         } else {
             binding.contentRecyclerView.setVisibility(View.INVISIBLE);
-            binding.includeLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.VISIBLE);
             binding.menuShuffle.setVisibility(View.INVISIBLE);
         }
     }
@@ -179,7 +180,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
         // The shuffle button has its own listener, so only the sort icon arrives here.
         if (v.getId() == R.id.B4) {
             SortDialogFragment sortTuberSongDialogFragment = SortDialogFragment.newInstance("core.bmedia.PREF_KEY_AUDIO_SORTBY");
-            sortTuberSongDialogFragment.setOnSortApplyListener((sortBy, dialogFragment) -> {
+            sortTuberSongDialogFragment.setListener((SortDialogFragment.IOnSortApply) (sortBy, dialogFragment) -> {
                 sortMusic(sortBy, dialogFragment);
             });
             sortTuberSongDialogFragment.show(requireActivity().getSupportFragmentManager(), "SortDialogFragment");
@@ -198,7 +199,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
         }
         if (mediaContainer != null) {
             if (items == null || items.isEmpty()) {
-                items = mediaContainer.getMediaList();
+                items = mediaContainer.getItems();
             }
         }
     }
@@ -227,7 +228,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
                 return;
             }
             if (MyApplication.isPremium()){
-                binding.nativeAds.shimmerLayout.h();
+                binding.nativeAds.shimmerLayout.hideShimmer();
                 binding.nativeAds.getRoot().setVisibility(View.GONE);
                 return;
             }

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
      */
     private void initViews() {
         setupRecyclerView(binding.rvContent);
-        lastRefreshTime = 0;
+        lastRefreshTime = 0L;
         onMediaChanged();
     }
 
@@ -81,7 +82,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
                 });
 
 
-                PremiumActivity.Companion.start(getActivity(), false, RemoteConfigExt.getPercentShowIap());
+                PremiumActivity.Companion.show(getActivity(), false, RemoteConfigExt.getPercentShowIap());
             }
 
             @Override
@@ -99,7 +100,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
     public static LAllVideoPagerFragment newInstance(MediaContainer mediaContainer) {
         LAllVideoPagerFragment fragment = new LAllVideoPagerFragment();
         fragment.container = mediaContainer;
-        fragment.items2 = mediaContainer.getMediaList();
+        fragment.items2 = mediaContainer.getItems();
         return fragment;
     }
 
@@ -108,7 +109,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
         moreMusicDialog.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");
         // show() commits its transaction asynchronously, so setting the listener right after it
         // still comes before the dialog is created.
-        moreMusicDialog.setListener((which, bottomSheetDialog) -> onMoreMenuAction(iModel, which, bottomSheetDialog));
+        moreMusicDialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (which, bottomSheetDialog) -> onMoreMenuAction(iModel, which, bottomSheetDialog));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -131,9 +132,9 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
     public void refreshOverlays() {
         if (items2 != null && items2.size() > 0) {
             binding.rvContent.setVisibility(View.VISIBLE);
-            binding.includeLayout.emptyView.setVisibility(View.INVISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
         } else {
-            binding.includeLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.VISIBLE);
             binding.rvContent.setVisibility(View.INVISIBLE);
         }
     }
@@ -143,7 +144,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
      * the view exists.
      */
     public final void refreshContent(MediaContainer mediaContainer) {
-        items2 = mediaContainer.getMediaList();
+        items2 = mediaContainer.getItems();
         if (videoAdapter != null) {
             videoAdapter.updateData(items2);
         }
@@ -191,7 +192,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
 
         if (container != null) {
             if (items2 == null || items2.isEmpty()) {
-                items2 = container.getMediaList();
+                items2 = container.getItems();
             }
         }
     }
@@ -231,7 +232,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
                 return;
             }
             if (MyApplication.isPremium()){
-                binding.nativeAds.shimmerLayout.h();
+                binding.nativeAds.shimmerLayout.hideShimmer();
                 binding.nativeAds.getRoot().setVisibility(View.GONE);
                 return;
             }

@@ -47,7 +47,7 @@ public class LArtistMusicFragment extends LFolderMusicFragment {
     public static LArtistMusicFragment newInstance2(MediaContainer container) {
         LArtistMusicFragment fragment = new LArtistMusicFragment();
         fragment.mediaContainer = container;
-        fragment.items = container.getMediaList();
+        fragment.items = container.getItems();
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class LArtistMusicFragment extends LFolderMusicFragment {
      */
     @Override
     public void setupRecyclerView(RecyclerView contentRecycleView) {
-        artistAdapter = new YtArtistAdapter(mediaContainer.getArtistData(), getContext(), folderPaths, mediaContainer, (int pos, IModel iModel) -> {
+        artistAdapter = new YtArtistAdapter(mediaContainer.getArtistMap(), getContext(), folderPaths, mediaContainer, (int pos, IModel iModel) -> {
             openArtistSongs(pos, iModel);
         });
         contentRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -74,7 +74,7 @@ public class LArtistMusicFragment extends LFolderMusicFragment {
         // The list is rebuilt from scratch each time, so ad markers never pile up across
         // refreshes.
         folderPaths = new ArrayList<>();
-        folderPaths.addAll(mediaContainer.getArtists());
+        folderPaths.addAll(mediaContainer.getArtistNames());
         // Insert ad placeholders into the artist list for non-premium users
         if (!MyApplication.isPremium() && !NativeAdHolder.isCacheEmpty()){
             int volume = folderPaths.size();

@@ -49,7 +49,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
     @Override
     public void refreshContent() {
         // Lấy danh sách folder từ MediaContainer
-        List<String> folders = mediaContainer.getFolderPaths();
+        List<String> folders = mediaContainer.getFolders();
         // Kept so that refreshOverlays and onDataRefreshed work from the same list the adapter was
         // last given.
         this.folderPaths = folders;
@@ -69,9 +69,9 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
         // onCreateView.
         if (folderPaths != null && folderPaths.size() > 0) {
             binding.contentRecyclerView.setVisibility(View.VISIBLE);
-            binding.includeLayout.shimmerLayout.setVisibility(View.INVISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
         } else {
-            binding.includeLayout.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.VISIBLE);
             binding.contentRecyclerView.setVisibility(View.INVISIBLE);
         }
     }
@@ -79,7 +79,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
     public void setupRecyclerView(RecyclerView contentRecycleView) {
         // The adapter starts with the current folderPaths. Later changes reach it only through
         // updateFolders.
-        adapter = new LFolderMusicAdapter(mediaContainer.getFolderMap(), getContext(), folderPaths, mediaContainer, new LFolderMusicAdapter.OnItemClickListener() {
+        adapter = new LFolderMusicAdapter(mediaContainer.getFolderItems(), getContext(), folderPaths, mediaContainer, new LFolderMusicAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, IModel item) {
                 Bundle bundle = new Bundle();
@@ -104,7 +104,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
             @Override
             public void onItemMoreClick(int position, IModel item) {
                 String folderBound = new File(item.getPath()).getParent();
-                MoreLFolderBottomSheetDialog dialog = MoreLFolderBottomSheetDialog.newInstance( mediaContainer.getFolderMap().get(folderBound));
+                MoreLFolderBottomSheetDialog dialog = MoreLFolderBottomSheetDialog.createInstance( mediaContainer.getFolderItems().get(folderBound));
                 dialog.show(requireActivity().getSupportFragmentManager(), "MoreLFolderBottomSheetDialog");
             }
         });
@@ -119,7 +119,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
         // Khởi tạo mediaContainer và folderPaths ngay từ đầu
         mediaContainer = BMediaHolder.getInstance().getAudioContainer();
         // Filled here so setupRecyclerView in onViewCreated has a list before any refresh arrives.
-        folderPaths = mediaContainer.getFolderPaths();
+        folderPaths = mediaContainer.getFolders();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
         super.onViewCreated(view, savedInstanceState);
         // Resetting to 0 lets the first onMediaChanged after each new view pass the 20-second
         // check.
-        lastRefreshTime = 0;
+        lastRefreshTime = 0L;
         setupRecyclerView(binding.contentRecyclerView);
     }
 
@@ -167,7 +167,7 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
             // 1. Kiểm tra Pro
             if (MyApplication.isPro()) {
                 // Pro users get no ad. The slot is hidden before the debounce check is reached.
-                binding.nativeAds.shimmerLayout.h();
+                binding.nativeAds.shimmerLayout.hideShimmer();
                 binding.nativeAds.rootView.setVisibility(View.GONE);
                 return;
             }

@@ -52,7 +52,7 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
         LFolderVideoPagerFragment fragment = new LFolderVideoPagerFragment();
         // onCreate keeps these values unless container is null or folderPaths is null or empty.
         fragment.container = mediaContainer;
-        fragment.folderPaths = mediaContainer.getFolderPaths();
+        fragment.folderPaths = mediaContainer.getFolders();
         return fragment;
     }
 
@@ -69,17 +69,17 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
         // An empty container gives an empty list with no markers, because the insertion loop never
         // runs for size 0.
         if (folderPaths == null || folderPaths.isEmpty()) {
-            binding.includeLayout.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.VISIBLE);
             binding.rvContent.setVisibility(View.INVISIBLE);
         } else {
             binding.rvContent.setVisibility(View.VISIBLE);
-            binding.includeLayout.shimmerLayout.setVisibility(View.INVISIBLE);
+            binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
         }
     }
 
     private void initViews() {
         setupRecyclerView(binding.rvContent);
-        lastRefreshTime = 0;
+        lastRefreshTime = 0L;
     }
 
 
@@ -87,8 +87,8 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
     @NonNull
     private FastScroller createFastScroller(@NonNull RecyclerView recyclerView) {
         return new FastScrollerBuilder(recyclerView)
-                .n()
-                .a();
+                .useMd2Style()
+                .build();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
         }
         // Chỉ set folderPaths nếu chưa có
         if (container != null && (folderPaths == null || folderPaths.isEmpty())) {
-            folderPaths = container.getFolderPaths();
+            folderPaths = container.getFolders();
         }
     }
 
@@ -143,7 +143,7 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
             // 1. Kiểm tra Pro
             if (MyApplication.isPro()) {
                 // Pro users get no ad. The slot is hidden before the debounce check is reached.
-                binding.nativeAds.shimmerLayout.h();
+                binding.nativeAds.shimmerLayout.hideShimmer();
                 binding.nativeAds.rootView.setVisibility(View.GONE);
                 return;
             }
@@ -174,7 +174,7 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
         // A fresh list each time, so ad markers never pile up on top of an earlier build. The
         // container must already be set.
         folderPaths = new ArrayList<>();
-        folderPaths.addAll(container.getFolderPaths());
+        folderPaths.addAll(container.getFolders());
 
         // Thêm ads nếu không phải Pro
         if (!MyApplication.isPro() && !NativeAdHolder.isCacheEmpty()) {
@@ -203,7 +203,7 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
             container = BMediaHolder.getInstance().getVideoContainer();
         }
         // The adapter receives folderPaths as it stands, ad markers included.
-        adapter = new LFolderVideoAdapter(container.getFolderMap(), getContext(), folderPaths, container, Boolean.FALSE,
+        adapter = new LFolderVideoAdapter(container.getFolderItems(), getContext(), folderPaths, container, Boolean.FALSE,
                 new LFolderVideoAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, IModel item) {
@@ -222,9 +222,9 @@ public class LFolderVideoPagerFragment extends LocalMediaChildFragment  {
                     }
 
                     @Override
-                    public void onItemMoreClick(int position, IModel item) {
+                    public void onMoreClick(int position, IModel item) {
                         String folderBound = new File(item.getPath()).getParent();
-                        MoreLFolderBottomSheetDialog dialog = MoreLFolderBottomSheetDialog.newInstance(container.getFolderMap().get(folderBound));
+                        MoreLFolderBottomSheetDialog dialog = MoreLFolderBottomSheetDialog.createInstance(container.getFolderItems().get(folderBound));
                         dialog.show(requireActivity().getSupportFragmentManager(), "MoreLFolderBottomSheetDialog");
                     }
                 });

@@ -147,7 +147,7 @@ public class LMusicScreenFragment extends LocalMediaFragment {
         // The ad loads only while permission is missing, together with the permission prompt. Once
         // access is granted, both are hidden.
         if (WHomeActivity.audioPermissionGranted.get() || BaseActivity.hasStoragePermission(requireContext())) {
-            binding.nativeAds.shimmerLayout.h();
+            binding.nativeAds.shimmerLayout.hideShimmer();
             binding.viewPermiss.setVisibility(View.INVISIBLE);
         } else {
             NativeAdHelper.loadWithShimmer(getActivity(),
@@ -165,9 +165,9 @@ public class LMusicScreenFragment extends LocalMediaFragment {
         pagerAdapter = new LMusicPagerAdapter(this, mediaContainer);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.viewPager.o(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (pagerAdapter != null) {
                     pagerAdapter.notifyPageSelected(position);
                 }
@@ -176,7 +176,7 @@ public class LMusicScreenFragment extends LocalMediaFragment {
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             configureTab(tab, position);
-        }).a();
+        }).attach();
 
         // Keeps up to 3 pages on each side alive, so refreshChildFragments can reach them without
         // their being selected.
@@ -186,13 +186,13 @@ public class LMusicScreenFragment extends LocalMediaFragment {
     public final void configureTab(TabLayout.Tab tab, int position) {
         // position indexes tabTitles directly, so the pager must not have more pages than that
         // array has entries.
-        tab.D(getString(LMusicPagerAdapter.tabTitles[position]));
+        tab.setText(getString(LMusicPagerAdapter.tabTitles[position]));
     }
 
 
     private void updateScanIndicator() {
         // Cập nhật trạng thái loading dựa trên isScanning
-        if (mediaContainer.isScanning()) {
+        if (mediaContainer.isLoading()) {
             binding.viewLoading.setVisibility(View.VISIBLE);
         } else {
             binding.viewLoading.setVisibility(View.INVISIBLE);

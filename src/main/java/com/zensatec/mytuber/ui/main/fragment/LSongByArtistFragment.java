@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class LSongByArtistFragment extends ListDetailFragment {
         // Setup UI
         setupViews();
         loadSongs();
-        NativeAdHelper.loadNativeAd(
+        NativeAdHelper.loadWithShimmer(
                 getActivity(),
                 R.layout.B2,
                 binding.nativeAds.shimmerLayout,
@@ -107,7 +108,7 @@ public class LSongByArtistFragment extends ListDetailFragment {
             } else if (coverType == BaseFragment.CoverType.TYPE_ARTIST) {
                 placeHolderRes = R.drawable.U1;
             }
-            GlideUtil.loadImage(requireContext(), true, (Uri) artistAvatar, binding.ivCover, placeHolderRes);
+            GlideUtil.loadAvatar(requireContext(), true, (Uri) artistAvatar, binding.ivCover, placeHolderRes);
         }
 
 
@@ -208,8 +209,8 @@ public class LSongByArtistFragment extends ListDetailFragment {
     @Override
     public void onDataChanged() {
         binding.contentRecyclerView.setVisibility(View.VISIBLE);
-        binding.includeShimmer.shimmerContainer.setVisibility(View.GONE);
-        binding.includeShimmer.shimmerContainer.stopShimmer();
+        binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
+        binding.includeShimmer.shimmerLayout.stopShimmer();
         updateEmptyState();
     }
 
@@ -219,7 +220,7 @@ public class LSongByArtistFragment extends ListDetailFragment {
      */
     public final List querySongs() throws Exception {
         if (coverType == BaseFragment.CoverType.TYPE_ALBUM) {
-            return (List) mediaContainer.getAlbumMap().get(artist);
+            return (List) mediaContainer.getGroupMap().get(artist);
         }
         return (List) mediaContainer.getArtistMap().get(artist);
     }
@@ -244,7 +245,7 @@ public class LSongByArtistFragment extends ListDetailFragment {
 
         // Set before show, so the listener is in place before any button in the sheet can be
         // pressed.
-        mediaDialogFragment.setListener(
+        mediaDialogFragment.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) 
                 (buttonId, dialog) -> onMoreAction(iModel, buttonId, dialog)
         );
         mediaDialogFragment.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");

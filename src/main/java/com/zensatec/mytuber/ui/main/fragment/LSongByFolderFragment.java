@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public class LSongByFolderFragment extends ListDetailFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSongByFolderBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -68,11 +69,11 @@ public class LSongByFolderFragment extends ListDetailFragment {
         setupViews();
         loadSongs();
 
-        NativeAdHelper.loadNativeAd(
+        NativeAdHelper.loadWithShimmer(
                 getActivity(),
                 R.layout.B2,
-                binding.nativeAdsShimmer.shimmerLayout,
-                binding.nativeAdsShimmer.layoutAd,
+                binding.nativeAds.shimmerLayout,
+                binding.nativeAds.layoutAd,
                 true,
                 true,
                 null,
@@ -82,17 +83,17 @@ public class LSongByFolderFragment extends ListDetailFragment {
     private void setupViews() {
         if (!TextUtils.isEmpty(title)) {
             binding.folderName.setText(title);
-            binding.folderDescription.setText(title);
+            binding.folderName2.setText(title);
         }
 
         binding.folderPath.setText(folderPath);
 
         // The cover icon is picked from the path, not from any media item.
-        binding.coverImage.setImageResource(FolderIcon.getFolderIconRes(folderPath));
+        binding.ivCover.setImageResource(FolderIcon.getFolderIconRes(folderPath));
 
 
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.addPlaylistButton.setOnClickListener(this::onPlayClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.ivAddPlaylist.setOnClickListener(this::onPlayClick);
 
         // Play buttons
         binding.btnPlayAll.setOnClickListener(this::onShuffleClick);
@@ -167,7 +168,7 @@ public class LSongByFolderFragment extends ListDetailFragment {
     private void showMoreMenu(int i, IModel iModel, List<IModel> iModelList) {
         MoreLMusicBottomSheetDialog mediaDialogFragment = MoreLMusicBottomSheetDialog.newInstance(i, iModel, iModelList);
 
-        mediaDialogFragment.setListener(
+        mediaDialogFragment.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) 
                 (buttonId, dialog) -> onMoreAction(iModel, buttonId, dialog)
         );
         mediaDialogFragment.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");
@@ -175,12 +176,12 @@ public class LSongByFolderFragment extends ListDetailFragment {
 
     private void updateEmptyState() {
         if (songs == null || songs.isEmpty()) {
-            binding.noFileLayout.setVisibility(View.VISIBLE);
+            binding.noFile.setVisibility(View.VISIBLE);
         } else {
-            binding.noFileLayout.setVisibility(View.GONE);
+            binding.noFile.setVisibility(View.GONE);
         }
         // The count is written in both branches, so an empty list shows a count of 0.
-        binding.songCount.setText(HTextUtils.formatCountAlt(getContext(), songs.size()));
+        binding.songNumber.setText(HTextUtils.formatCountAlt(getContext(), songs.size()));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -190,8 +191,8 @@ public class LSongByFolderFragment extends ListDetailFragment {
         if (!isAdded()) {
             return;
         }
-        binding.nativeAdsShimmer.shimmerLayout.hideShimmer();
-        binding.nativeAdsShimmer.layoutAd.setVisibility(View.GONE);
+        binding.nativeAds.shimmerLayout.hideShimmer();
+        binding.nativeAds.layoutAd.setVisibility(View.GONE);
         // Rebinds every row so item views can drop premium-dependent content.
         adapter.notifyDataSetChanged();
     }
@@ -199,14 +200,14 @@ public class LSongByFolderFragment extends ListDetailFragment {
     @Override
     public void onDataChanged() {
         binding.contentRecyclerView.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.shimmerContainer.setVisibility(View.GONE);
-        binding.shimmerLayout.shimmerContainer.stopShimmer();
+        binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
+        binding.includeShimmer.shimmerLayout.stopShimmer();
         updateEmptyState();
     }
 
     public final List querySongs() throws Exception {
         // Map.get returns null when the folder has no entry.
-        return (List) mediaContainer.getFolderMap().get(folderPath);
+        return (List) mediaContainer.getFolderItems().get(folderPath);
     }
 
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {

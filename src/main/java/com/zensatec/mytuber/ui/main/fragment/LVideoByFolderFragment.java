@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,14 +78,14 @@ public class LVideoByFolderFragment extends ListDetailFragment {
         }
         setupViews();
         loadVideos();
-        NativeAdHelper.loadNativeAd(getActivity(), R.layout.B2, binding.nativeAds.shimmerLayout, binding.nativeAds.layoutAd,
+        NativeAdHelper.loadWithShimmer(getActivity(), R.layout.B2, binding.nativeAds.shimmerLayout, binding.nativeAds.layoutAd,
                 true, true, null, getString(R.string.z4));
     }
 
     private void setupViews() {
         if (!TextUtils.isEmpty(title)) {
             binding.folderName.setText(title);
-            binding.folderDescription.setText(title);
+            binding.folderName2.setText(title);
         }
 
         // The label and the icon both come from parentPath.
@@ -141,7 +142,7 @@ public class LVideoByFolderFragment extends ListDetailFragment {
     private List queryVideos() throws Exception {
         // Map.get returns null when parentPath has no entry. A null parentPath is used as the key
         // as it stands.
-        return (List) mediaContainer.getFolderMap().get(parentPath);
+        return (List) mediaContainer.getFolderItems().get(parentPath);
     }
 
     private void loadVideos() {
@@ -202,8 +203,8 @@ public class LVideoByFolderFragment extends ListDetailFragment {
     @Override
     public void onDataChanged() {
         binding.contentRecyclerView.setVisibility(View.VISIBLE);
-        binding.includeShimmer.shimmerContainer.setVisibility(View.GONE);
-        binding.includeShimmer.shimmerContainer.stopShimmer();
+        binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
+        binding.includeShimmer.shimmerLayout.stopShimmer();
         updateEmptyState();
     }
 
@@ -225,7 +226,7 @@ public class LVideoByFolderFragment extends ListDetailFragment {
         mediaDialogFragment.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");
         // Set right after show. show only commits a fragment transaction that runs later, so the
         // listener is in place before the sheet's buttons exist.
-        mediaDialogFragment.setListener(
+        mediaDialogFragment.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) 
                 (buttonId, dialog) -> onMoreAction(iModel, buttonId, dialog)
         );
     }

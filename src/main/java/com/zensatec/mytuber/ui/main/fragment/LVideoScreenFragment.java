@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -126,12 +127,12 @@ public class LVideoScreenFragment extends LocalMediaFragment {
      */
     private void observeViewModel() {
         // Quan sát khi cần reload toàn bộ fragment
-        viewModel.reloadLiveData.observe(
+        viewModel.getUpdateAvailable().observe(
                 requireActivity(),
                 this::onReloadFlagChanged
         );
 
-        viewModel.visibilityLiveData.observe(
+        viewModel.getUpdateInProgress().observe(
                 requireActivity(),
                 this::onVisibilityFlagChanged
         );
@@ -144,23 +145,23 @@ public class LVideoScreenFragment extends LocalMediaFragment {
     public final void onReloadFlagChanged(Boolean shouldReload) {
         if (shouldReload) {
             refreshContent();
-            viewModel.reloadLiveData.o(Boolean.FALSE);
+            viewModel.getUpdateAvailable().setValue(Boolean.FALSE);
         }
     }
 
     public final void onVisibilityFlagChanged(Boolean visible) {
         if (visible) {
             updateProgressVisibility();
-            viewModel.visibilityLiveData.o(Boolean.FALSE);
+            viewModel.getUpdateInProgress().setValue(Boolean.FALSE);
         }
     }
 
     private void setupViewPager() {
         pagerAdapter = new LVideoPagerAdapter(this, mediaContainer);
         binding.viewpagerContent.setAdapter(pagerAdapter);
-        binding.viewpagerContent.o(new ViewPager2.OnPageChangeCallback() {
+        binding.viewpagerContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (pagerAdapter != null) {
                     pagerAdapter.reloadPage(position);
                 }
@@ -171,7 +172,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
                 binding.menuTablayout,
                 binding.viewpagerContent,
                 this::setTabTitle
-        ).a();
+        ).attach();
         // Keeps one page on each side of the current one alive.
         binding.viewpagerContent.setOffscreenPageLimit(1);
     }
@@ -180,7 +181,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
         // position indexes titleResIds directly, so the pager must never have more pages than that
         // array has entries.
         int titleResId = LVideoPagerAdapter.titleResIds[position];
-        tab.D(getString(titleResId));
+        tab.setText(getString(titleResId));
     }
 
     @SuppressLint("CheckResult")
@@ -200,7 +201,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mediaContainer = BMediaHolder.getInstance().getVideoContainer();
-        paths = mediaContainer.getPaths();
+        paths = mediaContainer.getFolders();
         // Activity scope makes this the same UpdateTabVM instance that other fragments of the
         // activity get.
         viewModel = new ViewModelProvider(requireActivity()).get(UpdateTabVM.class);
@@ -211,7 +212,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
             }
         }
         if(mediaContainer != null && (recentList == null || recentList.isEmpty())) {
-            recentList = mediaContainer.getRecents();
+            recentList = mediaContainer.getCachedItems();
             if (recentList == null) {
                 recentList = new ArrayList<>();
             }
@@ -291,7 +292,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
                 type
         );
         dialog.show(requireActivity().getSupportFragmentManager(), "TuberSongBottomSheetDialog");
-        dialog.setListener((buttonId, dialogFragment) ->
+        dialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (buttonId, dialogFragment) ->
                 onMoreMenuItemClick(item, type, buttonId, dialogFragment)
         );
     }
@@ -394,7 +395,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
      * Replaces recentList with the container's current recents before refreshing.
      */
     public final void reloadRecentList() {
-        recentList = mediaContainer.getRecents();
+        recentList = mediaContainer.getCachedItems();
         refreshList();
     }
 
@@ -512,7 +513,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
             if(type == BaseAdapter.AdapterType.TYPE_RECENT) {
                 BMediaHolder
                         .getInstance()
-                        .removeRecent(item);
+                        .removeHistoryItem(item);
                 // The item is removed from the holder and the prefs before the events are posted,
                 // so subscribers that reload recents read the updated list.
                 PrefUtil.removeModel(
@@ -544,7 +545,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
                     // Playback is not started here. It is stored as the IAP callback, and
                     // PremiumActivity opens with a percentage taken from remote config.
                     private Unit playItem(int number, IModel model, List<IModel> list) {
-                        BaseFragment.playMedia(getActivity(), number, model, list);
+                        BaseFragment.playMediaFile(getActivity(), number, model, list);
                         return null;
                     }
 
@@ -552,7 +553,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
                     public void onItemPlay(int number, IModel model, List<IModel> list) {
                         IAPCallbackSingleton.getInstance()
                                 .setCallback(() -> playItem(number, model, list));
-                        PremiumActivity.Companion.start(
+                        PremiumActivity.Companion.show(
                                 getActivity(),
                                 false,
                                 RemoteConfigExt.getPercentShowIap()
@@ -595,7 +596,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
             );
             binding.viewPermiss.setVisibility(View.VISIBLE);
         } else {
-            binding.nativeAds.shimmerLayout.h();
+            binding.nativeAds.shimmerLayout.hideShimmer();
             binding.viewPermiss.setVisibility(View.INVISIBLE);
         }
     }
@@ -634,7 +635,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
         // Recents are copied into a new list first, so the later removals and clearRecents work on
         // a snapshot. Empty recents post an event with an empty path list.
         SyncList<IModel> total = new SyncList<>();
-        total.addAll(BMediaHolder.getInstance().getVideoContainer().getRecents());
+        total.addAll(BMediaHolder.getInstance().getVideoContainer().getCachedItems());
         List<String> removeList =
                 total.stream()
                         .map(IModel::getPath)
@@ -645,11 +646,11 @@ public class LVideoScreenFragment extends LocalMediaFragment {
         ));
         BMediaHolder
                 .getInstance()
-                .removeRecents(total);
+                .removeHistoryItems(total);
         PrefUtil.removeModels(requireContext(), total);
         BMediaHolder
                 .getInstance()
-                .getVideoContainer().clearRecents();
+                .getVideoContainer().getCachedItems().clear();
         refreshList();
     }
 
@@ -661,7 +662,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
 
     public final void showDeleteRecentDialog(View buttonView) {
         DeleteRecentDialogBottomSheet dialog = new DeleteRecentDialogBottomSheet();
-        dialog.onButtonClickListener = this::onDeleteRecentClick;
+        dialog.listener = (BaseWTubeDialogBottomSheet.OnButtonClick) this::onDeleteRecentClick;
         dialog.show(requireActivity().getSupportFragmentManager(), "DeleteRecentDialogBottomSheet");
     }
 

@@ -41,6 +41,7 @@ import com.zensatec.mytuber.ui.main.dialog.TuberSongBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.viewmodel.UpdateTabVM;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -171,7 +172,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
         ConfirmRemoveDialogFragment.showWithCallback(activity.getSupportFragmentManager(), getString(R.string.remove_all_fav),
                 new BaseDialogFragment.OnButtonClick() {
                     @Override
-                    public void onClick(int button, DialogFragment dialogFragment) {
+                    public void onButtonClick(int button, DialogFragment dialogFragment) {
                         if (button == R.id.btn_confirm) {
                             // The toast and reload happen only when removeFavorites reports that
                             // something was removed.
@@ -199,16 +200,16 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
         ConfirmRemoveDialogFragment.showWithCallback(activity.getSupportFragmentManager(), getString(R.string.remove_all_his),
                 new BaseDialogFragment.OnButtonClick() {
                     @Override
-                    public void onClick(int button, DialogFragment dialogFragment) {
+                    public void onButtonClick(int button, DialogFragment dialogFragment) {
                         if (button == R.id.btn_confirm) {
                             PrefUtil.removeModels(requireContext(), contentList);
                             // Paths and URLs are collected before the clear calls below, because
                             // after clearing both lists are empty and the removal events would
                             // carry nothing.
-                            List<String> paths = BMediaHolder.getInstance().getLocalWatched().getItems().stream().map(item -> item.getPath()).collect(Collectors.toList());
-                            List<String> urls = BMediaHolder.getInstance().getTopWatched().getItems().stream().map(item -> item.getVideoUrl()).collect(Collectors.toList());
-                            BMediaHolder.getInstance().getLocalWatched().clear();
-                            BMediaHolder.getInstance().getTopWatched().clear();
+                            List<String> paths = BMediaHolder.getInstance().getVideoContainer().getCachedItems().stream().map(item -> item.getPath()).collect(Collectors.toList());
+                            List<String> urls = BMediaHolder.getInstance().getTopSongContainer().getCachedItems().stream().map(item -> item.getVideoUrl()).collect(Collectors.toList());
+                            BMediaHolder.getInstance().getVideoContainer().getCachedItems().clear();
+                            BMediaHolder.getInstance().getTopSongContainer().getCachedItems().clear();
                             EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL, paths));
                             EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_TOP, urls));
 
@@ -251,12 +252,12 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void refreshFavoriteList() {
+    public void onFavouriteAdapterUpdate() {
         reloadFavorites();
     }
 
     @Override
-    public void refreshHistoryList() {
+    public void onRecentAdapterUpdate() {
         reloadHistory();
     }
 
@@ -315,7 +316,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent and not attached; the fragment returns rootLayout as its view.
-        binding = FragmentMFavoriteBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = FragmentMFavoriteBinding.inflate(getLayoutInflater(), null, false);
         return binding.rootLayout;
     }
 
@@ -391,12 +392,12 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showMusicMoreDialog(int position, IModel model, List<IModel> media) {
-        MoreLMusicBottomSheetDialog dialog = MoreLMusicBottomSheetDialog.newInstance(position, model, media, adapterType);
+        MoreLMusicBottomSheetDialog dialog = MoreLMusicBottomSheetDialog.newInstanceWithAdapterType(position, model, media, adapterType);
         dialog.setListener(new MoreBottomSheetDialog.OnMoreBottomSheetListener() {
             @Override
-            public void onMoreAction(int id, DialogFragment dialogFragment) {
+            public void onButtonClick(int id, DialogFragment dialogFragment) {
                 if (id == R.id.item_action) {
-                    dispatchItemAction(model);
+                    playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                 }
                 // For music items, remove is handled only on the history screen.
                 if (id == R.id.item_remove && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
@@ -405,7 +406,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onListChanged(List<IModel> files) {
+            public void onPlaylistUpdated(List<IModel> files) {
                 reloadFavorites();
             }
         });
@@ -420,14 +421,14 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
         tuberSongBottomSheetDialog.setListener(new MoreBottomSheetDialog.OnMoreBottomSheetListener() {
             @Override
             @SuppressLint("NonConstantResourceId")
-            public void onMoreAction(int id, DialogFragment dialog) {
+            public void onButtonClick(int id, DialogFragment dialog) {
                 // item_no_action is ignored; of the other ids only delete-file, video-action and
                 // remove are handled.
                 if (id != R.id.item_no_action) {
                     if (id == R.id.item_delete_file) {
                         new DeleteFileDialogBottomSheet().show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
                     } else if (id == R.id.item_video_action) {
-                        dispatchItemAction(model);
+                        playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                     } else if (id == R.id.item_remove) {
                         removeItem(model, position);
                     }
@@ -436,7 +437,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onListChanged(List<IModel> files) {
+            public void onPlaylistUpdated(List<IModel> files) {
                 reloadFavorites();
             }
         });
@@ -449,9 +450,9 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
 
         tuberSongBottomSheetDialog.setListener(new MoreBottomSheetDialog.OnMoreBottomSheetListener() {
             @Override
-            public void onMoreAction(int id, DialogFragment dialog) {
+            public void onButtonClick(int id, DialogFragment dialog) {
                 if (id == R.id.item_action) {
-                    dispatchItemAction(model);
+                    playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                 }
                 if (id == R.id.item_remove && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
                     removeItem(model, position);
@@ -459,7 +460,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onListChanged(List<IModel> files) {
+            public void onPlaylistUpdated(List<IModel> files) {
                 reloadFavorites();
             }
         });

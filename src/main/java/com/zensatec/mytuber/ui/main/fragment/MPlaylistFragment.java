@@ -83,7 +83,7 @@ public class MPlaylistFragment extends BaseFragment {
             public void onItemClick(int position, BMediaHolder.PlaylistData playlistData) {
                 // The opened fragment gets its own copy of the media list, so changes to
                 // playlistData's list after opening do not reach it.
-                List<IModel> fileList = new ArrayList<>(playlistData.getMediaList());
+                List<IModel> fileList = new ArrayList<>(playlistData.getModels());
                 if (fileList.isEmpty()) {
                     WToast.showToastText(requireContext(), getString(R.string.empty_playlist));
                     return;
@@ -94,7 +94,7 @@ public class MPlaylistFragment extends BaseFragment {
                 // BaseActivity. Otherwise the click does nothing beyond the empty-playlist toast.
                 if (getActivity() instanceof BaseActivity) {
                     ((BaseActivity) requireActivity()).addFragment(fragment, R.id.fragment_container);
-                    FullAdsExtKt.showFullAds(getActivity(), null);
+                    FullAdsExtKt.showFullAd(getActivity(), null);
                 }
             }
 
@@ -102,7 +102,7 @@ public class MPlaylistFragment extends BaseFragment {
             public void onMoreClick(int position, BMediaHolder.PlaylistData playlistData) {
                 selectedPlaylist = playlistData;
                 MorePlaylistBottomSheetDialog dialog = new MorePlaylistBottomSheetDialog();
-                dialog.onButtonClick = buttonClickListener;
+                dialog.listener = buttonClickListener;
                 dialog.show(requireActivity().getSupportFragmentManager(), "MorePlaylistBottomSheetDialog");
             }
         });
@@ -125,7 +125,7 @@ public class MPlaylistFragment extends BaseFragment {
     private void bindClickListeners() {
         binding.ivBack.setOnClickListener(view -> this.notifyActivityRefresh());
         binding.ivAddPlaylist.setOnClickListener(view -> this.openCreatePlaylist());
-        binding.layoutAddPlaylist.btnCreate.setOnClickListener(view -> this.openCreatePlaylist());
+        binding.layoutAddPlaylist.btnAddPlaylist.setOnClickListener(view -> this.openCreatePlaylist());
     }
 
     /**
@@ -164,7 +164,7 @@ public class MPlaylistFragment extends BaseFragment {
     private void onMenuItemClick(int id, DialogFragment dialogFragment) {
         // A tap that TimeUtil counts as a double click is dropped, so one menu action cannot run
         // twice.
-        if (TimeUtil.isDoubleClick()) return;
+        if (TimeUtil.isRapidTap()) return;
         if (id == R.id.action_rename) {
             onRenameClick();
         } else if (id == R.id.action_delete) {
@@ -182,17 +182,17 @@ public class MPlaylistFragment extends BaseFragment {
      */
     public final void playPlaylistIfNotEmpty(Context context) {
         List<IModel> copyList = Optional.ofNullable(selectedPlaylist)
-                .map(playlistData -> (List<IModel>) new SyncList<>(playlistData.getMediaList()))
+                .map(playlistData -> (List<IModel>) new ArrayList<>(playlistData.getModels()))
                 .orElseGet(SyncList::new);
         if (copyList.size() > 0) {
-            BaseFragment.checkAndRun(getActivity(), copyList, () -> playPlaylistSongs(copyList));
+            BaseFragment.playListOrRun(getActivity(), copyList, () -> playPlaylistSongs(copyList));
         } else {
             WToast.showToastText(context, getString(R.string.playlist_no_songs));
         }
     }
 
     public final void playPlaylistSongs(List<IModel> copyList) {
-        PlaybackController.getInstance().addToQueue(getContext(), copyList);
+        PlaybackController.getInstance().addAllNext(getContext(), copyList);
         WToast.showToastText(requireContext(), getString(R.string.added_to_queue));
     }
 
@@ -221,7 +221,7 @@ public class MPlaylistFragment extends BaseFragment {
     }
 
     public final void showDeleteDialog(Context context) {
-        DeleteFileDialogBottomSheet.Customize.show(context, requireActivity().getSupportFragmentManager(),
+        DeleteFileDialogBottomSheet.Customize.showDeleteSheet(context, requireActivity().getSupportFragmentManager(),
                 selectedPlaylist, MPlaylistFragment.this);
     }
 
@@ -295,7 +295,7 @@ public class MPlaylistFragment extends BaseFragment {
         // The interstitial is shown only once SmartInterstitialAd reports that its long cooldown
         // has elapsed.
         if (SmartInterstitialAd.getInstance().isLongCooldownElapsed()) {
-            FullAdsExtKt.showFullAds(getActivity(), null);
+            FullAdsExtKt.showFullAd(getActivity(), null);
         }
     }
 }

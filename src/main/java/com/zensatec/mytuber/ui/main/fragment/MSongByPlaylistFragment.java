@@ -72,7 +72,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
 
     private FastScroller createFastScroller(@NonNull RecyclerView recyclerView) {
        return  new FastScrollerBuilder(recyclerView)
-                .n()
+                .useMd2Style()
                 .build();
     }
     /**
@@ -112,7 +112,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
         playlistTitle = playlistData.getName();
         if (!TextUtils.isEmpty(playlistTitle)) {
             binding.artistName.setText(playlistTitle);
-            binding.artistDescription.setText(playlistTitle);
+            binding.artistName2.setText(playlistTitle);
         }
         updateCover();
         binding.ivAddPlaylist.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
         // its place.
         binding.contentRecyclerView.setVisibility(View.INVISIBLE);
         binding.includeShimmer.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.includeShimmer.shimmerLayout.f(true);
+        binding.includeShimmer.shimmerLayout.showShimmer(true);
 
         getAsyncTask().execute(this::loadItemsDelayed, new BAsyncTask.Callback<List<IModel>>() {
             @Override
@@ -173,7 +173,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
                     }
                     binding.contentRecyclerView.setVisibility(View.VISIBLE);
                     binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
-                    binding.includeShimmer.shimmerLayout.a();
+                    binding.includeShimmer.shimmerLayout.stopShimmer();
 
                     // The count and the "no files" view are set only after loading ends, not in
                     // setupViews.
@@ -201,7 +201,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
     }
 
     private void showMusicMoreDialog(int position, IModel model, List<IModel> iModelList) {
-        MoreLMusicBottomSheetDialog dialog = MoreLMusicBottomSheetDialog.newInstance(position, model, adapterType, playlistData, iModelList);
+        MoreLMusicBottomSheetDialog dialog = MoreLMusicBottomSheetDialog.newInstanceWithPlaylist(position, model, adapterType, playlistData, iModelList);
         dialog.setListener(new MoreBottomSheetDialog.OnMoreBottomSheetListener() {
             @Override
             public void onButtonClick(int id, DialogFragment dialogFragment) {
@@ -212,7 +212,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
             // this screen via back press. Cover and count are not refreshed here; that happens in
             // handleChangePlaylist or the load callback.
             @Override
-            public void onListChanged(List<IModel> arrayList) {
+            public void onPlaylistUpdated(List<IModel> arrayList) {
                 if (arrayList != null && arrayList.size() != 0) {
                     items = arrayList;
                     if (videoAdapter != null) {
@@ -303,7 +303,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
     }
 
     public void runIfNotLoading(Runnable runnable) {
-        if (!binding.includeShimmer.shimmerLayout.d()) {
+        if (!binding.includeShimmer.shimmerLayout.isShimmerStarted()) {
             runnable.run();
         }
     }
@@ -330,7 +330,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
             }
 
             @Override
-            public void onListChanged(List<IModel> arrayList) {
+            public void onPlaylistUpdated(List<IModel> arrayList) {
                 if (arrayList != null && arrayList.size() != 0) {
                     items = arrayList;
                     if (videoAdapter != null) {
@@ -361,7 +361,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
             }
 
             @Override
-            public void onListChanged(List<IModel> arrayList) {
+            public void onPlaylistUpdated(List<IModel> arrayList) {
                 if (arrayList != null && arrayList.size() != 0) {
                     items = arrayList;
                     if (videoAdapter != null) {

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +30,7 @@ import com.zensatec.mytuber.ui.main.dialog.MoreLMusicBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.dialog.MoreLVideoBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.dialog.TuberSongBottomSheetDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
@@ -48,6 +50,10 @@ public class SearchChildFragment extends BaseFragment {
     public int type;
     public List<IModel> items = new SyncList<>();
     public final AtomicBoolean lastAdsEnabled = new AtomicBoolean(MyApplication.isAdsEnabled());
+    // VideoAdapter reads these for a search-title header row; no search code makes one, so no
+    // row's id matches and the rank offset stays 0.
+    public static long searchHeaderId = Long.MIN_VALUE;
+    public static int searchHeaderOffset = 0;
 
     public SearchChildFragment() {
     }
@@ -68,14 +74,14 @@ public class SearchChildFragment extends BaseFragment {
     public void updateData(List<IModel> data) {
         items.clear();
         items.addAll(data);
-        Optional.ofNullable(adapter).ifPresent(BaseAdapter::refresh);
+        Optional.ofNullable(adapter).ifPresent(BaseAdapter::notifyDataSetChangedAnimated);
         setNoResultVisible(items.size() == 0);
     }
 
 
     public final void showMusicMoreDialog(int pos, IModel iModel, List<IModel> list) {
         MoreLMusicBottomSheetDialog moreBottomSheetDialog = MoreLMusicBottomSheetDialog.newInstance(pos, iModel, list);
-        moreBottomSheetDialog.setOnButtonClick((id, dialog) -> handleMusicMoreClick(iModel, id, dialog));
+        moreBottomSheetDialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (id, dialog) -> handleMusicMoreClick(iModel, id, dialog));
         moreBottomSheetDialog.show(
                 requireActivity().getSupportFragmentManager(),
                 "TuberSongBottomSheetDialog"
@@ -84,7 +90,7 @@ public class SearchChildFragment extends BaseFragment {
 
     private void handleMusicMoreClick(IModel iModel, int id, DialogFragment dialog) {
         if (id == R.id.g3) {
-            playModel(iModel);
+            playMediaFile(getActivity(), 0, iModel, Collections.singletonList(iModel));
         }
     }
 
@@ -94,7 +100,7 @@ public class SearchChildFragment extends BaseFragment {
 
     private void handleVideoMoreClick(IModel iModel, int id, DialogFragment dialog) {
         if (id == R.id.j3) {
-            playModel(iModel);
+            playMediaFile(getActivity(), 0, iModel, Collections.singletonList(iModel));
         } else if (id == R.id.T5) {
             new DeleteFileDialogBottomSheet().show(
                     requireActivity().getSupportFragmentManager(),
@@ -105,9 +111,9 @@ public class SearchChildFragment extends BaseFragment {
 
     private void handleTuberSongMoreClick(int position, IModel iModel, List<IModel> list, int id, DialogFragment dialog) {
         if (id == R.id.g3) {
-            playModel(iModel);
+            playMediaFile(getActivity(), 0, iModel, Collections.singletonList(iModel));
         } else if (id == R.id.L3) {
-            openPlayer(getActivity(), position, iModel, list);
+            playMediaFile(getActivity(), position, iModel, list);
         }
     }
 
@@ -117,7 +123,7 @@ public class SearchChildFragment extends BaseFragment {
                 requireActivity().getSupportFragmentManager(),
                 "TuberSongBottomSheetDialog"
         );
-        moreBottomSheetDialog.setOnButtonClick((id, dialog) -> handleVideoMoreClick(iModel, id, dialog));
+        moreBottomSheetDialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (id, dialog) -> handleVideoMoreClick(iModel, id, dialog));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -127,7 +133,7 @@ public class SearchChildFragment extends BaseFragment {
                 getChildFragmentManager(),
                 "TuberSongBottomSheetDialog"
         );
-        moreBottomSheetDialog.setOnButtonClick((id, dialog) -> handleTuberSongMoreClick(position, iModel, list, id, dialog));
+        moreBottomSheetDialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (id, dialog) -> handleTuberSongMoreClick(position, iModel, list, id, dialog));
     }
 
     /**
@@ -135,15 +141,15 @@ public class SearchChildFragment extends BaseFragment {
      * unchanged.
      */
     public void setLoadingVisible(boolean isShow) {
-        binding.loadingLayout.getRoot().setVisibility(isShow ? View.VISIBLE : View.GONE);
+        binding.loadingBinding.getRoot().setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (isShow) {
-            binding.noResultLayout.getRoot().setVisibility(View.GONE);
+            binding.groupNoResult.getRoot().setVisibility(View.GONE);
         }
 
     }
 
     public final void setNoResultVisible(boolean isShow) {
-        binding.noResultLayout.getRoot().setVisibility(isShow ? View.VISIBLE : View.GONE);
+        binding.groupNoResult.getRoot().setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Nullable
@@ -157,9 +163,9 @@ public class SearchChildFragment extends BaseFragment {
     public void updateProgress(UpdateProgressMessage updateProgressMessage) {
         // Only in-progress paths trigger a redraw. The payload lets the adapter update just the
         // progress part of that row.
-        if (PathUtilKt.isInProgress(updateProgressMessage.path)) {
+        if (PathUtilKt.isLocalOrTopProgress(updateProgressMessage.type)) {
             if (adapter != null) {
-                int index = PathUtilKt.indexOfPath(updateProgressMessage.filePath, adapter.getItems());
+                int index = PathUtilKt.indexOfUrl(updateProgressMessage.url, adapter.getItems());
                 // -1 means the file is not in the current list, so nothing is redrawn.
                 if (index != -1) {
                     adapter.notifyItemChanged(index, "PAYLOAD_CHANGE_PROGRESS");
@@ -178,8 +184,8 @@ public class SearchChildFragment extends BaseFragment {
             lastAdsEnabled.set(MyApplication.isAdsEnabled());
             if (MyApplication.isAdsEnabled()) {
                 Optional.ofNullable(adapter).ifPresent(RecyclerView.Adapter::notifyDataSetChanged);
-                binding.nativeAdsLayout.getRoot().removeAllViews();
-                binding.nativeAdsLayout.getRoot().setVisibility(View.GONE);
+                binding.nativeAdsBinding.getRootView().removeAllViews();
+                binding.nativeAdsBinding.getRoot().setVisibility(View.GONE);
             }
         }
     }
@@ -198,7 +204,7 @@ public class SearchChildFragment extends BaseFragment {
     public final void setupRecyclerView(View view) {
         adapter = new VideoAdapter(getContext(), items, false, new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int pos, IModel iModel, List<IModel> list) {
+            public void onItemPlay(int pos, IModel iModel, List<IModel> list) {
                 // Rebuilds the queue with the clicked item first and drops every other item with
                 // the same video URL. For [A, B, A2, C], where A2 has A's URL, clicking A plays
                 // [A, B, C] from index 0.
@@ -212,16 +218,16 @@ public class SearchChildFragment extends BaseFragment {
                         addAll(newList);
                     }};
                     // Set before the player opens.
-                    SearchFragment.forceRefresh.set(true);
-                    openPlayer(getActivity(), 0, iModel, newDataset);
+                    SearchFragment.busy.set(true);
+                    playMediaFile(getActivity(), 0, iModel, newDataset);
                 } else {
                     // Other models play from their own position in the unchanged list.
-                    openPlayer(getActivity(), pos, iModel, list);
+                    playMediaFile(getActivity(), pos, iModel, list);
                 }
             }
 
             @Override
-            public void onMoreClick(int pos, IModel iModel, List<IModel> list) {
+            public void onItemMenuClick(int pos, IModel iModel, List<IModel> list) {
                 // Tuber models are checked first, so a model that is both tuber and local music
                 // gets the tuber dialog.
                 if (iModel.isTuberModel()) {
@@ -240,20 +246,20 @@ public class SearchChildFragment extends BaseFragment {
                 return !Objects.equals(song.getVideoUrl(), iModel.getVideoUrl());
             }
         });
-        // Type 1 always shows ads, type 0 only when remote config allows, and other types never.
-        // The condition at the native ad load below must match this one.
-        adapter.setAdsEnabled(type == 1 || (RemoteConfigExt.isNativeAdsEnabled() && type == 0));
+        // Type 1 always shows ads, type 0 only when remote config allows, and other types never
+        // (the native ad load below). VideoAdapter has no ads switch, so the call setting one was
+        // dropped.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Must come after setLayoutManager, because getLayoutManager would otherwise return null.
-        adapter.setupLayout(binding.recyclerView, binding.recyclerView.getLayoutManager());
+        adapter.attachRecycler(binding.recyclerView, binding.recyclerView.getLayoutManager());
         adapter.attachRecyclerView(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
-        if (type == 1 || (RemoteConfigExt.isNativeAdsEnabled() && type == 0)) {
-            NativeAdHelper.loadNativeAd(getActivity(), R.layout.m5, binding.nativeAdsLayout.shimmerLayout, binding.nativeAdsLayout.adContainer
+        if (type == 1 || (RemoteConfigExt.isShowNativeYtb() && type == 0)) {
+            NativeAdHelper.loadWithShimmer(getActivity(), R.layout.m5, binding.nativeAdsBinding.shimmerLayout, binding.nativeAdsBinding.layoutAd
                     , true, true, null, getString(R.string.wb));
         } else {
-            binding.nativeAdsLayout.shimmerLayout.h();
-            binding.nativeAdsLayout.getRoot().setVisibility(View.GONE);
+            binding.nativeAdsBinding.shimmerLayout.hideShimmer();
+            binding.nativeAdsBinding.getRoot().setVisibility(View.GONE);
         }
     }
 

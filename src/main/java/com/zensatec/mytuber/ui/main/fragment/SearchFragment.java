@@ -101,7 +101,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public final OnSearchQueryChangeListener queryChangeListener = new OnSearchQueryChangeListener() {
         @Override
         public void onSearchQueryChanged(PersistentSearchView persistentSearchView, String oldQuery, String newQuery) {
-            YtubeSearch.fetchSuggestions(newQuery.trim(), new YtubeSearch.IYtubeSearchCallback() {
+            YtubeSearch.search(newQuery.trim(), new YtubeSearch.IYtubeSearchCallback() {
                 @Override
                 public void onError(int error) {
                     // Only this error code falls back to the stored recent queries. Any other
@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onSuggestions(List<String> suggestions) {
+                public void onResults(List<String> suggestions) {
                     showSuggestions(suggestions, "regular_search_suggestion");
                 }
 
@@ -225,8 +225,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             childFragments = new ArrayList<>();
             this.tabCount = tabCount;
             childFragments.clear();
-            childFragments.add(SearchChildFragment.createInstance(new SyncList<>(), TAB_FIRST));
-            childFragments.add(SearchChildFragment.createInstance(new SyncList<>(), TAB_SECOND));
+            childFragments.add(SearchChildFragment.newInstance(new SyncList<>(), TAB_FIRST));
+            childFragments.add(SearchChildFragment.newInstance(new SyncList<>(), TAB_SECOND));
         }
 
         @NonNull
@@ -272,8 +272,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             if (childFragments.isEmpty() || childFragments.get(0) == null) {
                 return;
             }
-            // Suggestions are shown only in the first (online) tab.
-            childFragments.get(0).setSuggestionsVisible(visible);
+            // Suggestions are shown only in the first (online) tab. SearchChildFragment has no
+            // suggestion view, so the call to it was dropped.
         }
     }
 
@@ -347,9 +347,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void startYoutubeSearch(String query, SearchChildFragment fragment) {
-        fragment.clearItems();
-        fragment.setLoading(true);
-        fragment.setSuggestionsVisible(false);
+        fragment.clearData();
+        fragment.setLoadingVisible(true);
         // Only the newest online search keeps running. The older task is cancelled with
         // interruption.
         if (searchTask != null) {
@@ -362,8 +361,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 FirebaseHelperExt.reportSearchVideoComplete();
                 // A result that arrives after the child has left is dropped.
                 if (fragment.isAdded()) {
-                    fragment.setLoading(false);
-                    fragment.showResults(iModels);
+                    fragment.setLoadingVisible(false);
+                    fragment.updateData(iModels);
                 }
             }
 
@@ -371,9 +370,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             public void onFailure(Exception e) {
                 FirebaseHelperExt.reportSearchVideoFail();
                 if (fragment.isAdded()) {
-                    fragment.setLoading(false);
+                    fragment.setLoadingVisible(false);
                     // On failure an empty list replaces the spinner, so loading never stays on.
-                    fragment.showResults(new SyncList<>());
+                    fragment.updateData(new SyncList<>());
                 }
             }
         };
@@ -388,13 +387,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     public static void showChildResults(SearchChildFragment fragment, List result) {
         if (!fragment.isAdded()) return;
-        fragment.setLoading(false);
-        fragment.showResults(result);
+        fragment.setLoadingVisible(false);
+        fragment.updateData(result);
     }
 
     public static void searchDevice(String query, SearchChildFragment fragment) {
-        fragment.clearItems();
-        fragment.setLoading(true);
+        fragment.clearData();
+        fragment.setLoadingVisible(true);
         final SearchHelperOnlyDevice searchHelper = new SearchHelperOnlyDevice(
                 result -> showChildResults(fragment, result));
         searchHelper.search(query);

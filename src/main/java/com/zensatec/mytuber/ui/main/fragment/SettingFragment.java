@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void navigateBack() {
-        requireActivity().q0().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class TopSongScreenFragment extends BaseFragment {
     public final AtomicBoolean premiumState = new AtomicBoolean(MyApplication.isPremium());
 
     private FastScroller createFastScroller(@NonNull RecyclerView recyclerView) {
-        return new FastScrollerBuilder(recyclerView).n().a();
+        return new FastScrollerBuilder(recyclerView).useMd2Style().build();
     }
 
     /**
@@ -88,14 +89,14 @@ public class TopSongScreenFragment extends BaseFragment {
      */
     private void removeAllItems() {
         SyncList<IModel> list = new SyncList<>();
-        list.addAll(BMediaHolder.getInstance().getTopSongContainer().getRecentList());
+        list.addAll(BMediaHolder.getInstance().getTopSongContainer().getCachedItems());
 
         for (IModel model : list) {
             removeItem(model, false);
         }
 
         BMediaHolder.getInstance().removeHistoryItems(list);
-        BMediaHolder.getInstance().getTopSongContainer().clearRecentList();
+        BMediaHolder.getInstance().getTopSongContainer().getCachedItems().clear();
         refreshEmptyState();
         postDeleteEvent(list.stream().map(IModel::getVideoUrl).collect(Collectors.toList()));
     }
@@ -110,7 +111,7 @@ public class TopSongScreenFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemClick(int position, IModel item, List<IModel> allList) {
+            public void onItemPlay(int position, IModel item, List<IModel> allList) {
                 if (item != null && item.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
                     playMediaFile(getActivity(), position, item, allList);
                     return;
@@ -120,11 +121,11 @@ public class TopSongScreenFragment extends BaseFragment {
                 IAPCallbackSingleton.getInstance().setCallback(() -> {
                     return this.playItem(position, item, allList);
                 });
-                PremiumActivity.Companion.launch(getActivity(), false, RemoteConfigExt.getPercentShowIap());
+                PremiumActivity.Companion.show(getActivity(), false, RemoteConfigExt.getPercentShowIap());
             }
 
             @Override
-            public void onMoreClick(int position, IModel item, List<IModel> allList) {
+            public void onItemMenuClick(int position, IModel item, List<IModel> allList) {
                 showSongBottomSheet(position, item, allList, BaseAdapter.AdapterType.TYPE_RECENT);
             }
         });
@@ -132,7 +133,7 @@ public class TopSongScreenFragment extends BaseFragment {
         recentRecycleView.setAdapter(recentAdapter);
 
         // Makes the horizontal strip settle on an item after a fling.
-        LinearSnapHelper snapHelper = new LinearSnapHelper(0);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recentRecycleView);
     }
 
@@ -198,7 +199,7 @@ public class TopSongScreenFragment extends BaseFragment {
     public final void setupContentList(RecyclerView contentRecycleView) {
         contentAdapter = new VideoAdapter(this.getContext(), contentList, false, new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, IModel item, List<IModel> allList) {
+            public void onItemPlay(int position, IModel item, List<IModel> allList) {
                 if (item != null && item.isTuberModel() && !RemoteConfigExt.isPlayYtbInApp()) {
                     playMediaFile(getActivity(), position, item, allList);
                     return;
@@ -206,7 +207,7 @@ public class TopSongScreenFragment extends BaseFragment {
                 IAPCallbackSingleton.getInstance().setCallback(() -> {
                     return this.playItem(position, item, allList);
                 });
-                PremiumActivity.Companion.launch(getActivity(), false, RemoteConfigExt.getPercentShowIap());
+                PremiumActivity.Companion.show(getActivity(), false, RemoteConfigExt.getPercentShowIap());
             }
 
             private Unit playItem(int position, IModel item, List<IModel> allList) {
@@ -215,7 +216,7 @@ public class TopSongScreenFragment extends BaseFragment {
             }
 
             @Override
-            public void onMoreClick(int position, IModel item, List<IModel> allList) {
+            public void onItemMenuClick(int position, IModel item, List<IModel> allList) {
                 showSongBottomSheet(position, item, allList, BaseAdapter.AdapterType.TYPE_NORMAL);
             }
         });
@@ -239,7 +240,7 @@ public class TopSongScreenFragment extends BaseFragment {
         }
 
         DeleteRecentDialogBottomSheet bottomSheetDialog = new DeleteRecentDialogBottomSheet();
-        bottomSheetDialog.buttonClickListener = this::onDeleteConfirmed;
+        bottomSheetDialog.listener = (BaseWTubeDialogBottomSheet.OnButtonClick) this::onDeleteConfirmed;
 
         bottomSheetDialog.show(fragmentManager, "DeleteRecentDialogBottomSheet");
     }
@@ -271,7 +272,7 @@ public class TopSongScreenFragment extends BaseFragment {
             return;
         }
 
-        List<String> list = mediaContainer.getGroupNames();
+        List<String> list = mediaContainer.getGroupKeys();
         TopCountryDialogFragment.newInstance(new Bundle(), list, listener).show(fragmentManager, "TopCountryDialogFragment");
     }
 
@@ -297,7 +298,7 @@ public class TopSongScreenFragment extends BaseFragment {
         TuberSongBottomSheetDialog dialog = TuberSongBottomSheetDialog.newInstance(position, item, allList);
         dialog.adapterType = adapterType;
         dialog.show(getChildFragmentManager(), "TuberSongBottomSheetDialog");
-        dialog.setListener((i, dialogFragment) -> onSongActionSelected(item, adapterType, i, dialogFragment));
+        dialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (i, dialogFragment) -> onSongActionSelected(item, adapterType, i, dialogFragment));
     }
 
     public final void onSongActionSelected(IModel item, BaseAdapter.AdapterType adapterType, int id, DialogFragment dialogFragment) {
@@ -381,7 +382,7 @@ public class TopSongScreenFragment extends BaseFragment {
         // The container's recent list is used only when none was passed in. A null result becomes
         // an empty list.
         if (mediaContainer != null && (recentList == null || recentList.isEmpty())) {
-            recentList = mediaContainer.getRecentList();
+            recentList = mediaContainer.getCachedItems();
             if (recentList == null) {
                 recentList = new ArrayList<>();
             }
@@ -392,7 +393,7 @@ public class TopSongScreenFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so no layout params come from viewGroup.
         binding = FragmentScreenSlideBinding.inflate(getLayoutInflater(), null, false);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -448,7 +449,7 @@ public class TopSongScreenFragment extends BaseFragment {
         if (message.type == TypeUpdateProgress.DELETE_ITEM_LOCAL) return;
 
         new ArrayList<>(message.list).forEach(url -> updateContentProgress(url));
-        recentList = mediaContainer.getRecentList();
+        recentList = mediaContainer.getCachedItems();
         refreshEmptyState();
     }
 
@@ -459,7 +460,7 @@ public class TopSongScreenFragment extends BaseFragment {
         // adapters.
         if (event.type == TypeUpdateProgress.DELETE_ITEM_TOP) {
             updateContentProgress(event.url);
-            recentList = mediaContainer.getRecentList();
+            recentList = mediaContainer.getCachedItems();
             refreshEmptyState();
         } else {
             updateProgressForUrl(event.url);

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,12 +57,12 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
     private void setupContentList(RecyclerView contentRecycleView) {
         adapter = new VideoAdapter(getContext(), videoList, false, new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, IModel item, List<IModel> allList) {
+            public void onItemPlay(int position, IModel item, List<IModel> allList) {
                 playMediaFile(getActivity(), position, item, allList);
             }
 
             @Override
-            public void onMoreClick(int position, IModel item, List<IModel> allList) {
+            public void onItemMenuClick(int position, IModel item, List<IModel> allList) {
                 showSongBottomSheet(position, item, allList);
             }
         });
@@ -77,7 +78,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
         if (!TextUtils.isEmpty(artist)) {
             // The artist name fills both the name and the description.
             binding.artistName.setText(artist);
-            binding.artistDescription.setText(artist);
+            binding.artistName2.setText(artist);
         }
 
         // ivAddPlaylist adds every video to a playlist. btnPlayAll plays them in order, and
@@ -128,7 +129,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
                 if (isAdded()) {
                     adapter.updateData(list);
                     // The cover image is taken from the last video in the list.
-                    GlideUtil.loadImage(getContext(), list.get(list.size() - 1), binding.ivCover);
+                    GlideUtil.loadThumbnail(getContext(), list.get(list.size() - 1), binding.ivCover);
                     onDataChanged();
                 }
             }
@@ -146,7 +147,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
                 .newInstance(position, item,
                         allList);
         dialog.show(getChildFragmentManager(), "TuberSongBottomSheetDialog");
-        dialog.setListener((id, dialogFragment) -> onSongActionSelected(item, id, dialogFragment));
+        dialog.setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (id, dialogFragment) -> onSongActionSelected(item, id, dialogFragment));
 
     }
 
@@ -196,7 +197,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
 
         binding.contentRecyclerView.setVisibility(View.VISIBLE);
         binding.includeShimmer.shimmerLayout.setVisibility(View.GONE);
-        binding.includeShimmer.shimmerLayout.a();
+        binding.includeShimmer.shimmerLayout.stopShimmer();
         updateEmptyState();
     }
 

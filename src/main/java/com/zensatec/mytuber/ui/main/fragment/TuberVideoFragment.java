@@ -101,7 +101,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             new YoutubePlayer.OnPlaybackListener() {
 
                 @Override
-                public void onPlayWhenReadyChanged(boolean shouldPlayWhenReady) {
+                public void onPlayWhenReadyChanged2(boolean shouldPlayWhenReady) {
                     if (isPlayerActivityMissing()) {
                         return;
                     }
@@ -113,7 +113,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                 }
 
                 @Override
-                public void onPlayerError(final PlaybackException error, boolean isCatchableException) {
+                public void onPlayerError2(final PlaybackException error, boolean isCatchableException) {
                     if (!isAdded() || isPlayerActivityMissing()) return;
 
                     // Setting isLoading blocks play, seek, speed and resolution calls until
@@ -158,7 +158,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                 }
 
                 @Override
-                public void onProgressChanged(int secondMs, int progress, int totalSeconds) {
+                public void onProgress(int secondMs, int progress, int totalSeconds) {
                     // While locked, a saved seek is waiting for STATE_READY. Reporting progress
                     // now would show the pre-seek position.
                     if (isLocked.get()) return;
@@ -174,16 +174,16 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                 }
 
                 @Override
-                public void onStreamInfoLoaded(@NonNull StreamInfo streamInfo) {
+                public void onStreamInfo(@NonNull StreamInfo streamInfo) {
                     if (!streamInfo.getThumbnails().isEmpty()) {
                         String thumbnailUrl = streamInfo.getThumbnails().get(0).getUrl();
-                        GlideUtil.loadImageUrl(
-                                getContext(), thumbnailUrl, binding.tuberCoverImage, 0);
+                        GlideUtil.loadUrl(
+                                getContext(), thumbnailUrl, binding.tuberCover, 0);
                     }
                 }
 
                 @Override
-                public void onReady() {
+                public void onQualityChanged() {
                     if (isPlayerActivityMissing()) {
                         return;
                     }
@@ -388,7 +388,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         if (bufferingFlag.compareAndSet(false, true)) {
             Log.d("ProgressBuffering", "showProgressBuffering");
             binding.progressBuffering.setVisibility(View.VISIBLE);
-            playerActivity.setBuffering(true);
+            playerActivity.showLoadingTuber(true, "Tuber.showBuffering");
         }
     }
 
@@ -396,7 +396,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
      * The cover group is what isBufferingShown checks.
      */
     public final void showPlayOverlay() {
-        binding.tuberCoverGroup.setVisibility(View.VISIBLE);
+        binding.groupTuberCover.setVisibility(View.VISIBLE);
         PlaybackService.sendStopNotification(playerActivity);
     }
 
@@ -433,15 +433,15 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     public final void showPlaybackError() {
         // isLoading blocks player commands while the error layout is shown.
         isLoading.set(true);
-        binding.videoNotAvailableText.setText(R.string.T9);
-        binding.videoUnavailableLayout.setVisibility(View.VISIBLE);
+        binding.tvVideoNotAvailable.setText(R.string.T9);
+        binding.viewVideoUnvailable.setVisibility(View.VISIBLE);
         PlaybackService.sendStopNotification(playerActivity);
     }
 
     public final void showCountryError() {
         isLoading.set(true);
-        binding.videoNotAvailableText.setText(R.string.Q8);
-        binding.videoUnavailableLayout.setVisibility(View.VISIBLE);
+        binding.tvVideoNotAvailable.setText(R.string.Q8);
+        binding.viewVideoUnvailable.setVisibility(View.VISIBLE);
         PlaybackService.sendStopNotification(playerActivity);
     }
 
@@ -461,7 +461,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         });
         Optional.ofNullable(binding).ifPresent(it -> {
             int width = contentWidth.get();
-            it.tuberSurfaceView.setSize(width, width);
+            it.tuberSurfaceView.setVideoSize(width, width);
         });
     }
 
@@ -483,7 +483,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         if (binding == null) {
             return;
         }
-        View icon = binding.videoUnavailableIcon;
+        View icon = binding.iconVideoNotAvailable;
         if (icon == null) {
             return;
         }
@@ -500,14 +500,14 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             lp.height = pipSize;
         }
 
-        binding.videoUnavailableIcon.setLayoutParams(lp);
+        binding.iconVideoNotAvailable.setLayoutParams(lp);
     }
 
     public final void updatePipText(boolean isInPipMode) {
         if (binding == null) {
             return;
         }
-        TextView title = binding.videoUnavailableText;
+        TextView title = binding.tvVideoUnavailable;
         if (title == null) {
             return;
         }
@@ -517,13 +517,13 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
             int subSize = getResources().getDimensionPixelSize(com.dallavan.core.R.dimen.y);
-            binding.videoNotAvailableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize);
+            binding.tvVideoNotAvailable.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize);
         } else {
             int titleSize = getResources().getDimensionPixelSize(com.dallavan.core.R.dimen.S0);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
             int subSize = getResources().getDimensionPixelSize(com.dallavan.core.R.dimen.i0);
-            binding.videoNotAvailableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize);
+            binding.tvVideoNotAvailable.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize);
         }
     }
 
@@ -756,7 +756,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     public final void hideReplayButton() {
-        binding.videoUnavailableLayout.setVisibility(View.GONE);
+        binding.viewVideoUnvailable.setVisibility(View.GONE);
     }
 
     @Override
@@ -832,7 +832,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     public final boolean isBufferingShown() {
-        return binding.tuberCoverGroup.getVisibility() == View.VISIBLE;
+        return binding.groupTuberCover.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -861,7 +861,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
         sendMessageWhat(258);
 
-        GlideUtil.loadModelThumbnail(getContext(), item, binding.tuberCoverImage, R.drawable.J7);
+        GlideUtil.loadYoutubeThumbnail(getContext(), item, binding.tuberCover, R.drawable.J7);
 
         // Any earlier fetch is cancelled before being replaced.
         streamTask.cancel();
@@ -886,7 +886,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     public final void hideOverlay() {
-        binding.tuberCoverGroup.setVisibility(View.INVISIBLE);
+        binding.groupTuberCover.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
             // getAndSet consumes the search flag, so related items replace the queue only once per
             // search.
-            if (SearchFragment.isFetchingSongInfo.getAndSet(false) && !result.relatedItems.isEmpty()) {
+            if (SearchFragment.busy.getAndSet(false) && !result.relatedItems.isEmpty()) {
                 PlaybackController.getInstance().keepOnlyCurrent(getContext());
                 PlaybackController.getInstance().addAllNext(getContext(), result.relatedItems);
             }
@@ -1121,7 +1121,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             if (isAdded()) {
                 e.printStackTrace();
                 e.getMessage();
-                SearchFragment.isFetchingSongInfo.set(false);
+                SearchFragment.busy.set(false);
                 String errorMsg = e.getMessage();
                 // Messages containing "unavailable" or "not available" show the in-place error,
                 // and the country variant is chosen when "country" appears. Any other failure
@@ -1131,7 +1131,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                         && (errorMsg.contains("unavailable") || errorMsg.contains("not available"))) {
 
                     playerActivity.hideLoadingTuber(true, "YoutubeStreamInfoTask.onFailure");
-                    playerActivity.resetProgressUi();
+                    playerActivity.resetStartEndTime();
                     playerActivity.updateResolutionLabel(null, "onFailure.ContentNotAvailableException");
                     if (errorMsg.contains("country")) {
                         showCountryError();

@@ -29,12 +29,12 @@ public class TutorialFragment extends BaseFragment {
         // Page 1 shows the tutorial group instead of an image, so pageImages[1] is never shown.
         // Any other index must be 0 to 4, or the array lookup throws.
         if (tabIndex == 1) {
-            binding.tutorialGroup.setVisibility(View.VISIBLE);
-            binding.tutorialIcon.setVisibility(View.GONE);
+            binding.viewTutorial1.setVisibility(View.VISIBLE);
+            binding.ivTutorial.setVisibility(View.GONE);
         } else {
-            binding.tutorialGroup.setVisibility(View.GONE);
-            binding.tutorialIcon.setVisibility(View.VISIBLE);
-            binding.tutorialIcon.setImageResource(pageImages[tabIndex]);
+            binding.viewTutorial1.setVisibility(View.GONE);
+            binding.ivTutorial.setVisibility(View.VISIBLE);
+            binding.ivTutorial.setImageResource(pageImages[tabIndex]);
         }
     }
 

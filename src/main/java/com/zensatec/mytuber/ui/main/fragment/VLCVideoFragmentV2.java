@@ -87,7 +87,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
     @Override
     public void seekTo(long millisecond) {
-        binding.vlcVideoView.seekTo(millisecond);
+        binding.player.seekTo(millisecond);
         // Drops a resume still pending from an earlier seek, so a run of quick seeks resumes only
         // once, 200 ms after the last one.
         mainHandler.removeCallbacks(seekRunnable);
@@ -95,7 +95,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     public final void updatePlayAfterSeek(int time) {
-        WLog.debugFormat("VLCV2 updatePlayAfterSeek _playAfterSeek=%s", canPlay.get(), 1);
+        WLog.logFormat("VLCV2 updatePlayAfterSeek _playAfterSeek=%s", canPlay.get(), 1);
         // getAndSet(true) reads the flag and resets it, so a later plain seekTo resumes unless
         // seekToAccurate clears it again. When false, only the new time is broadcast.
         if (canPlay.getAndSet(true)) {
@@ -137,8 +137,8 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     public boolean supportsPictureInPicture() {
         // True when the view has no VlcPlayer, or the view is not there yet; the scale and URI
         // methods use it to skip player calls.
-        if (binding != null && binding.vlcVideoView != null) {
-            return binding.vlcVideoView.getVlcPlayer() == null;
+        if (binding != null && binding.player != null) {
+            return binding.player.getVlcPlayer() == null;
         } else {
             return true;
         }
@@ -158,13 +158,13 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
     @Override
     public void releasePlayer() {
-        binding.vlcVideoView.pause();
+        binding.player.pause();
     }
 
     @Override
     public void saveCapture(SaveCallback callback) {
         // A null frame returns through onSaveStarted without starting the background write.
-        Bitmap bitmap = binding.vlcVideoView.getBitmap();
+        Bitmap bitmap = binding.player.getBitmap();
         if (bitmap == null) {
             callback.onSaveStarted();
             return;
@@ -177,59 +177,59 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
     @Override
     public void stopPlayback2() {
-        binding.vlcVideoView.unmute();
+        binding.player.unmute();
     }
 
     @Override
     public void onPlayerHidden() {
-        binding.vlcVideoView.cycleVideoScale();
+        binding.player.cycleVideoScale();
     }
 
     @Override
     public void onFragmentAttached() {
         if (currentModel != null && currentModel.isLocalVideo()) {
-            binding.vlcVideoView.pause();
+            binding.player.pause();
         }
     }
 
     @Override
     public void onPictureInPictureChanged(boolean isInPictureInPictureMode) {
         if (isInPictureInPictureMode) {
-            binding.infoOverlay.setVisibility(View.GONE);
-            binding.hintOverlay.setVisibility(View.GONE);
+            binding.spaceStart.setVisibility(View.GONE);
+            binding.spaceEnd.setVisibility(View.GONE);
         } else {
             // Leaving picture-in-picture sets the overlays INVISIBLE, not VISIBLE, so they stay
             // hidden until shown elsewhere.
-            binding.infoOverlay.setVisibility(View.INVISIBLE);
-            binding.hintOverlay.setVisibility(View.INVISIBLE);
+            binding.spaceStart.setVisibility(View.INVISIBLE);
+            binding.spaceEnd.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void startPlayback() {
-        binding.vlcVideoView.fastForward(SettingUtil.getFastForwardTime(getContext()));
+        binding.player.fastForward(SettingUtil.getFastForwardTime(getContext()));
     }
 
     @Override
     public void pausePlayback() {
-        binding.vlcVideoView.fastRewind(SettingUtil.getFastForwardTime(getContext()));
+        binding.player.fastRewind(SettingUtil.getFastForwardTime(getContext()));
     }
 
     @Override
     public int getStartIndex() {
-        return binding.vlcVideoView.getDuration();
+        return binding.player.getDuration();
     }
 
     @Override
     public float getPlaybackRate() {
-        return binding.vlcVideoView.getPlaybackSpeed();
+        return binding.player.getPlaybackSpeed();
     }
 
     @Override
     public boolean setPlaybackRate(float rate) {
         // The base class records the rate before it is applied; the view's result is returned.
         super.setPlaybackRate(rate);
-        return binding.vlcVideoView.setPlaybackSpeedMedia(rate);
+        return binding.player.setPlaybackSpeedMedia(rate);
     }
 
     @Override
@@ -238,10 +238,10 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         switch (repeatModeRepeatOne) {
             case 0:
             case 1:
-                binding.vlcVideoView.setLoop(true);
+                binding.player.setLoop(true);
                 break;
             case 2:
-                binding.vlcVideoView.setLoop(false);
+                binding.player.setLoop(false);
                 break;
         }
     }
@@ -252,24 +252,24 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         if (supportsPictureInPicture()) {
             return MediaPlayer.ScaleType.SURFACE_BEST_FIT;
         }
-        return binding.vlcVideoView.getVideoScale();
+        return binding.player.getVideoScale();
     }
 
     public MediaPlayer getMediaPlayer() {
-        return binding.vlcVideoView.getMediaPlayer();
+        return binding.player.getMediaPlayer();
     }
 
     public final void updateModelView(@NonNull final IModel item) {
         // Album art shows only for local music; the video view is made visible for every item.
         if (item.isLocalMusic()) {
-            binding.albumArtContainer.setVisibility(View.VISIBLE);
-            binding.albumArt.setVisibility(View.VISIBLE);
-            GlideUtil.loadAlbumArt(getContext(),item.getAlbumId(), binding.albumArt, R.drawable.album_art_placeholder);
+            binding.parentCoverArt.setVisibility(View.VISIBLE);
+            binding.coverArt.setVisibility(View.VISIBLE);
+            GlideUtil.loadAlbumArtWithPlaceholder(getContext(), item.getAlbumId(), binding.coverArt, R.drawable.album_art_placeholder);
         } else {
-            binding.albumArtContainer.setVisibility(View.GONE);
-            binding.albumArt.setVisibility(View.GONE);
+            binding.parentCoverArt.setVisibility(View.GONE);
+            binding.coverArt.setVisibility(View.GONE);
         }
-        binding.vlcVideoView.setVisibility(View.VISIBLE);
+        binding.player.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
             // Local music hands the controller's shared player to the view; for other items that
             // player is paused so it does not keep playing beside the view.
             if (model.isLocalMusic()) {
-                binding.vlcVideoView.setVlcPlayer(player);
+                binding.player.setVlcPlayer(player);
             } else {
                 player.pause();
             }
@@ -295,12 +295,12 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     public final void bindVlcVideoLayout() {
-        binding.vlcVideoView.setVlcVideoLayout(binding.vlcVideoLayout);
+        binding.player.setVlcVideoLayout(binding.vlcVideoLayout);
     }
 
     public final void unbindVlcVideoLayout() {
-        if (binding != null && binding.vlcVideoView != null) {
-            binding.vlcVideoView.setVlcVideoLayout(null);
+        if (binding != null && binding.player != null) {
+            binding.player.setVlcVideoLayout(null);
         }
     }
 
@@ -312,7 +312,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         if (currentItem != null && currentItem.isLocalMusic()) {
             return playbackController.getPlayer();
         } else {
-            return binding.vlcVideoView.getVlcPlayer();
+            return binding.player.getVlcPlayer();
         }
     }
 
@@ -330,7 +330,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         playbackController.getPlayer().pause();
         // The start fires 500 ms later, when the fragment may already be detached.
         if (isAdded())
-            binding.vlcVideoView.startPlay();
+            binding.player.startPlay();
     }
 
     // xu ly URL
@@ -341,7 +341,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         if (supportsPictureInPicture()) {
             return false;
         }
-        boolean opened = binding.vlcVideoView.getVlcPlayer().openUri(uri);
+        boolean opened = binding.player.getVlcPlayer().openUri(uri);
         if (!opened) {
             WToast.showToastText(getContext(), getString(R.string.error_open_uri));
         }
@@ -350,7 +350,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
     @Override
     public void setupPlayer() {
-        binding.vlcVideoView.mute();
+        binding.player.mute();
     }
 
     @Nullable
@@ -366,7 +366,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     @Override
     public void onDestroy() {
         if (currentModel != null && currentModel.isLocalVideo()) {
-            binding.vlcVideoView.pause();
+            binding.player.pause();
         }
         try {
             // Unbinding is posted, so it runs after super.onDestroy; unbindVlcVideoLayout
@@ -398,7 +398,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
         // Pauses and publishes state 2 with message 261; hideControls mirrors this with start,
         // state 3 and message 260.
-        binding.vlcVideoView.pause();
+        binding.player.pause();
         setPlaying(false);
         playbackController.setPlaybackState(2);
         sendMessageWhat(261);
@@ -407,7 +407,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     @Override
     public void hideControls() {
 
-        binding.vlcVideoView.start();
+        binding.player.start();
         setPlaying(true);
         playbackController.setPlaybackState(3);
         sendMessageWhat(260);
@@ -444,8 +444,8 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         playbackController.getPlayer().pause();
         onItemChanged(model);
         onRepeatModeChanged(playbackController.getRepeatMode());
-        binding.vlcVideoView.setModel(model);
-        binding.vlcVideoView.setPath(model.getPath());
+        binding.player.setModel(model);
+        binding.player.setPath(model.getPath());
         FirebaseHelperExt.reportBplayerLoading("local.playVideo");
         schedulePlay(true);
         PlaybackController.getInstance().clearPendingList();

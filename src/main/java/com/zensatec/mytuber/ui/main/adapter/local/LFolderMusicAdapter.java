@@ -127,12 +127,12 @@ public class LFolderMusicAdapter extends BaseAdapter<LFolderMusicAdapter.MyViewH
     private void dispatchItemClick(int position, IModel model, View v) {
         // A click is dropped when TimeUtil.isFastClick reports true. With no listener set, the
         // click does nothing.
-        if (TimeUtil.isFastClick()) return;
+        if (TimeUtil.isRapidTap()) return;
         if (itemClickListener != null) itemClickListener.onItemClick(position, model);
     }
 
     private void dispatchItemAction(int position, IModel model, View v) {
-        if (TimeUtil.isFastClick()) return;
+        if (TimeUtil.isRapidTap()) return;
         if (itemClickListener != null) itemClickListener.onItemMoreClick(position, model);
     }
 

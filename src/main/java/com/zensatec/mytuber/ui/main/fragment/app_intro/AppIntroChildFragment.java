@@ -53,7 +53,7 @@ public class AppIntroChildFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = FragmentAppIntroChildBinding.inflateAttached(getLayoutInflater(), null, false);
+        binding = FragmentAppIntroChildBinding.inflate(getLayoutInflater(), null, false);
         return binding.root;
     }
 

@@ -80,9 +80,9 @@ public class AppIntroFragment extends BaseFragment {
     private void setupViewPager(ViewPager2 viewPager) {
         var adapter = new AppIntroAdapter(this, intros);
         viewPager.setAdapter(adapter);
-        viewPager.o(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
         });
 
@@ -91,7 +91,7 @@ public class AppIntroFragment extends BaseFragment {
 
         binding.dotsIndicator.setViewPager2(viewPager);
 
-        viewPager.setPageTransformer(new ZoomOutPageTransformer(0));
+        viewPager.setPageTransformer(new ZoomOutPageTransformer());
         // Keeps every other page alive, so all pages are built up front. With 5 pages the limit is
         // 4, and with 4 pages it is 3. The list always holds at least 4 pages, so the limit never
         // drops below 1.
@@ -139,7 +139,7 @@ public class AppIntroFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentAppIntroBinding.inflateAttached(getLayoutInflater(), null, false);
+        binding = FragmentAppIntroBinding.inflate(getLayoutInflater(), null, false);
 
         return binding.root;
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.soltara.core.bmedia.WToast
 import com.obnoza.liblxaq.MediaPlayer.Equalizer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zensatec.mytuber.R
 import com.zensatec.mytuber.ads.NativeAdHelper
@@ -81,7 +82,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
 
     private fun loadSettings() {
         // Stored settings are the starting point. A selected model below replaces them.
-        equalizer = EqualizerUtil.getEqualizer(context)
+        equalizer = EqualizerUtil.createEqualizer(context)
         customPresetNames.clear()
         customPresetNames.addAll(
             PrefUtil.getStringSet2(
@@ -104,14 +105,14 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
             }
         }
 
-        selectedModel = EqualizerUtil.getSelectedModel(context)
+        selectedModel = EqualizerUtil.getSavedModel(context)
         selectedModel?.let {
             // The custom equalizer is loaded by name first. It is then replaced when a server
             // preset has the same name, so a server preset wins on a name clash.
-            equalizer = EqualizerUtil.getCustomEqualizer(context, it.name)
+            equalizer = EqualizerUtil.createCustomEqualizer(context, it.presetName)
 
-            serverPresets!!.find { p -> p.name == it.name }?.let { preset ->
-                equalizer = Equalizer.createFromPreset(preset.presetId)
+            serverPresets!!.find { p -> p.presetName == it.presetName }?.let { preset ->
+                equalizer = Equalizer.createFromPreset(preset.presetIndex)
             }
 
             presetIndex = presetModels.indexOf(selectedModel)
@@ -126,8 +127,8 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
         NativeAdHelper.loadWithShimmer(
             activity,
             R.layout.v2,
-            binding.nativeAds.shimmerContainer,
-            binding.nativeAds.adContainer,
+            binding.nativeAds.shimmerLayout,
+            binding.nativeAds.layoutAd,
             false,
             true,
             null,
@@ -136,13 +137,13 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
     }
 
     private fun setupViews() {
-        binding.switchEq.isChecked = EqualizerUtil.isEnabled(context)
+        binding.switchEq.isChecked = EqualizerUtil.isEqualizerEnabled(context)
         // applyEqualizer writes the enabled flag before isEnabled reads it back. When the switch
         // is off, listeners get preset 0.
         binding.switchEq.setOnCheckedChangeListener { _, isChecked ->
             applyEqualizer()
-            if (EqualizerUtil.isEnabled(context))
-                notifyListener(EqualizerUtil.getEqualizer(context))
+            if (EqualizerUtil.isEqualizerEnabled(context))
+                notifyListener(EqualizerUtil.createEqualizer(context))
             else
                 notifyListener(Equalizer.createFromPreset(0))
         }
@@ -155,9 +156,9 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
         binding.btnResetEq.setOnClickListener(this)
         binding.btnSaveEq.setOnClickListener(this)
 
-        binding.switchBands.isChecked = EqualizerUtil.isSnapBand(context)
+        binding.switchBands.isChecked = EqualizerUtil.isSnapBands(context)
         binding.switchBands.setOnCheckedChangeListener { _, isChecked ->
-            EqualizerUtil.setSnapBand(context, binding.switchBands.isChecked)
+            EqualizerUtil.setSnapBands(context, binding.switchBands.isChecked)
             cusEqualizerAdapter.setSnapBand(binding.switchBands.isChecked)
         }
 
@@ -175,9 +176,9 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
             binding.switchEq.isChecked = true
 
             equalizer = when {
-                selectedModel?.presetId == -99 -> Equalizer.createFromPreset(0)
-                selectedModel?.presetId != -1 -> Equalizer.createFromPreset(selectedModel!!.presetId)
-                else -> EqualizerUtil.getCustomEqualizer(context, selectedModel!!.name)
+                selectedModel?.presetIndex == -99 -> Equalizer.createFromPreset(0)
+                selectedModel?.presetIndex != -1 -> Equalizer.createFromPreset(selectedModel!!.presetIndex)
+                else -> EqualizerUtil.createCustomEqualizer(context, selectedModel!!.presetName)
             }
 
             notifyListener(equalizer, true)
@@ -192,7 +193,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
         binding.rvPresetMode.apply {
             layoutManager = LinearLayoutManager(this@EqualizerFragment.context, RecyclerView.HORIZONTAL, false)
             adapter = presetEqualizerAdapter
-            J1(presetIndex)
+            scrollToPosition(presetIndex)
         }
     }
 
@@ -222,7 +223,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                 }
             }
         ).apply {
-            setSnapBand(EqualizerUtil.isSnapBand(context))
+            setSnapBand(EqualizerUtil.isSnapBands(context))
         }
 
         binding.rvCustom.adapter = cusEqualizerAdapter
@@ -267,19 +268,19 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                             // disable the effect. Then the stored values are reset and reloaded;
                             // loadSettings also reloads the ad.
                             binding.switchEq.isChecked = false
-                            EqualizerUtil.reset(context)
-                            EqualizerUtil.clearSelectedModel(context)
+                            EqualizerUtil.setEqualizerName(context, "")
+                            EqualizerUtil.clearSavedModel(context)
                             loadSettings()
                             cusEqualizerAdapter.setEqualizer(equalizer)
                             setPreAmpProgress(equalizer.preAmp)
                             presetEqualizerAdapter.notifyDataSetChanged()
                             presetEqualizerAdapter.setSelectedPosition(0)
-                            binding.rvPresetMode.J1(0)
+                            binding.rvPresetMode.scrollToPosition(0)
                         }
                     }
                 }
                 dialog.show(requireActivity().supportFragmentManager, "ResetEqualizerDialogFragment")
-                if (activity is BVideoPlayerActivity) (activity as BVideoPlayerActivity).addFragment(
+                if (activity is BVideoPlayerActivity) (activity as BVideoPlayerActivity).attachFragment(
                     dialog
                 )
             }
@@ -291,7 +292,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                         if (!validateName(dialog, name)) return
                         dialog.dismiss()
                         customPresetNames.add(name)
-                        EqualizerUtil.saveCustomPresetNames(
+                        EqualizerUtil.setCustomSet(
                             context,
                             customPresetNames
                         )
@@ -299,11 +300,11 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                         loadSettings()
                         // The name was saved to the custom set before loadSettings, so the
                         // reloaded list contains it.
-                        presetIndex = presetModels.map { it.name }.indexOf(name)
+                        presetIndex = presetModels.map { it.presetName }.indexOf(name)
                         selectedModel = presetModels[presetIndex]
                         presetEqualizerAdapter.notifyDataSetChanged()
                         presetEqualizerAdapter.setSelectedPosition(presetIndex)
-                        binding.rvPresetMode.J1(presetIndex)
+                        binding.rvPresetMode.scrollToPosition(presetIndex)
                     }
                 })
             }
@@ -327,7 +328,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
     }
 
     private fun containsPresetName(name: String) =
-        presetModels.map { it.name }.indexOf(name) != -1
+        presetModels.map { it.presetName }.indexOf(name) != -1
 
     fun showCreateDialog(listener: OnDialogEqualizerListener? = null) {
         // At most one create dialog is shown at a time.
@@ -337,7 +338,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
             CreateEqualizerFragment().apply {
                 this.listener = listener
                 show(this@EqualizerFragment.requireActivity().supportFragmentManager, "CreateEqualizerFragment")
-                if (this@EqualizerFragment.activity is BVideoPlayerActivity) (this@EqualizerFragment.activity as BVideoPlayerActivity).addFragment(
+                if (this@EqualizerFragment.activity is BVideoPlayerActivity) (this@EqualizerFragment.activity as BVideoPlayerActivity).attachFragment(
                     this
                 )
             }
@@ -352,11 +353,11 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
     private fun onCloseRequested() {
         if (presetIndex == 0) {
             createDefaultModel().also {
-                EqualizerUtil.saveCustomName(context, it.name)
+                EqualizerUtil.setEqualizerName(context, it.presetName)
                 EqualizerUtil.saveCustomEqualizer(
                     context,
                     buildEqualizerFromUi(),
-                    it.name
+                    it.presetName
                 )
             }
         }
@@ -370,7 +371,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                 override fun onSave(dialog: CreateEqualizerFragment, name: String) {
                     if (!validateName(dialog, name)) return
                     customPresetNames.add(name)
-                    EqualizerUtil.saveCustomPresetNames(
+                    EqualizerUtil.setCustomSet(
                         context,
                         customPresetNames
                     )
@@ -385,16 +386,16 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
     private fun applyEqualizer() {
         // A selection is persisted only while the switch is on.
         if (selectedModel != null && binding.switchEq.isChecked) {
-            EqualizerUtil.setSelectedModel(context, selectedModel)
-        } else EqualizerUtil.clearSelectedModel(context)
-        EqualizerUtil.setEnabled(context, binding.switchEq.isChecked)
+            EqualizerUtil.saveModel(context, selectedModel)
+        } else EqualizerUtil.clearSavedModel(context)
+        EqualizerUtil.setEqualizerEnabled(context, binding.switchEq.isChecked)
     }
 
     private fun saveEqualizer(name: String) {
         if (TextUtils.isEmpty(name)) return
         // A newly saved preset becomes the selection as a custom model (id -1).
-        EqualizerUtil.setSelectedModel(context, EqualizerModel(-1, name))
-        EqualizerUtil.saveCustomName(context, name)
+        EqualizerUtil.saveModel(context, EqualizerModel(-1, name))
+        EqualizerUtil.setEqualizerName(context, name)
         EqualizerUtil.saveCustomEqualizer(
             context,
             buildEqualizerFromUi(),
@@ -418,10 +419,10 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
     ) = FragmentEqualizerBinding.inflate(inflater, null, false)
 
     private fun setupSheet(dialog: BottomSheetDialog) {
-        dialog.behavior.J0(false)
+        dialog.behavior.isDraggable = false
         // The sheet's container is stretched to MATCH_PARENT when that view is found.
-        dialog.findViewById<View>(com.google.android.material.R.id.j1)?.let { setSheetFullHeight(it) }
-        dialog.behavior.W0(3)
+        dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { setSheetFullHeight(it) }
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun dismiss() {
@@ -455,13 +456,13 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
             selectedModel = it
             presetIndex = 0
             applyEqualizer()
-            EqualizerUtil.saveCustomName(context, it.name)
+            EqualizerUtil.setEqualizerName(context, it.presetName)
             EqualizerUtil.saveCustomEqualizer(
                 context,
                 buildEqualizerFromUi(),
-                it.name
+                it.presetName
             )
-            binding.rvPresetMode.J1(presetIndex)
+            binding.rvPresetMode.scrollToPosition(presetIndex)
             presetEqualizerAdapter.setSelectedPosition(presetIndex)
             binding.switchEq.isChecked = true
         }

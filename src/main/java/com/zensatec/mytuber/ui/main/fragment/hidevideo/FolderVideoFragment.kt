@@ -41,9 +41,9 @@ class FolderVideoFragment : BaseFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.tvTitle.text = getString(R.string.folder_video_title)
-        binding.toolbar.btnAction.visibility = View.GONE
+        binding.toolbar.ivMore.visibility = View.GONE
         binding.fbOpenFolder.visibility = View.GONE
-        binding.toolbar.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.toolbar.ivBack.setOnClickListener { onBackClicked(it) }
         AppUtils.showBannerAd(requireActivity(), binding.admob)
     }
 
@@ -62,7 +62,7 @@ class FolderVideoFragment : BaseFragment() {
         binding.rvHideItem.visibility = View.INVISIBLE
         binding.includeShimmerFolder.root.visibility = View.VISIBLE
         binding.includeShimmerFolder.shimmerLayout.visibility = View.VISIBLE
-        binding.includeShimmerFolder.shimmerLayout.f(true)
+        binding.includeShimmerFolder.shimmerLayout.showShimmer(true)
         // Must come before setupRecyclerView, whose first adapter access builds the adapter from
         // mediaContainer.
         mediaContainer = BMediaHolder.getInstance().getMediaContainer()
@@ -71,9 +71,9 @@ class FolderVideoFragment : BaseFragment() {
 
     private fun createAdapter(): LFolderVideoAdapter {
         return LFolderVideoAdapter(
-            mediaContainer.getVideoFolders(),
+            mediaContainer.getFolderItems(),
             context,
-            mediaContainer.getVideosByFolder(),
+            mediaContainer.getFolders(),
             mediaContainer,
             true,
             object : LFolderVideoAdapter.OnItemClickListener {
@@ -92,7 +92,7 @@ class FolderVideoFragment : BaseFragment() {
                 }
 
                 // Long-press is deliberately a no-op.
-                override fun onItemLongClick(position: Int, model: IModel?) {
+                override fun onMoreClick(position: Int, model: IModel?) {
 
                 }
             })
@@ -104,9 +104,9 @@ class FolderVideoFragment : BaseFragment() {
      */
     fun onLoadFinished() {
         binding.includeShimmerFolder.root.visibility = View.GONE
-        binding.includeShimmerFolder.shimmerLayout.a()
+        binding.includeShimmerFolder.shimmerLayout.stopShimmer()
         binding.rvHideItem.visibility = View.VISIBLE
-        if (mediaContainer.getVideoFolders().isEmpty()) {
+        if (mediaContainer.getFolders().isEmpty()) {
             binding.noDataView.root.visibility = View.VISIBLE
         }
         adapter.notifyDataSetChangedAnimated()

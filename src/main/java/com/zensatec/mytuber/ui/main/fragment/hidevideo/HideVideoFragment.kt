@@ -145,7 +145,7 @@ class HideVideoFragment : BaseFragment() {
     // Fragment xử lý sự kiện
     private fun handleUpdate(update: UpdateTabVM.DataUpdate) {
         // Only database updates that actually changed data trigger a reload.
-        if (update.type == UpdateTabVM.TypeUpdate.DataBase && update.isUpdated) {
+        if (update.type == UpdateTabVM.TypeUpdate.DataBase && update.update) {
             refreshWithDelay(HideVideoUtil.delayShort)
         }
     }
@@ -162,9 +162,9 @@ class HideVideoFragment : BaseFragment() {
     }
 
     private fun showLoadingState() {
-        binding.includeShimmer.shimmerContainer.visibility = View.VISIBLE
+        binding.includeShimmer.root.visibility = View.VISIBLE
         binding.includeShimmer.shimmerLayout.visibility = View.VISIBLE
-        binding.includeShimmer.shimmerLayout.f(true)
+        binding.includeShimmer.shimmerLayout.showShimmer(true)
         binding.rvHideItem.visibility = View.GONE
     }
 
@@ -172,7 +172,7 @@ class HideVideoFragment : BaseFragment() {
         setEmptyViewVisible(videos.isEmpty())
 
         if (videos.isNotEmpty()) {
-            binding.rvHideItem.J1(0)
+            binding.rvHideItem.scrollToPosition(0)
         }
 
         showVideoList()
@@ -180,8 +180,8 @@ class HideVideoFragment : BaseFragment() {
 
     private fun showVideoList() {
         binding.rvHideItem.visibility = View.VISIBLE
-        binding.includeShimmer.shimmerContainer.visibility = View.GONE
-        binding.includeShimmer.shimmerLayout.a()
+        binding.includeShimmer.root.visibility = View.GONE
+        binding.includeShimmer.shimmerLayout.stopShimmer()
     }
     //endregion
 
@@ -250,7 +250,7 @@ class HideVideoFragment : BaseFragment() {
         updateSelectionCount()
     }
 
-    private fun setSelectionMode(isSelection: Boolean) {
+    fun setSelectionMode(isSelection: Boolean) {
         HideVideoUtil.modelList.clear()
         if (isSelection) updateSelectionCount()
         adapter.setShowCheckBox(isSelection)
@@ -391,7 +391,7 @@ class HideVideoFragment : BaseFragment() {
         showUnhideLoading(isFromSelection)
         // The paths are copied into a new list before the work starts, so clearing or changing
         // modelList later does not change what gets unhidden.
-        HideVideoUtil.unHideItems(
+        HideVideoUtil.unHideItem(
             ArrayList<String>().apply { addAll(HideVideoUtil.modelList.map { it.path }) },
             requireContext()
         ) { progress, success ->
@@ -406,7 +406,7 @@ class HideVideoFragment : BaseFragment() {
         // A progress of -1 marks the end of the run; any other value is a per-item update.
         if (progress == -1) {
             HideVideoUtil.enabled = true
-            parentFragmentManager.l1()
+            parentFragmentManager.popBackStack()
 
         } else {
             // The total is read from modelList on every update, so the selection must stay filled
@@ -442,7 +442,7 @@ class HideVideoFragment : BaseFragment() {
             loadVideos()
         }
         HideVideoUtil.modelList.clear()
-        parentFragmentManager.l1()
+        parentFragmentManager.popBackStack()
     }
 
     fun onDeleteSelectedClick(view: View) {
@@ -468,7 +468,7 @@ class HideVideoFragment : BaseFragment() {
 
         // The list is reloaded only in the completion callback. loadVideos calls
         // setSelectionMode(false), which also clears the selection.
-        HideVideoUtil.deleteHiddenFiles(requireContext()) {
+        HideVideoUtil.deleteFile(requireContext()) {
             refreshAfterDelete(isFromSelection)
         }
     }

@@ -23,7 +23,7 @@ abstract class BaseIAPFragment<VB : ViewBinding> : BaseFragmentKt<VB>() {
             // With adOnExit, the close notice waits for the full ad's callbacks; a failed load
             // still sends it.
             showFullAd(activity, object : AdListener() {
-                override fun e() {
+                override fun onAdClosed() {
                     IAPCallbackSingleton.getInstance().notifyIAPClose()
                 }
 

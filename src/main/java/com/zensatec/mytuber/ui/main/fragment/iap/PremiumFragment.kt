@@ -104,7 +104,7 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
         val recyclerView = binding.rvVipFeature
         recyclerView.setLayoutManager(LoopingLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false))
         recyclerView.setAdapter(featuresAdapter)
-        featuresAdapter.setItems(dataSet)
+        featuresAdapter.submitList(dataSet)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // A new auto-scroll loop starts only when the user's scroll has settled and the
@@ -297,7 +297,7 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
     open fun setupPlanList() {
         val instance = IAPController.getInstance()
         val saleActive = instance.isSaleActiveForUser
-        val plans: MutableList<VipPlanItem> = ArrayList()
+        val plans = ArrayList<VipPlanItem>()
         plans.add(
             VipPlanItem(
                 MONTHLY,
@@ -369,7 +369,7 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
             override fun onFinish() {
                 binding.saleOff.visibility = View.INVISIBLE
                 IAPController.getInstance().clearSaleActive()
-                val plans: MutableList<VipPlanItem> = ArrayList()
+                val plans = ArrayList<VipPlanItem>()
                 plans.add(
                     VipPlanItem(
                         MONTHLY,

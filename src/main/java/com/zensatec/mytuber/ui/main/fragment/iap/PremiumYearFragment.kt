@@ -116,9 +116,9 @@ class PremiumYearFragment : BaseIAPFragment<FragPremiumYearBinding>(),
         // label.
         val subsYearlyPrice: String =
             if (IAPController.getInstance()
-                    .isSaleActiveForUser()
+                    .isSaleActiveForUser
             ) IAPController.getInstance()
-                .saleSubsYearlyPrice else IAPController.getInstance()
+                .getSaleSubsYearlyPrice() else IAPController.getInstance()
                 .subsYearlyPrice
 
         if (!hasOfferToken) {

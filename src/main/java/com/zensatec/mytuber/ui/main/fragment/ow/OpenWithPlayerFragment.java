@@ -26,7 +26,7 @@ import com.obnoza.liblxaq.interfaces.MediaListenerEvent;
 import com.obnoza.liblxaq.util.VLCVideoLayout;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.base.BaseFragment;
-import com.zensatec.mytuber.bplayer.VLCOptions;
+import com.zensatec.mytuber.bplayer.VLCOptions_old;
 import com.zensatec.mytuber.bplayer.util.SettingUtil;
 import com.zensatec.mytuber.common.WProvider;
 import com.zensatec.mytuber.databinding.FragmentOwPlayerBinding;
@@ -112,7 +112,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (fromUser) {
-                setTimeText(binding.layoutControl.progressText, progress, "onProgressChanged");
+                setTimeText(binding.layoutControl.tvStartTime, progress, "onProgressChanged");
             }
         }
 
@@ -170,7 +170,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         setTitle(model.getTitle());
 
         // Create Player
-        LibVLC libVLC = (LibVLC) new LibVLCFactory().getFromOptions(getContext(), VLCOptions.buildOptions(getContext()));
+        LibVLC libVLC = (LibVLC) new LibVLCFactory().getFromOptions(getContext(), VLCOptions_old.getDefaultOptions());
         player = new OpenWithVlcPlayer(libVLC, this, vlcEventListener);
         // Set Player
         binding.player.setVlcPlayer(player);
@@ -187,15 +187,15 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         updateMediaView(model);
 
         // Set Listener
-        binding.layoutControl.backButton.setOnClickListener(this::onBackClick);
-        binding.layoutControl.scaleButton.setOnClickListener(this::onScaleClick);
-        binding.layoutControl.fullScreenButton.setOnClickListener(this::onFullScreenClick);
-        binding.layoutControl.seekBar.setOnSeekBarChangeListener(seekBarListener);
-        binding.layoutControl.playPauseButton.setOnClickListener(playPauseClickListener);
-        binding.layoutControl.muteButton.setOnClickListener(this::onMuteClick);
-        binding.layoutControl.fastForwardButton.setOnClickListener(this::onFastForwardClick);
-        binding.layoutControl.fastRewindButton.setOnClickListener(this::onFastRewindClick);
-        binding.layoutControl.speedButton.setOnClickListener(this::onSpeedClick);
+        binding.layoutControl.ivBack.setOnClickListener(this::onBackClick);
+        binding.layoutControl.ivRatio.setOnClickListener(this::onScaleClick);
+        binding.layoutControl.ivRotate.setOnClickListener(this::onFullScreenClick);
+        binding.layoutControl.progressVideo.setOnSeekBarChangeListener(seekBarListener);
+        binding.layoutControl.ivPlayPause.setOnClickListener(playPauseClickListener);
+        binding.layoutControl.ivMute.setOnClickListener(this::onMuteClick);
+        binding.layoutControl.btnFastForward.setOnClickListener(this::onFastForwardClick);
+        binding.layoutControl.btnFastRewind.setOnClickListener(this::onFastRewindClick);
+        binding.layoutControl.ivPlaySpeed.setOnClickListener(this::onSpeedClick);
         binding.viewShowHideControl.setOnClickListener(this::onControlsClick);
 
         // Starts at 1x. showSpeedDialog and onSpeedSelected dereference this value, so it must be
@@ -310,7 +310,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
 
             case MediaPlayer.Event.EndReached:
                 // The seek bar max is the duration, so this jumps the thumb and text to the end.
-                updateProgressUi(binding.layoutControl.seekBar.getMax(),
+                updateProgressUi(binding.layoutControl.progressVideo.getMax(),
                         "OpenWith.[MediaPlayer.Event.EndReached]");
                 break;
 
@@ -347,7 +347,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
      */
     private void showSpeedDialog() {
         PlaySpeedDialogFragment dialog = PlaySpeedDialogFragment.newInstance(speedModel.get().getSpeedValue());
-        dialog.setListener(this::onSpeedSelected);
+        dialog.setListener((PlaySpeedDialogFragment.OnSpeedChanged) this::onSpeedSelected);
         dialog.show(getChildFragmentManager(), "PlaySpeedDialogFragment");
     }
 
@@ -451,15 +451,15 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
 
         binding.player.setVisibility(View.VISIBLE);
         // Local music shows cover art instead of video, so the scale button is hidden.
-        binding.layoutControl.scaleButton.setVisibility(ow.isLocalMusic() ? View.GONE : View.VISIBLE);
+        binding.layoutControl.ivRatio.setVisibility(ow.isLocalMusic() ? View.GONE : View.VISIBLE);
 
     }
 
     public final void setDuration(int duration, @NonNull String tag) {
         // The seek bar works in milliseconds. For a 90 s item, max is 90000 and TimeChanged values
         // can be set as progress unchanged.
-        binding.layoutControl.seekBar.setMax(duration);
-        setTimeText(binding.layoutControl.durationText, duration, "updateDuration");
+        binding.layoutControl.progressVideo.setMax(duration);
+        setTimeText(binding.layoutControl.tvEndTime, duration, "updateDuration");
     }
 
     private void setTimeText(@NonNull TextView tv, int millis, @NonNull String tag) {
@@ -537,14 +537,14 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         // Delayed tasks can fire after the fragment is detached. Views are left untouched then.
         if (!isAdded()) return;
 
-        binding.layoutControl.controlsLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.layoutControl.layoutControl.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         controlsVisible.set(visible);
     }
     public void updatePlayIcon(boolean playing, @NonNull String tag) {
         if (playing) {
-            binding.layoutControl.playPauseButton.setImageResource(R.drawable.g4);
+            binding.layoutControl.ivPlayPause.setImageResource(R.drawable.g4);
         } else {
-            binding.layoutControl.playPauseButton.setImageResource(R.drawable.h4);
+            binding.layoutControl.ivPlayPause.setImageResource(R.drawable.h4);
         }
     }
     public final void toggleMute(@NonNull View view, boolean isMuted) {
@@ -565,7 +565,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         fullScreen.set(!fullScreen.get());
         setFullScreen(fullScreen.get());
         int resId = fullScreen.get() ? R.drawable.Y6 : R.drawable.a7;
-        binding.layoutControl.fullScreenButton.setImageResource(resId);
+        binding.layoutControl.ivRotate.setImageResource(resId);
     }
 
     public final void seekTo(int ms) {
@@ -578,34 +578,34 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
     }
 
     public final void setTitle(@NonNull String title) {
-        binding.layoutControl.titleText.setText(title);
-        binding.layoutControl.titleText.setSelected(true);
+        binding.layoutControl.videoTitle.setText(title);
+        binding.layoutControl.videoTitle.setSelected(true);
     }
 
     public final void updateProgressUi(int ms, @NonNull String tag) {
-        binding.layoutControl.seekBar.setProgress(ms);
-        setTimeText(binding.layoutControl.progressText, ms, "updateProgress");
+        binding.layoutControl.progressVideo.setProgress(ms);
+        setTimeText(binding.layoutControl.tvStartTime, ms, "updateProgress");
     }
 
     private void updateScaleIcon(@NonNull MediaPlayer.ScaleType scaleType) {
         switch (scaleType) {
             case SURFACE_BEST_FIT:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.C2);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.C2);
                 break;
             case SURFACE_FIT_SCREEN:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.q3);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.q3);
                 break;
             case SURFACE_FILL:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.D3);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.D3);
                 break;
             case SURFACE_16_9:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.B1);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.B1);
                 break;
             case SURFACE_4_3:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.C1);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.C1);
                 break;
             case SURFACE_ORIGINAL:
-                binding.layoutControl.scaleButton.setImageResource(R.drawable.S4);
+                binding.layoutControl.ivRatio.setImageResource(R.drawable.S4);
                 break;
         }
     }
@@ -633,13 +633,13 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
                 text = getString(R.string.V5);
                 break;
         }
-        binding.layoutControl.scaleText.setText(text);
+        binding.layoutControl.tvRatio.setText(text);
     }
 
     public final void hideScaleText() {
         if (!isAdded()) return;
 
-        binding.layoutControl.scaleText.setVisibility(View.GONE);
+        binding.layoutControl.tvRatio.setVisibility(View.GONE);
     }
 
     public final void cycleScale() {
@@ -648,7 +648,7 @@ public class OpenWithPlayerFragment extends BaseFragment implements MediaPlayer.
         // player's actual scale, not this index. An empty scaleTypes makes the modulo throw
         // ArithmeticException.
         final int index = (scaleIndex.get() + 1) % scaleTypes.size();
-        binding.layoutControl.scaleText.setVisibility(View.VISIBLE);
+        binding.layoutControl.tvRatio.setVisibility(View.VISIBLE);
         MediaPlayer.ScaleType type = binding.player.getVideoScale();
         updateScaleText(type);
         updateScaleIcon(type);

@@ -69,7 +69,7 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
     }
 
     private fun setupBackButton() {
-        binding.toolbar.btnRight.visibility = View.GONE
+        binding.toolbar.ivMore.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener {
             goBack()
         }
@@ -134,7 +134,7 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
                 if (noPasswordSet) {
                     // The passcode is saved before the dialog shows; its callback goes back in
                     // setup mode and otherwise opens the hidden videos.
-                    SharedPreferencesUtil.passCodeHideVideo = pass
+                    SharedPreferencesUtil.setPassCodeHideVideo(pass)
                     val dialog = PasswordDialogFragment.newInstance(pass) {
                         if (setupMode) {
                             activity?.onBackPressed()
@@ -147,7 +147,7 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
                         // videos instead of leaving again.
                         returnOnSuccess = false
                         if (popBackOnSuccess) {
-                            parentFragmentManager.l1()
+                            parentFragmentManager.popBackStack()
                         } else {
                             activity?.onBackPressed()
                         }
@@ -181,7 +181,7 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
 
 
     fun initPinState() {
-        savedPassword = SharedPreferencesUtil.passCodeHideVideo
+        savedPassword = SharedPreferencesUtil.getPassCodeHideVideo()
         noPasswordSet = savedPassword.isEmpty()
         // With a stored passcode, the next entry is compared against it directly; with none, the
         // first entry is captured and a second must match it.

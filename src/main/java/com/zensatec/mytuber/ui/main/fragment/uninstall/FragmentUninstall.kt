@@ -35,7 +35,7 @@ class FragmentUninstall : BaseFragmentKt<FragmentUninstallBinding>(){
         val activity = activity
         // The ad is shown from this activity after the home activity is started in a new task and
         // before this one finishes.
-        activity.showFullAd()
+        showFullAd(activity)
         activity?.finish()
     }
 
@@ -62,9 +62,9 @@ class FragmentUninstall : BaseFragmentKt<FragmentUninstallBinding>(){
 
         NativeAdHelper.loadWithShimmer(
             activity, R.layout.native_ad_medium,
-            binding.nativeAds.adContainer,
             binding.nativeAds.shimmerLayout,
-            isMedium = true
+            binding.nativeAds.layoutAd,
+            showMedia = true
         )
 
         binding.tvCancel.setOnClickListener {

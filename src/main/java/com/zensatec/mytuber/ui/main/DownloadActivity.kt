@@ -1,0 +1,58 @@
+package com.zensatec.mytuber.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import com.zensatec.mytuber.BaseActivity
+import com.zensatec.mytuber.R
+import com.zensatec.mytuber.databinding.ActivityDownloadBinding
+import com.zensatec.mytuber.ui.main.fragment.download.DownloadFragment
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The social video downloader. It hosts DownloadFragment; the download screens open over it in
+ * R.id.q. Once downloaded files were deleted or added it finishes with RESULT_OK, so the home
+ * screen reloads its media tabs.
+ */
+class DownloadActivity : BaseActivity() {
+    private lateinit var binding: ActivityDownloadBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDownloadBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSDK35(binding.root)
+        finishWithResult = false
+        if (savedInstanceState == null) {
+            addFragmentTransaction(DownloadFragment.newInstance(), R.id.q, false)
+        }
+    }
+
+    /**
+     * Screens opened over the downloader close first; then the downloader itself.
+     */
+    override fun onBackPressedAction() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
+        if (finishWithResult) {
+            setResult(RESULT_OK, Intent())
+            finishWithResult = false
+        }
+        finish()
+    }
+
+    companion object {
+        /**
+         * Progress in percent of the downloads running now, by file path.
+         */
+        @JvmField
+        val progressMap: MutableMap<String, Int> = ConcurrentHashMap()
+
+        /**
+         * Set when the downloaded files changed while the downloader was open.
+         */
+        @JvmField
+        var finishWithResult: Boolean = false
+    }
+}
