@@ -36,12 +36,12 @@ class MoreItemDownloadedDialog: MoreBottomSheetDialog()  ,View.OnClickListener{
     }
 
     override fun initListeners() {
-        findViewById<View>(R.id.lnSave).setOnClickListener(this)
-        findViewById<View>(R.id.lnRename).setOnClickListener(this)
-        findViewById<View>(R.id.lnDelete).setOnClickListener(this)
-        findViewById<View>(R.id.lnShare).setOnClickListener(this)
-        findViewById<View>(R.id.lnOpen).setOnClickListener(this)
-        findViewById<View>(R.id.lnDetail).setOnClickListener(this)
+        findViewById3(R.id.lnSave).setOnClickListener(this)
+        findViewById3(R.id.lnRename).setOnClickListener(this)
+        findViewById3(R.id.lnDelete).setOnClickListener(this)
+        findViewById3(R.id.lnShare).setOnClickListener(this)
+        findViewById3(R.id.lnOpen).setOnClickListener(this)
+        findViewById3(R.id.lnDetail).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -62,10 +62,10 @@ class MoreItemDownloadedDialog: MoreBottomSheetDialog()  ,View.OnClickListener{
 
     @SuppressLint("SetTextI18n")
     override fun setupData() {
-        (findViewById<View>(R.id.tvSocialDownload) as TextView).text ="${getString(R.string.X9)} ${itemDownload.social.lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }}"
+        (findViewById3(R.id.tvSocialDownload) as TextView).text ="${getString(R.string.X9)} ${itemDownload.social.lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }}"
         // Image items have no Detail option.
         if (itemDownload.extension.startsWith("image/")){
-            findViewById<View>(R.id.lnDetail).visibility = View.GONE
+            findViewById3(R.id.lnDetail).visibility = View.GONE
         }
     }
 

@@ -99,7 +99,7 @@ class DialogRenameFragment : DialogFragment() {
         })
         // setText fires both watchers, so the prefilled name is checked before the user types
         // anything.
-        binding.fileNameInput.setText(HideVideoUtil.getNameWithoutExtension(item.path))
+        binding.fileNameInput.setText(HideVideoUtil.extractTitle(item.path))
         binding.confirmButton.setOnClickListener { OnClick() }
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.fileNameInput.requestFocus()
@@ -113,7 +113,7 @@ class DialogRenameFragment : DialogFragment() {
         val newName = binding.fileNameInput.text.toString().trim()
         // A name that only differs by surrounding spaces counts as unchanged, so nothing on disk
         // is touched.
-        if (HideVideoUtil.getNameWithoutExtension(item.path) == newName) {
+        if (HideVideoUtil.extractTitle(item.path) == newName) {
             dismiss()
             return
         }

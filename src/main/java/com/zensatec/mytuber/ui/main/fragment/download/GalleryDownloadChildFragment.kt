@@ -289,7 +289,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
     }
 
     private fun showDeleteDialog(item: ItemDownloadEntity, position: Int) {
-        val dialog = DialogInDownload.newInstance(DialogInDownload.deleteType) {
+        val dialog = DialogInDownload.newInstance(DialogInDownload.deleteDialog) {
             onDeleteRequested(item, position)
         }
         dialog.show(parentFragmentManager, DialogInDownload::class.simpleName)

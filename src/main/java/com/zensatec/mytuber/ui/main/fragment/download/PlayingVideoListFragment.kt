@@ -100,9 +100,9 @@ class PlayingVideoListFragment : BottomSheetDialogFragment() {
 
         adapter = PlayingVideoAdapter(
             context = requireContext(),
-            playingPosition = playingPosition,
+            currentPosition = playingPosition,
             isPlaying = isPlaying,
-            onItemClick = { item ->
+            clickListener = { item ->
                 onItemSelected?.invoke(item)
                 dismiss()
             })
