@@ -65,11 +65,11 @@ class CenterControlAdapter(
             if (list[position] == R.string.y1) {
                 iconView.visibility = View.GONE
                 animationView.visibility = View.VISIBLE
-                animationView.F()
+                animationView.playAnimation()
             } else {
                 iconView.visibility = View.VISIBLE
                 animationView.visibility = View.GONE
-                animationView.o()
+                animationView.cancelAnimation()
             }
         }
     }

@@ -26,7 +26,7 @@ class HashTagAdapter(
         // An out-of-range position leaves the text from this recycled view's previous bind.
         val tag = hashtags.getOrNull(position)
         if (tag != null) {
-            holder.binding.hashtagText.text = tag.tagValue
+            holder.binding.hashtagText.text = tag.hashTag
         }
 
         // The listener captures the bound position; onHashTagClicked re-reads the list and

@@ -24,12 +24,12 @@ class LanguageAdapter(
     }
 
     inner class ViewHolder(private val binding: ItemLanguageBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             // adapterPosition is read at click time, not captured at bind. It is -1 while a change
             // is pending, which the indices check rejects.
-            binding.rootLayout.setOnClickListener {
+            binding.root.setOnClickListener {
                 val pos = adapterPosition
                 if (pos in list.indices) {
                     val language = list[pos]
@@ -43,9 +43,9 @@ class LanguageAdapter(
             if (position in list.indices) {
                 val item = list[position]
 
-                setLanguageText(binding.tvLanguage, item)
+                setLanguageText(binding.title, item)
 
-                binding.tvLanguage.text = item.languageName
+                binding.title.text = item.languageName
 
                 updateSelectionState(item)
             }
@@ -57,11 +57,11 @@ class LanguageAdapter(
 
         fun updateSelectionState(item: LanguageModel) {
             if (item.languageCode == selectedCode) {
-                binding.checkedImage.setImageResource(R.drawable.n2)
-                binding.rootLayout.setBackgroundResource(R.drawable.m0)
+                binding.imgSelected.setImageResource(R.drawable.n2)
+                binding.root.setBackgroundResource(R.drawable.m0)
             } else {
-                binding.checkedImage.setImageResource(R.drawable.q2)
-                binding.rootLayout.setBackgroundResource(R.drawable.l0)
+                binding.imgSelected.setImageResource(R.drawable.q2)
+                binding.root.setBackgroundResource(R.drawable.l0)
             }
         }
     }

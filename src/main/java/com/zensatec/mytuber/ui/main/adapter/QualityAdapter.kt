@@ -182,7 +182,7 @@ class QualityAdapter(
             animationView.clearAnimation()
             animationView.setAnimation("download_done.json")
             animationView.repeatCount = 0
-            animationView.i(object : Animator.AnimatorListener {
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 
@@ -195,7 +195,7 @@ class QualityAdapter(
                 override fun onAnimationRepeat(p0: Animator) {
                 }
             })
-            animationView.F()
+            animationView.playAnimation()
         }
 
         @SuppressLint("SetTextI18n")
@@ -287,8 +287,8 @@ class QualityAdapter(
             animationView.setAnimation("download_in_quality.json")
             // -1 loops without end, until onAnimationRepeat sees the url marked downloaded.
             animationView.repeatCount = -1
-            animationView.G()
-            animationView.i(object : Animator.AnimatorListener {
+            animationView.removeAllAnimatorListeners()
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 
@@ -307,7 +307,7 @@ class QualityAdapter(
                     }
                 }
             })
-            animationView.F()
+            animationView.playAnimation()
         }
     }
 }

@@ -30,7 +30,7 @@ class VipPlanAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.apply {
             val item = plans[position]
-            planName.setText(item.planType.displayName())
+            planName.setText(item.planType.nameResId)
             // LIFETIME never uses planPrice: a sale shows the struck-through original next to the
             // sale price, otherwise the price goes into planDiscount.
             if (item.planType == VipPlanItem.PlanType.LIFETIME) {

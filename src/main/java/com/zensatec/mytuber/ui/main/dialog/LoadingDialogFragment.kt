@@ -56,9 +56,9 @@ class LoadingDialogFragment : BaseFragment() {
             // simpleMode returns before any listener is attached, so the done animation and
             // callBack are never reached from here.
             binding.loadingAnimation.setAnimation("data.json")
-            binding.loadingAnimation.G()
+            binding.loadingAnimation.removeAllAnimatorListeners()
             binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
-            binding.loadingAnimation.F()
+            binding.loadingAnimation.playAnimation()
             return
         }
         binding.cancelText.setOnClickListener {
@@ -77,10 +77,10 @@ class LoadingDialogFragment : BaseFragment() {
         binding.loadingAnimation.setAnimation("data.json")
         binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
 
-        binding.loadingAnimation.G()
+        binding.loadingAnimation.removeAllAnimatorListeners()
         // 设置动画监听器
 
-        binding.loadingAnimation.i(object : Animator.AnimatorListener {
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // 动画开始
             }
@@ -106,7 +106,7 @@ class LoadingDialogFragment : BaseFragment() {
         })
 
 
-        binding.loadingAnimation.F()
+        binding.loadingAnimation.playAnimation()
     }
 
     fun createHideAnimation(): ScaleAnimation {
@@ -141,7 +141,7 @@ class LoadingDialogFragment : BaseFragment() {
 
         binding.closeText.startAnimation(createHideAnimation())
 
-        binding.loadingAnimation.i(object : Animator.AnimatorListener {
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // 动画开始
             }
@@ -159,7 +159,7 @@ class LoadingDialogFragment : BaseFragment() {
             }
         })
 
-        binding.loadingAnimation.F()
+        binding.loadingAnimation.playAnimation()
     }
 
     @SuppressLint("SetTextI18n")
