@@ -234,4 +234,12 @@ public class AnimationUtil {
         return alphaAnimation;
     }
 
+    /**
+     * Turns an arrow over (180 degrees) when its panel is expanded and back when it is collapsed,
+     * in the same 250 ms as the panel's slide.
+     */
+    public static void rotateArrow(View arrow, boolean expanded) {
+        arrow.animate().rotation(expanded ? 180f : 0f).setDuration(250L).start();
+    }
+
 }
