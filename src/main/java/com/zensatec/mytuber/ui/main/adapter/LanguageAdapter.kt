@@ -24,12 +24,12 @@ class LanguageAdapter(
     }
 
     inner class ViewHolder(private val binding: ItemLanguageBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             // adapterPosition is read at click time, not captured at bind. It is -1 while a change
             // is pending, which the indices check rejects.
-            binding.rootView.setOnClickListener {
+            binding.root.setOnClickListener {
                 val pos = adapterPosition
                 if (pos in list.indices) {
                     val language = list[pos]
@@ -58,10 +58,10 @@ class LanguageAdapter(
         fun updateSelectionState(item: LanguageModel) {
             if (item.languageCode == selectedCode) {
                 binding.imgSelected.setImageResource(R.drawable.n2)
-                binding.rootView.setBackgroundResource(R.drawable.m0)
+                binding.root.setBackgroundResource(R.drawable.m0)
             } else {
                 binding.imgSelected.setImageResource(R.drawable.q2)
-                binding.rootView.setBackgroundResource(R.drawable.l0)
+                binding.root.setBackgroundResource(R.drawable.l0)
             }
         }
     }

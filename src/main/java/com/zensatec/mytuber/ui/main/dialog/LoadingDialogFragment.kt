@@ -56,7 +56,7 @@ class LoadingDialogFragment : BaseFragment() {
             // simpleMode returns before any listener is attached, so the done animation and
             // callBack are never reached from here.
             binding.loadingAnimation.setAnimation("data.json")
-            binding.loadingAnimation.cancelAnimation()
+            binding.loadingAnimation.removeAllAnimatorListeners()
             binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
             binding.loadingAnimation.playAnimation()
             return
@@ -77,7 +77,7 @@ class LoadingDialogFragment : BaseFragment() {
         binding.loadingAnimation.setAnimation("data.json")
         binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
 
-        binding.loadingAnimation.cancelAnimation()
+        binding.loadingAnimation.removeAllAnimatorListeners()
         // 设置动画监听器
 
         binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
@@ -98,7 +98,7 @@ class LoadingDialogFragment : BaseFragment() {
                 // The switch to the done animation happens only at a loop boundary after finished
                 // is set, so the current loop always plays out.
                 if (!finished) return
-                HideVideoUtil.loadDataVideo {
+                HideVideoUtil.loadDataVideos {
                     HideVideoUtil.enabled = true
                     playDoneAnimation()
                 }
@@ -214,7 +214,7 @@ class LoadingDialogFragment : BaseFragment() {
         try {
             if (isAdded && binding !=null) {
                 binding.shimmerLayout.setVisibility(View.VISIBLE)
-                binding.shimmerLayout.showShimmer(true)
+                binding.shimmerLayout.f(true)
                 AppUtils.loadNativeAd(requireContext(),
                     R.layout.h2,
                     binding.adsLayout,
@@ -224,14 +224,14 @@ class LoadingDialogFragment : BaseFragment() {
                             // check isAdded before touching views.
                             if (!isAdded) return
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.stopShimmer()
+                            binding.shimmerLayout.a()
                         }
 
                         override fun onNativeAdError(errorCode: Int) {
                             if (!isAdded) return
                             binding.adsLayout.setVisibility(View.GONE)
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.stopShimmer()
+                            binding.shimmerLayout.a()
                         }
                     })
             }
