@@ -98,7 +98,7 @@ class LoadingDialogFragment : BaseFragment() {
                 // The switch to the done animation happens only at a loop boundary after finished
                 // is set, so the current loop always plays out.
                 if (!finished) return
-                HideVideoUtil.loadDataVideos {
+                HideVideoUtil.loadDataVideo {
                     HideVideoUtil.enabled = true
                     playDoneAnimation()
                 }
@@ -214,7 +214,7 @@ class LoadingDialogFragment : BaseFragment() {
         try {
             if (isAdded && binding !=null) {
                 binding.shimmerLayout.setVisibility(View.VISIBLE)
-                binding.shimmerLayout.f(true)
+                binding.shimmerLayout.showShimmer(true)
                 AppUtils.loadNativeAd(requireContext(),
                     R.layout.h2,
                     binding.adsLayout,
@@ -224,14 +224,14 @@ class LoadingDialogFragment : BaseFragment() {
                             // check isAdded before touching views.
                             if (!isAdded) return
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.a()
+                            binding.shimmerLayout.stopShimmer()
                         }
 
                         override fun onNativeAdError(errorCode: Int) {
                             if (!isAdded) return
                             binding.adsLayout.setVisibility(View.GONE)
                             binding.shimmerLayout.setVisibility(View.GONE)
-                            binding.shimmerLayout.a()
+                            binding.shimmerLayout.stopShimmer()
                         }
                     })
             }
