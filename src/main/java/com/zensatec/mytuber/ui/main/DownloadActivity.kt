@@ -2,11 +2,16 @@ package com.zensatec.mytuber.ui.main
 
 import android.content.Intent
 import android.os.Bundle
+import com.soltara.sdownloader.DownloadManagerService.NotifyDWProgress
+import com.soltara.sdownloader.FDownloader
 import com.zensatec.mytuber.BaseActivity
 import com.zensatec.mytuber.R
+import com.zensatec.mytuber.common.EventBusUtil
 import com.zensatec.mytuber.databinding.ActivityDownloadBinding
 import com.zensatec.mytuber.ui.main.fragment.download.DownloadFragment
 import java.util.concurrent.ConcurrentHashMap
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The social video downloader. It hosts DownloadFragment; the download screens open over it in
@@ -24,6 +29,26 @@ class DownloadActivity : BaseActivity() {
         finishWithResult = false
         if (savedInstanceState == null) {
             addFragmentTransaction(DownloadFragment.newInstance(), R.id.q, false)
+        }
+        EventBusUtil.register(this)
+    }
+
+    override fun onDestroy() {
+        EventBusUtil.unregister(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Keeps the progress of the downloads running now, for a gallery opened meanwhile; a finished
+     * download is new media for the home screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadProgress(event: NotifyDWProgress) {
+        if (event.type == NotifyDWProgress.STATE_DOWNLOADING && event.code < FDownloader.MAX_PROGRESS) {
+            progressMap[event.pathSave] = event.code
+        } else {
+            progressMap.remove(event.pathSave)
+            if (event.code == FDownloader.MAX_PROGRESS) finishWithResult = true
         }
     }
 

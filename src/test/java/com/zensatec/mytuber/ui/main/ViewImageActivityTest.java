@@ -1,0 +1,80 @@
+package com.zensatec.mytuber.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.bplayer.util.TimeUtil;
+import com.zensatec.mytuber.common.DownloadUtils;
+import com.zensatec.mytuber.common.db.DownloadDB;
+import com.zensatec.mytuber.common.db.DownloadStatus;
+import com.zensatec.mytuber.common.db.ItemDownloadEntity;
+import com.zensatec.mytuber.ui.main.dialog.DialogInDownload;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInWebView;
+
+/** The image viewer pages through the downloaded images and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewImageActivityTest {
+
+    static File image(String name) throws Exception {
+        File file = new File(DownloadUtils.getPicturesDir(), name);
+        Files.write(file.toPath(), ViewImageActivityTest.class.getResourceAsStream("/standin/youtube/blue.png").readAllBytes());
+        DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().insert(new ItemDownloadEntity(
+                "https://www.instagram.com/p/" + name, "https://scontent.cdninstagram.com/" + name, file.getPath(), "",
+                name, DownloadUtils.getInstagramTag(), 0, 219, "HD", 100, 0, "image/*", 1000,
+                DownloadStatus.DOWNLOADED));
+        return file;
+    }
+
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesThroughTheImagesAndDeletesOne() throws Exception {
+        DownloadDB.Companion.clearInstance();
+        DownloadUtils.INSTANCE.initDatabase(RuntimeEnvironment.getApplication());
+        TimeUtil.lastCheckTime = 0;
+        File first = image("first.jpg"), second = image("second.jpg");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewImageActivity.class)
+                .putExtra(ViewImageActivity.EXTRA_PATH_KEY, second.getPath());
+        ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.J9);
+        StandInWebView.idleUntil(() -> count.getText().toString().equals("2/2"));
+
+        tap(activity.findViewById(R.id.a0));
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogInDownload");
+        tap(((DialogInDownload) confirm).getBinding().confirmText);
+        StandInWebView.idleUntil(() -> count.getText().toString().equals("1/1"));
+        assertFalse(second.exists());
+        assertTrue(first.exists());
+
+        tap(activity.findViewById(R.id.T));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

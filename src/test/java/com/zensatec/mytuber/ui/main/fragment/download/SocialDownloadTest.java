@@ -1,0 +1,173 @@
+package com.zensatec.mytuber.ui.main.fragment.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltara.sdownloader.parser.SDownloader;
+import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.bplayer.util.TimeUtil;
+import com.zensatec.mytuber.common.DownloadUtils;
+import com.zensatec.mytuber.common.db.DownloadDB;
+import com.zensatec.mytuber.common.db.DownloadStatus;
+import com.zensatec.mytuber.common.db.ItemDownloadEntity;
+import com.zensatec.mytuber.service.MyDownloadService;
+import com.zensatec.mytuber.ui.main.DownloadActivity;
+import com.zensatec.mytuber.ui.main.dialog.DialogLoadingCheckUrl;
+import com.zensatec.mytuber.ui.main.dialog.DownloadDialogFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.SocialStandIn;
+import standin.StandInServer;
+import standin.StandInWebView;
+
+/** The downloader's screens: a link of each kind to a stand-in page becomes a downloaded file; others are refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SocialDownloadTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    final Application app = RuntimeEnvironment.getApplication();
+    byte[] video;
+
+    void file(String path, byte[] bytes) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+    }
+
+    @Before
+    public void serve() throws Exception {
+        video = getClass().getResourceAsStream("/standin/youtube/blue.mp4").readAllBytes();
+        file("www.facebook.com/reel/1", ("<html><head><meta property=\"og:title\" content=\"Fb clip\"></head><body><script>"
+                + "{\"playable_url\":\"https:\\/\\/video.fbcdn.net\\/fb.mp4\"}</script></body></html>").getBytes());
+        file("www.instagram.com/reel/Ab1/index.html", ("<html><body><script type=\"application/ld+json\">"
+                + "[{\"articleBody\":\"x\",\"video\":[{\"contentUrl\":\"https://scontent.cdninstagram.com/ig.mp4\"}]}]"
+                + "</script></body></html>").getBytes());
+        file("www.tiktok.com/@ann/video/7", ("<html><head><title>Tk clip</title></head><body><script>{\"AppContext\":{},"
+                + "\"SharingVideoModule\":{\"videoData\":{\"itemInfo\":{\"itemStruct\":{\"video\":{\"downloadAddr\":"
+                + "\"https://v16.tiktokcdn.com/tk.mp4\"}}}}}}</script></body></html>").getBytes());
+        file("api.twitter.com/1.1/statuses/42.json", ("{\"full_text\":\"Tw clip\",\"extended_entities\":{\"media\":"
+                + "[{\"type\":\"video\",\"video_info\":{\"variants\":[{\"content_type\":\"video/mp4\","
+                + "\"url\":\"https://video.twimg.com/vid/720x1280/tw.mp4\"}]}}]}}").getBytes());
+        file("video.fbcdn.net/fb.mp4", video);
+        file("scontent.cdninstagram.com/ig.mp4", video);
+        file("v16.tiktokcdn.com/tk.mp4", video);
+        file("video.twimg.com/vid/720x1280/tw.mp4", video);
+        SocialStandIn.serve(StandInServer.start(), folder.getRoot());
+        DownloadDB.Companion.clearInstance();
+        DownloadUtils.INSTANCE.initDatabase(app);
+        TimeUtil.lastCheckTime = 0;
+    }
+
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The downloader screen for a tile of the downloader's grid. */
+    static BaseDownloadFragment openTile(DownloadActivity activity, int tile) {
+        RecyclerView grid = activity.findViewById(R.id.rvSocial);
+        tap(grid.findViewHolderForAdapterPosition(tile).itemView);
+        return (BaseDownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.q);
+    }
+
+    /** Pastes the link into the screen, downloads its first item and returns the file's path. */
+    String download(DownloadActivity activity, BaseDownloadFragment screen, String link) throws Exception {
+        screen.getBinding().etLink.setText(link);
+        tap(screen.getBinding().llDownload);
+        SDownloader parser = (SDownloader) screen.getDownloader();
+        if (parser.getWebView() != null) StandInWebView.loadPage(parser);
+        StandInWebView.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.q)
+                instanceof DownloadDialogFragment);
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentById(R.id.q);
+        RecyclerView qualities = dialog.requireView().findViewById(R.id.L7);
+        tap(qualities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.x3));
+        StandInWebView.idleUntil(() -> screen.getCurrentModel() != null);
+        String path = screen.getCurrentModel().getDestinationPath();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(MyDownloadService.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(MyDownloadService.class, started).create().startCommand(0, 1);
+        StandInWebView.idleUntil(() -> {
+            ItemDownloadEntity entity = DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(path);
+            return entity != null && entity.status == DownloadStatus.DOWNLOADED;
+        });
+        assertArrayEquals(video, Files.readAllBytes(new File(path).toPath()));
+        return path;
+    }
+
+    @Test
+    public void aLinkOfEachKindBecomesADownloadedFile() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        WHomeActivity home = Robolectric.buildActivity(WHomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.x3)); // the home screen's downloads button
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        while (opened != null && (opened.getComponent() == null
+                || !opened.getComponent().getClassName().equals(DownloadActivity.class.getName()))) {
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(DownloadActivity.class.getName(), opened.getComponent().getClassName());
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, opened).setup().get();
+        String facebook = download(activity, openTile(activity, 0), "https://www.facebook.com/reel/1");
+        activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        String instagram = download(activity, openTile(activity, 1), "https://www.instagram.com/reel/Ab1/");
+        activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        String tiktok = download(activity, openTile(activity, 2), "https://www.tiktok.com/@ann/video/7");
+        // Twitter's tile is locked ("coming soon"); its screen is the one the grid's Twitter entry names
+        activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        activity.addFragment(NetworkDwnFragment.Companion.newInstance(DownloadUtils.getTwitterTag()), R.id.q);
+        shadowOf(Looper.getMainLooper()).idle();
+        String twitter = download(activity, (BaseDownloadFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.q), "https://twitter.com/ann/status/42");
+
+        for (String path : new String[]{facebook, instagram, tiktok, twitter}) {
+            assertTrue(path, path.startsWith(DownloadUtils.getDcimDir()));
+        }
+        assertEquals(DownloadUtils.getTiktokTag(),
+                DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(tiktok).social);
+    }
+
+    @Test
+    public void aLinkOfAnotherSiteIsRefused() {
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        BaseDownloadFragment facebook = openTile(activity, 0);
+        facebook.getBinding().etLink.setText("https://www.instagram.com/reel/Ab1/");
+        tap(facebook.getBinding().llDownload);
+
+        assertNull(facebook.getDownloader());
+        assertEquals(View.VISIBLE, facebook.getBinding().ivError.getVisibility());
+        DialogLoadingCheckUrl check = (DialogLoadingCheckUrl) activity.getSupportFragmentManager().findFragmentById(R.id.q);
+        assertEquals(View.VISIBLE, check.getBinding().confirmButton.getVisibility());
+    }
+}
