@@ -244,7 +244,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         val url = model.sourceUrl
         // When no download is registered for the URL, a cancelled event with -1 values is still
         // posted. A null URL or path becomes an empty string.
-        downloaders.remove(url)?.stop() ?: run {
+        downloaders.remove(url)?.cancel() ?: run {
             EventBus.getDefault().post(
                 NotifyDWProgress(
                     NotifyDWProgress.STATE_CANCELLED,
