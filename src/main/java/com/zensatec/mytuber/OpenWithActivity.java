@@ -164,14 +164,14 @@ public class OpenWithActivity extends BaseActivity {
     public final BAsyncTask.Callback<IModel> mediaCallback = new BAsyncTask.Callback<IModel>() {
         @Override
         public void onSuccess(IModel result) {
-            if (!isFinishing() || !isDestroyed()) {
+            if (!isFinishing() && !isDestroyed()) {
                 showModel(result);
             }
         }
 
         @Override
         public void onFailure(Exception e) {
-            if (!isFinishing() || !isDestroyed()) {
+            if (!isFinishing() && !isDestroyed()) {
                 // Falls back to the activity's model field, not the task's model.
                 showModel(model);
             }

@@ -76,7 +76,7 @@ object NotificationCast {
                 NotificationCompat
                     .Builder(
                         context,
-                        "cast_channel",
+                        "Cast_Channel",
                     ).setContentTitle(title)
                     .setContentText("Casting to ${CastSingleton.instance.routeId}")
                     .setSmallIcon(R.drawable.j2)
