@@ -56,7 +56,7 @@ class LoadingDialogFragment : BaseFragment() {
             // simpleMode returns before any listener is attached, so the done animation and
             // callBack are never reached from here.
             binding.loadingAnimation.setAnimation("data.json")
-            binding.loadingAnimation.cancelAnimation()
+            binding.loadingAnimation.removeAllAnimatorListeners()
             binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
             binding.loadingAnimation.playAnimation()
             return
@@ -77,7 +77,7 @@ class LoadingDialogFragment : BaseFragment() {
         binding.loadingAnimation.setAnimation("data.json")
         binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
 
-        binding.loadingAnimation.cancelAnimation()
+        binding.loadingAnimation.removeAllAnimatorListeners()
         // 设置动画监听器
 
         binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
