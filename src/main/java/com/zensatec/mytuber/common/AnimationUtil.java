@@ -30,13 +30,6 @@ public class AnimationUtil {
         return easeOutPower(x, ratio);
     }
 
-    /**
-     * Turns an expand arrow to point up (180 degrees) when the panel is open and back when closed.
-     */
-    public static void rotateArrow(ImageView arrow, boolean expanded) {
-        arrow.animate().rotation(expanded ? 180f : 0f).start();
-    }
-
     public static void startBounce(final View out, final boolean update) {
         startBounceTranslation(out, update, 10);
     }
