@@ -277,9 +277,9 @@ class ViewImageActivity : BaseActivity() {
         private val list: ArrayList<ItemDownloadEntity>,
     ) : FragmentStateAdapter(fragment) {
         /**
-         * The id set is built once, from the list's contents at the moment the adapter is created.
+         * The ids of the list's current contents, so loaded and deleted images count.
          */
-        private val itemIds = list.map { it.hashCode().toLong() }
+        private val itemIds get() = list.map { it.hashCode().toLong() }
         override fun createFragment(position: Int): Fragment {
             return ViewImageFragment.newInstance(list[position].path)
         }
