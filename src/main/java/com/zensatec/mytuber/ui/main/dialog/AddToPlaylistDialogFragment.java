@@ -21,8 +21,8 @@ public class AddToPlaylistDialogFragment extends BaseDialogFragment implements V
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findViewById(R.id.A9).setOnClickListener(this);
-        findViewById(R.id.K9).setOnClickListener(this);
+        findViewById2(R.id.A9).setOnClickListener(this);
+        findViewById2(R.id.K9).setOnClickListener(this);
     }
 
     @Override

@@ -230,8 +230,8 @@ public class CreatePlaylistDialogFragment extends BaseDialogFragment implements 
                 .stream()
                 .map(BMediaHolder.PlaylistData::getName)
                 .collect(Collectors.toList());
-        // An exact, case-sensitive match against the names of the models from
-        // BMediaHolder.C().H(); "Rock" and "rock" both pass.
+        // An exact, case-sensitive match against the names of BMediaHolder's playlists; "Rock"
+        // and "rock" both pass.
         if (names.contains(name.toString())) {
             showDuplicateError();
         }

@@ -216,13 +216,12 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
     }
 
     /**
-     * Only btn_grant opens the system write-settings page. Any other button does nothing.
+     * Only the allow button (u9) opens the system write-settings page. Any other button does
+     * nothing.
      */
     public final void handleWriteSettingsResult(int viewId, DialogFragment dialog) {
-        if (viewId == R.id.btn_grant) {
-            // The package name is written out in full, so it must match the installed package for
-            // the page to open for this app.
-            Uri packageUri = Uri.parse("package:com.zensatec.mytuber.videoplayer.musicplayer");
+        if (viewId == R.id.u9) {
+            Uri packageUri = Uri.parse("package:" + requireContext().getPackageName());
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, packageUri);
             startActivity(intent);
         }

@@ -49,7 +49,7 @@ public class MoreLVideoBottomSheetDialog extends BaseWTubeDialogBottomSheet
 
     /**
      * playlistData stays unset here. Passing TYPE_PLAYLIST would make delete_in_playlist reach
-     * removeFromPlaylist, which reads playlistData.getId(), so playlist sheets must come from
+     * removeFromPlaylist, which reads playlistData.getName(), so playlist sheets must come from
      * newInstanceWithPlaylist.
      */
     public static MoreLVideoBottomSheetDialog newInstanceWithType(

@@ -141,7 +141,7 @@ public class OtherChoiceDialogBottomSheet extends BaseWTubeDialogBottomSheet
 
     }
 
-    private static void resetPlayerAndUpdate(BVideoPlayerControlActivity activity) {
+    static void resetPlayerAndUpdate(BVideoPlayerControlActivity activity) {
         resetPlayerState(activity);
 
     }

@@ -318,10 +318,10 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.v3) {
+        if (id == R.id.iv_dimiss) {
             dismiss();
-        } else if (id == R.id.S3) {
-            showOverflowMenu(findViewById3(R.id.S3));
+        } else if (id == R.id.iv_more) {
+            showOverflowMenu(binding.moreButton);
         }
     }
 

@@ -18,6 +18,9 @@ import java.util.Locale;
 public class RingtonePermissDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     public IModel model;
 
+    public RingtonePermissDialogFragment() {
+    }
+
     public RingtonePermissDialogFragment(IModel model) {
         this.model = model;
     }

@@ -53,7 +53,7 @@ public class TuberSongBottomSheetDialog extends BaseWTubeDialogBottomSheet
 
     /**
      * index and contentList are not assigned here. playlistData is where removeFromPlaylist reads
-     * the playlist id from.
+     * the playlist name from.
      */
     public static TuberSongBottomSheetDialog newInstanceForPlaylist(
             IModel model, BaseAdapter.AdapterType adapterType,
