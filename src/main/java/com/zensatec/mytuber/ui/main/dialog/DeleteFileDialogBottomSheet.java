@@ -11,13 +11,24 @@ import androidx.fragment.app.FragmentManager;
 
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.WToast;
+import com.soltara.core.bmedia.model.IModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.ads.NativeAdHelper;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
+import com.zensatec.mytuber.common.FileUtilsKt;
+import com.zensatec.mytuber.message.TypeUpdateProgress;
+import com.zensatec.mytuber.message.UpdateDataRemove;
 import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
 import com.zensatec.mytuber.ui.main.fragment.MPlaylistFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Bottom sheet that confirms deleting a playlist. It loads a native ad into ly_ad_container and
@@ -43,6 +54,28 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
         return fragment;
     }
 
+    /**
+     * The sheet for one local file: confirming deletes it (deleteLocalFile).
+     */
+    public static DeleteFileDialogBottomSheet newInstance(IModel model) {
+        DeleteFileDialogBottomSheet fragment = new DeleteFileDialogBottomSheet();
+        fragment.model = model;
+        return fragment;
+    }
+
+    /**
+     * Deletes the file from the device and the model from every list that holds it, then tells the
+     * screens which path went away.
+     */
+    public static void deleteLocalFile(Context context, IModel model) {
+        String path = model.getPath();
+        FileUtilsKt.INSTANCE.deleteFilesAndRescan(Collections.singletonList(new File(path)), context);
+        BMediaHolder.getInstance().removeModelEverywhere(model);
+        List<String> paths = new ArrayList<>();
+        paths.add(path);
+        EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL, paths));
+    }
+
     @Override
     public void initViews() {
         adContainer = (FrameLayout) findViewById3(R.id.ly_ad_container);
@@ -56,9 +89,12 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then notifies the listener, for either button. A listener that is not
-        // an OnButtonClick gets no callback.
+        // Dismisses first, then deletes the sheet's file if it has one, then notifies the
+        // listener, for either button. A listener that is not an OnButtonClick gets no callback.
         dismiss();
+        if (view.getId() == R.id.btn_delete && getModel() != null) {
+            deleteLocalFile(context, getModel());
+        }
         if (listener != null && listener instanceof OnButtonClick) {
             ((OnButtonClick) listener).onButtonClick(view.getId(), this);
         }

@@ -157,7 +157,7 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
         // This action is ignored here. Delete and add-to-playlist are the only actions handled.
         if (actionId != R.id.q7) {
             if (actionId == R.id.l1) {
-                DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = new DeleteFileDialogBottomSheet();
+                DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = DeleteFileDialogBottomSheet.newInstance(item);
                 deleteFileDialogBottomSheet.show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
             } else if (actionId == R.id.R) {
                 showPlaylistDialog(item);

@@ -209,12 +209,11 @@ public class LVideoByFolderFragment extends ListDetailFragment {
     }
 
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {
-        // l1 opens a delete sheet created without arguments, and R opens the playlist dialog for
-        // model. Other ids do nothing here.
+        // l1 opens the delete sheet for model, and R opens the playlist dialog for model. Other ids do nothing here.
         if (actionId == R.id.q7) {
 
         } else if (actionId == R.id.l1) {
-            new DeleteFileDialogBottomSheet().show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
+            DeleteFileDialogBottomSheet.newInstance(model).show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
         } else if (actionId == R.id.R) {
             showPlaylistDialog(model);
         }

@@ -501,7 +501,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
         if (buttonId == R.id.btn_handled_in_dialog) {
             // Nothing to do here for this option
         } else if (buttonId == R.id.btn_delete_file) {
-            new DeleteFileDialogBottomSheet().show(
+            DeleteFileDialogBottomSheet.newInstance(item).show(
                     requireActivity().getSupportFragmentManager(),
                     "DeleteFileDialogBottomSheet"
             );

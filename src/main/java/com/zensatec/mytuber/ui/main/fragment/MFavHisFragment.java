@@ -426,7 +426,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                 // remove are handled.
                 if (id != R.id.item_no_action) {
                     if (id == R.id.item_delete_file) {
-                        new DeleteFileDialogBottomSheet().show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
+                        DeleteFileDialogBottomSheet.newInstance(model).show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
                     } else if (id == R.id.item_video_action) {
                         playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                     } else if (id == R.id.item_remove) {

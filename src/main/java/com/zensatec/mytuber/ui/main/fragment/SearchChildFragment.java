@@ -102,7 +102,7 @@ public class SearchChildFragment extends BaseFragment {
         if (id == R.id.j3) {
             playMediaFile(getActivity(), 0, iModel, Collections.singletonList(iModel));
         } else if (id == R.id.T5) {
-            new DeleteFileDialogBottomSheet().show(
+            DeleteFileDialogBottomSheet.newInstance(iModel).show(
                     requireActivity().getSupportFragmentManager(),
                     "DeleteFileDialogBottomSheet"
             );
