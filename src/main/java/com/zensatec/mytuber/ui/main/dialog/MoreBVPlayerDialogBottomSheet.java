@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +22,26 @@ public class MoreBVPlayerDialogBottomSheet extends BaseWTubeDialogBottomSheet im
     public TextView pathView;
     public TextView titleView;
 
+    public static final String KEY_MODEL = "dialog.key.model";
+
+    public MoreBVPlayerDialogBottomSheet() {
+    }
+
+    /**
+     * The model also goes into the arguments, so a sheet re-created by the system shows it again.
+     */
     public MoreBVPlayerDialogBottomSheet(IModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putParcelable(KEY_MODEL, model);
+        setArguments(args);
     }
 
     @Override
     public void initViews() {
+        if (model == null && getArguments() != null) {
+            model = getArguments().getParcelable(KEY_MODEL);
+        }
         titleView = (TextView) findViewById3(R.id.txt_vid_title);
         sizeView = (TextView) findViewById3(R.id.txt_size);
         durationView = (TextView) findViewById3(R.id.txt_duration);
