@@ -119,6 +119,6 @@ public class HomeAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return tabCount;
+        return WHomeActivity.bottomNavIds.length;
     }
 }

@@ -34,7 +34,7 @@ public class ArtistScreenFragment extends BaseFragment {
 
     public final void setupRecycler(RecyclerView recyclerView) {
 
-        adapter = new YtArtistAdapter(mediaContainer.getArtistMap(), getContext(),
+        adapter = new YtArtistAdapter(mediaContainer.getGroupMap(), getContext(),
                 artistNames, mediaContainer, (position, item) -> {
             openArtist(position, item);
         });
@@ -46,7 +46,7 @@ public class ArtistScreenFragment extends BaseFragment {
     public final void openArtist(int position, IModel item) {
         // Only artists that have an entry in the artist map open a detail screen. Taps on any
         // other artist do nothing.
-        if (mediaContainer.getArtistMap().containsKey(item.getArtistName())) {
+        if (mediaContainer.getGroupMap().containsKey(item.getArtistName())) {
             Bundle bundle = new Bundle();
             bundle.putString("key.artist", item.getArtistName());
             bundle.putString("key.avatar", item.getAvatarUrl());
@@ -64,8 +64,8 @@ public class ArtistScreenFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The container and names are fetched here because onCreate runs before onViewCreated, so
         // setupRecycler always finds them set.
-        mediaContainer = BMediaHolder.getInstance().getMediaContainer();
-        artistNames = mediaContainer.getArtistNames();
+        mediaContainer = BMediaHolder.getInstance().getTopArtistContainer();
+        artistNames = mediaContainer.getGroupKeys();
     }
 
     @Override

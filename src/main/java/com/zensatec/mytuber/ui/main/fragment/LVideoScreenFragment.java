@@ -655,7 +655,7 @@ public class LVideoScreenFragment extends LocalMediaFragment {
     }
 
     public final void onDeleteRecentClick(int buttonId, DialogFragment dialogFragment) {
-        if (buttonId == R.id.btn_confirm_delete) {
+        if (buttonId == R.id.btn_delete) {
             clearAllMedia();
         }
     }

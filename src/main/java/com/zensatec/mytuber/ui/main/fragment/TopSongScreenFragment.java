@@ -228,7 +228,7 @@ public class TopSongScreenFragment extends BaseFragment {
 
     public final void onDeleteConfirmed(int resId, DialogFragment dialogFragment) {
         // Only the confirm button clears the recent list. Any other button id does nothing.
-        if (resId == R.id.btn_confirm_delete) {
+        if (resId == R.id.btn_delete) {
             removeAllItems();
         }
     }

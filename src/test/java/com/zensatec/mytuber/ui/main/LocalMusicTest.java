@@ -1,0 +1,95 @@
+package com.zensatec.mytuber.ui.main;
+
+import static com.zensatec.mytuber.ui.main.HomeScreen.back;
+import static com.zensatec.mytuber.ui.main.HomeScreen.dialogView;
+import static com.zensatec.mytuber.ui.main.HomeScreen.lists;
+import static com.zensatec.mytuber.ui.main.HomeScreen.rowWith;
+import static com.zensatec.mytuber.ui.main.HomeScreen.shown;
+import static com.zensatec.mytuber.ui.main.HomeScreen.tab;
+import static com.zensatec.mytuber.ui.main.HomeScreen.tap;
+import static com.zensatec.mytuber.ui.main.HomeScreen.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.ui.main.dialog.SortDialogFragment;
+import com.zensatec.mytuber.ui.main.fragment.LAlbumMusicFragment;
+import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
+import com.zensatec.mytuber.ui.main.fragment.LArtistMusicFragment;
+import com.zensatec.mytuber.ui.main.fragment.LFolderMusicFragment;
+import com.zensatec.mytuber.ui.main.fragment.LMusicScreenFragment;
+import com.zensatec.mytuber.ui.main.fragment.LSongByArtistFragment;
+import com.zensatec.mytuber.ui.main.fragment.LSongByFolderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The music tab: songs with their sort order, albums, artists and folders with their songs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class LocalMusicTest {
+
+    private WHomeActivity home;
+    private LMusicScreenFragment music;
+
+    @Before
+    public void openMusic() throws Exception {
+        HomeScreen.addLibrary();
+        HomeScreen.grantMedia();
+        home = HomeScreen.open();
+        tab(home, R.id.D2);
+        music = shown(home, LMusicScreenFragment.class);
+    }
+
+    private static void assertRows(androidx.recyclerview.widget.RecyclerView list, String... rows) throws Exception {
+        for (String row : rows) assertTrue(row, lists(list, row));
+    }
+
+    @Test
+    public void theChosenSortOrdersTheSongsAndHoldsAtTheNextStart() throws Exception {
+        LAllMusicFragment songs = shown(home, LAllMusicFragment.class);
+        assertRows(songs.binding.contentRecyclerView, "1. Anthem", "2. Moonlight", "3. Sunrise");
+
+        tap(songs.binding.ivSort);
+        View sort = dialogView(home, SortDialogFragment.class);
+        tap(sort.findViewById(R.id.m8));
+        tap(sort.findViewById(R.id.C6));
+        tap(sort.findViewById(R.id.v9));
+        assertRows(songs.binding.contentRecyclerView, "1. Moonlight", "2. Anthem", "3. Sunrise");
+
+        home = HomeScreen.open();
+        tab(home, R.id.D2);
+        assertRows(shown(home, LAllMusicFragment.class).binding.contentRecyclerView, "1. Moonlight", "2. Anthem", "3. Sunrise");
+    }
+
+    @Test
+    public void albumsArtistsAndFoldersOpenTheirSongs() throws Exception {
+        tap(music.binding.tabLayout.getTabAt(1).view);
+        LAlbumMusicFragment albums = shown(home, LAlbumMusicFragment.class);
+        tap(rowWith(albums.binding.rvLAlbum, "Dawn"));
+        LSongByArtistFragment album = shown(home, LSongByArtistFragment.class);
+        assertEquals("Dawn", album.binding.artistName.getText().toString());
+        assertRows(album.binding.contentRecyclerView, "1. Moonlight", "2. Sunrise");
+        assertFalse(lists(album.binding.contentRecyclerView, "3. Anthem"));
+        back(home);
+
+        tap(music.binding.tabLayout.getTabAt(2).view);
+        LArtistMusicFragment artists = shown(home, LArtistMusicFragment.class);
+        tap(text(rowWith(artists.binding.contentRecyclerView, "Ben"), "Ben"));
+        assertRows(shown(home, LSongByArtistFragment.class).binding.contentRecyclerView, "1. Anthem");
+        back(home);
+
+        tap(music.binding.tabLayout.getTabAt(3).view);
+        LFolderMusicFragment folders = shown(home, LFolderMusicFragment.class);
+        tap(rowWith(folders.binding.contentRecyclerView, "Music"));
+        LSongByFolderFragment folder = shown(home, LSongByFolderFragment.class);
+        assertRows(folder.binding.contentRecyclerView, "1. Anthem", "2. Moonlight", "3. Sunrise");
+    }
+}
