@@ -5,7 +5,8 @@
 //   "audio": [{"file", "bitrate"}], "related": [ids]}], "trending": {"US": [ids], ...}}.
 // /results?search_query=&sp= searches titles and uploaders (every word) with the content filter; /feed/trending
 // lists the country's (gl) trending ids; /watch?v= answers a stream's details; /media/<file> serves a media file
-// (byte ranges too); i.ytimg.com/vi/<id>/... serves the video's thumbnail.
+// (byte ranges too); i.ytimg.com/vi/<id>/... serves the video's thumbnail; suggestqueries.google.com/complete/search?q=
+// suggests the titles that the search for q finds, in the YouTube client's form [q, [[title, 0], ...], {}].
 package standin;
 
 import com.grack.nanojson.JsonArray;
@@ -26,7 +27,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class YoutubeStandIn implements StandInServer.Handler {
-    public static final String[] HOSTS = {"www.youtube.com", "youtube.com", "m.youtube.com", "i.ytimg.com"};
+    public static final String[] HOSTS = {"www.youtube.com", "youtube.com", "m.youtube.com", "i.ytimg.com",
+            "suggestqueries.google.com"};
     static final String BASE = "https://www.youtube.com";
     static final Map<String, String> MIME_TYPES = Map.of("mp4", "video/mp4", "m4v", "video/mp4", "webm", "video/webm",
             "m4a", "audio/mp4", "mp3", "audio/mpeg", "opus", "audio/opus", "wav", "audio/wav", "png", "image/png",
@@ -65,6 +67,13 @@ public final class YoutubeStandIn implements StandInServer.Handler {
                 return StandInServer.Response.notFound(request.path);
             }
             return file(video.getString("thumbnail"), request);
+        }
+        if (request.host.equals("suggestqueries.google.com")) {
+            String query = request.param("q", "");
+            JsonArray titles = new JsonArray();
+            for (JsonObject video : search(query, "")) titles.add(List.of(video.getString("title"), 0));
+            return StandInServer.Response.text(200, "application/json; charset=utf-8",
+                    JsonWriter.string(List.of(query, titles, new JsonObject())));
         }
         switch (request.path) {
             case "/results":

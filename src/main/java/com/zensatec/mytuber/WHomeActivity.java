@@ -478,6 +478,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             PrefUtil.setFirstOpenDone(this);
         }
         binding.btnDrama.startAnimation(AnimationUtils.loadAnimation(this, R.anim.c));
+        showRateIfDue();
         if (getApplication() instanceof MyApplicationKT) {
             ((MyApplicationKT) getApplication()).loadAppOpenAd();
         }

@@ -11,17 +11,27 @@ import androidx.fragment.app.FragmentManager;
 
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.WToast;
+import com.soltara.core.bmedia.model.IModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.ads.NativeAdHelper;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
+import com.zensatec.mytuber.common.FileUtilsKt;
+import com.zensatec.mytuber.message.TypeUpdateProgress;
+import com.zensatec.mytuber.message.UpdateDataRemove;
 import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
 import com.zensatec.mytuber.ui.main.fragment.MPlaylistFragment;
 
+import java.io.File;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Bottom sheet that confirms deleting a playlist. It loads a native ad into ly_ad_container and
- * passes clicks to an OnButtonClick listener.
+ * Bottom sheet that confirms deleting a playlist or a local file. It loads a native ad into
+ * ly_ad_container and passes clicks to an OnButtonClick listener.
  */
 public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet implements View.OnClickListener {
 
@@ -43,6 +53,26 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
         return fragment;
     }
 
+    /**
+     * Confirms deleting a local media file: Delete removes the file, the library forgets it and
+     * the lists that show it are told. A listener set afterwards still hears the click.
+     */
+    public static DeleteFileDialogBottomSheet newInstance(IModel model) {
+        DeleteFileDialogBottomSheet fragment = new DeleteFileDialogBottomSheet();
+        fragment.model = model;
+        return fragment;
+    }
+
+    public static void deleteLocalFile(Context context, IModel model) {
+        FileUtilsKt.INSTANCE.deleteFilesAndRescan(Collections.singletonList(new File(model.getPath())), context);
+        BMediaHolder.getInstance().removeModelEverywhere(model);
+        EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL,
+                Collections.singletonList(model.getPath())));
+        if (context instanceof WHomeActivity) {
+            ((WHomeActivity) context).reloadVideoScreens();
+        }
+    }
+
     @Override
     public void initViews() {
         adContainer = (FrameLayout) findViewById3(R.id.ly_ad_container);
@@ -56,9 +86,12 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then notifies the listener, for either button. A listener that is not
-        // an OnButtonClick gets no callback.
+        // Dismisses first, then deletes a given file, then notifies the listener, for either
+        // button. A listener that is not an OnButtonClick gets no callback.
         dismiss();
+        if (view.getId() == R.id.btn_delete && model instanceof IModel) {
+            deleteLocalFile(context, getModel());
+        }
         if (listener != null && listener instanceof OnButtonClick) {
             ((OnButtonClick) listener).onButtonClick(view.getId(), this);
         }

@@ -400,6 +400,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         menuIds.add(R.string.u6);
         menuIds.add(R.string.Y1);
         menuIds.add(R.string.g3);
+        menuIds.add(R.string.H2);
 
         // The lists from newInstance live only in fields, not in the arguments bundle, so they are
         // null after the system recreates the fragment. A null or empty list is refilled from

@@ -170,7 +170,7 @@ public class LAllMusicFragment extends LocalMediaChildFragment implements View.O
                                   int actionId,
                                   DialogFragment bottomSheetDialog) {
         // Any action other than this one is ignored here.
-        if (actionId == R.id.O) {
+        if (actionId == R.id.btn_add_playlist_local) {
             showPlaylistDialog(item);
         }
     }

@@ -156,10 +156,10 @@ public class LAllVideoPagerFragment extends LocalMediaChildFragment {
                                   DialogFragment bottomSheetDialog) {
         // This action is ignored here. Delete and add-to-playlist are the only actions handled.
         if (actionId != R.id.q7) {
-            if (actionId == R.id.l1) {
-                DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = new DeleteFileDialogBottomSheet();
+            if (actionId == R.id.delete) {
+                DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = DeleteFileDialogBottomSheet.newInstance(item);
                 deleteFileDialogBottomSheet.show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
-            } else if (actionId == R.id.R) {
+            } else if (actionId == R.id.edit_playlist) {
                 showPlaylistDialog(item);
             }
         }

@@ -230,11 +230,11 @@ public class LSongByArtistFragment extends ListDetailFragment {
     }
 
     /**
-     * Only R.id.O is handled. The model is remembered in selectedModel before the playlist dialog
+     * Only add-to-playlist is handled. The model is remembered in selectedModel before the playlist dialog
      * opens.
      */
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {
-        if (actionId == R.id.O) {
+        if (actionId == R.id.btn_add_playlist_local) {
             selectedModel = model;
             showPlaylistDialog(model);
         }

@@ -211,8 +211,8 @@ public class LSongByFolderFragment extends ListDetailFragment {
     }
 
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {
-        // Only R.id.O has an effect. Unlike the artist list, no selected model is kept.
-        if (actionId == R.id.O) {
+        // Only add-to-playlist has an effect. Unlike the artist list, no selected model is kept.
+        if (actionId == R.id.btn_add_playlist_local) {
             showPlaylistDialog(model);
         }
     }

@@ -209,13 +209,14 @@ public class LVideoByFolderFragment extends ListDetailFragment {
     }
 
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {
-        // l1 opens a delete sheet created without arguments, and R opens the playlist dialog for
+        // Delete opens the delete sheet for model, and edit_playlist opens the playlist dialog for
         // model. Other ids do nothing here.
         if (actionId == R.id.q7) {
 
-        } else if (actionId == R.id.l1) {
-            new DeleteFileDialogBottomSheet().show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
-        } else if (actionId == R.id.R) {
+        } else if (actionId == R.id.delete) {
+            DeleteFileDialogBottomSheet.newInstance(model).setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (id, d) -> adapter.notifyDataSetChanged())
+                    .show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
+        } else if (actionId == R.id.edit_playlist) {
             showPlaylistDialog(model);
         }
     }

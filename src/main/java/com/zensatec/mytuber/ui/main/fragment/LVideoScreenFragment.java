@@ -500,15 +500,15 @@ public class LVideoScreenFragment extends LocalMediaFragment {
     ) {
         if (buttonId == R.id.btn_handled_in_dialog) {
             // Nothing to do here for this option
-        } else if (buttonId == R.id.btn_delete_file) {
-            new DeleteFileDialogBottomSheet().show(
+        } else if (buttonId == R.id.delete) {
+            DeleteFileDialogBottomSheet.newInstance(item).show(
                     requireActivity().getSupportFragmentManager(),
                     "DeleteFileDialogBottomSheet"
             );
-        } else if (buttonId == R.id.btn_add_playlist) {
+        } else if (buttonId == R.id.edit_playlist) {
             new SyncList<>();
             showPlaylistDialog(item);
-        } else if(buttonId == R.id.btn_remove_recent) {
+        } else if(buttonId == R.id.delete_in_playlist) {
             // Only acts on the recent list; the same button from other lists does nothing.
             if(type == BaseAdapter.AdapterType.TYPE_RECENT) {
                 BMediaHolder

@@ -400,7 +400,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                     playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                 }
                 // For music items, remove is handled only on the history screen.
-                if (id == R.id.item_remove && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
+                if (id == R.id.btn_remove_playlist_local && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
                     removeItem(model, position);
                 }
             }
@@ -425,11 +425,11 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                 // item_no_action is ignored; of the other ids only delete-file, video-action and
                 // remove are handled.
                 if (id != R.id.item_no_action) {
-                    if (id == R.id.item_delete_file) {
-                        new DeleteFileDialogBottomSheet().show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
+                    if (id == R.id.delete) {
+                        DeleteFileDialogBottomSheet.newInstance(model).show(requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
                     } else if (id == R.id.item_video_action) {
                         playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
-                    } else if (id == R.id.item_remove) {
+                    } else if (id == R.id.delete_in_playlist) {
                         removeItem(model, position);
                     }
                 }
@@ -454,7 +454,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                 if (id == R.id.item_action) {
                     playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                 }
-                if (id == R.id.item_remove && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
+                if (id == R.id.x0 && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
                     removeItem(model, position);
                 }
             }

@@ -165,11 +165,11 @@ public class MPlaylistFragment extends BaseFragment {
         // A tap that TimeUtil counts as a double click is dropped, so one menu action cannot run
         // twice.
         if (TimeUtil.isRapidTap()) return;
-        if (id == R.id.action_rename) {
+        if (id == R.id.edit_playlist) {
             onRenameClick();
-        } else if (id == R.id.action_delete) {
+        } else if (id == R.id.delete_playlist) {
             onDeleteClick();
-        } else if (id == R.id.action_add_to_queue) {
+        } else if (id == R.id.add_to_current_playlist) {
             Optional.ofNullable(getContext())
                     .ifPresent(context -> playPlaylistIfNotEmpty(context));
         }

@@ -318,12 +318,12 @@ public class MSongByPlaylistFragment extends BaseFragment {
             @SuppressLint({"NonConstantResourceId"})
             public void onButtonClick(int i, DialogFragment dialogFragment) {
                 // Rename does nothing on this screen. Delete opens a DeleteFileDialogBottomSheet
-                // without passing the model.
+                // for the model.
                 if (i != R.id.action_rename) {
-                    if (i == R.id.action_delete) {
-                        DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = new DeleteFileDialogBottomSheet();
+                    if (i == R.id.delete) {
+                        DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = DeleteFileDialogBottomSheet.newInstance(model);
                         deleteFileDialogBottomSheet.show(MSongByPlaylistFragment.this.requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
-                    } else if (i == R.id.action_add_to_playlist) {
+                    } else if (i == R.id.edit_playlist) {
                         MSongByPlaylistFragment.this.showPlaylistDialog(model);
                     }
                 }

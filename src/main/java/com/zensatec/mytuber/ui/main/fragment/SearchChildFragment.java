@@ -30,6 +30,7 @@ import com.zensatec.mytuber.ui.main.dialog.MoreLMusicBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.dialog.MoreLVideoBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.dialog.TuberSongBottomSheetDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -101,12 +102,19 @@ public class SearchChildFragment extends BaseFragment {
     private void handleVideoMoreClick(IModel iModel, int id, DialogFragment dialog) {
         if (id == R.id.j3) {
             playMediaFile(getActivity(), 0, iModel, Collections.singletonList(iModel));
-        } else if (id == R.id.T5) {
-            new DeleteFileDialogBottomSheet().show(
+        } else if (id == R.id.delete) {
+            DeleteFileDialogBottomSheet.newInstance(iModel).setListener((BaseWTubeDialogBottomSheet.OnButtonClick) (button, d) -> removeDeleted(iModel, button)).show(
                     requireActivity().getSupportFragmentManager(),
                     "DeleteFileDialogBottomSheet"
             );
         }
+    }
+
+    private void removeDeleted(IModel iModel, int button) {
+        if (button != R.id.btn_delete) return;
+        List<IModel> rest = new ArrayList<>(items);
+        rest.remove(iModel);
+        updateData(rest);
     }
 
     private void handleTuberSongMoreClick(int position, IModel iModel, List<IModel> list, int id, DialogFragment dialog) {

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,16 +11,21 @@ import androidx.annotation.Nullable;
 
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.base.BaseFragment;
+import com.zensatec.mytuber.common.AppUtils;
 import com.zensatec.mytuber.databinding.FragmentSettingBinding;
+import com.zensatec.mytuber.ui.main.LanguageActivity;
 
 /**
- * Settings screen; only the back button is wired to a listener.
+ * Settings screen: back, the app language and the feedback mail.
  */
 public class SettingFragment extends BaseFragment implements View.OnClickListener {
     public FragmentSettingBinding binding;
 
     private void bindListeners() {
         binding.ivBack.setOnClickListener(this);
+        binding.btnSelectLang.setOnClickListener(v -> startActivity(new Intent(getActivity(), LanguageActivity.class)));
+        binding.btnFeedback.setOnClickListener(v -> AppUtils.sendFeedbackEmail(getActivity(), getString(R.string.E),
+                "support@mail.example"));
     }
 
     public static SettingFragment newInstance() {

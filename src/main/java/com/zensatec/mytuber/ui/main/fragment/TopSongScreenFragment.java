@@ -302,9 +302,9 @@ public class TopSongScreenFragment extends BaseFragment {
     }
 
     public final void onSongActionSelected(IModel item, BaseAdapter.AdapterType adapterType, int id, DialogFragment dialogFragment) {
-        if (id == R.id.action_add_to_playlist) {
+        if (id == R.id.O) {
             showPlaylistDialog(item);
-        } else if (id == R.id.action_delete) {
+        } else if (id == R.id.x0) {
             // Delete acts only on the recent list. From the main list it is ignored.
             if (adapterType == BaseAdapter.AdapterType.TYPE_RECENT) {
                 removeItem(item, true);

@@ -154,7 +154,7 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
     public IModel selectedModel;
 
     private void onSongActionSelected(IModel item, int id, DialogFragment dialogFragment) {
-        if (id == R.id.action_add_to_playlist) {
+        if (id == R.id.O) {
             // Remembers the item chosen for the playlist dialog. Add to playlist is the only
             // action handled here.
             selectedModel = item;

@@ -65,7 +65,7 @@ class FolderVideoFragment : BaseFragment() {
         binding.includeShimmerFolder.shimmerLayout.showShimmer(true)
         // Must come before setupRecyclerView, whose first adapter access builds the adapter from
         // mediaContainer.
-        mediaContainer = BMediaHolder.getInstance().getMediaContainer()
+        mediaContainer = BMediaHolder.getInstance().getVideoContainer()
         setupRecyclerView()
     }
 
@@ -86,7 +86,7 @@ class FolderVideoFragment : BaseFragment() {
                     if (parent != null) {
                         (activity as? BaseActivity)?.replaceFragmentAnimated(
                             VideosInFolderFragment.newInstance(parent),
-                            R.id.fragment_container
+                            R.id.q
                         )
                     }
                 }

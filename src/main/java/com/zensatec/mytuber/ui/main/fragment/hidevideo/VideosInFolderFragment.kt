@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soltara.core.bmedia.BMediaHolder
 import com.soltara.core.bmedia.model.IModel
@@ -12,6 +13,7 @@ import com.zensatec.mytuber.common.HideVideoUtil
 import com.zensatec.mytuber.databinding.FragmentHideVideoBinding
 import com.zensatec.mytuber.ui.main.adapter.BaseAdapter
 import com.zensatec.mytuber.ui.main.adapter.VideoAdapter
+import com.zensatec.mytuber.ui.main.viewmodel.UpdateTabVM
 import java.io.File
 
 /**
@@ -29,7 +31,7 @@ class VideosInFolderFragment : BaseFragment() {
 
     private val adapter: VideoAdapter by lazy {
         VideoAdapter(
-            context, videos, false, false,
+            context, videos, false, true,
             object : BaseAdapter.OnItemClickListener {
                 override fun onItemPlay(position: Int, model: IModel, data: List<IModel>) =
                     toggleSelection(model)
@@ -80,13 +82,16 @@ class VideosInFolderFragment : BaseFragment() {
     }
 
     /**
-     * The selected videos are moved into the vault; once the last is done the screen closes.
+     * The selected videos are moved into the vault; once the last is done the vault is told to
+     * reload and the screen closes.
      */
     private fun hideSelected() {
         val selected = ArrayList(HideVideoUtil.modelList)
         if (selected.isEmpty()) return
         HideVideoUtil.hideItem(selected, requireContext()) { count, _ ->
             if (count >= selected.size && isAdded) {
+                ViewModelProvider(requireActivity())[UpdateTabVM::class.java].dataUpdate.value =
+                    UpdateTabVM.DataUpdate(UpdateTabVM.TypeUpdate.DataBase, true)
                 exitSelectionMode()
                 parentFragmentManager.popBackStack()
             }

@@ -170,7 +170,7 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
     fun openHideVideo() {
         val hideVideo = HideVideoFragment()
         if (activity is BaseActivity) {
-            (requireActivity() as BaseActivity).replaceFragmentAnimated(hideVideo, R.id.container)
+            (requireActivity() as BaseActivity).replaceFragmentAnimated(hideVideo, R.id.q)
             // This fragment is removed 500 ms after the replace, and only if it is still added.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!isAdded) return@postDelayed
