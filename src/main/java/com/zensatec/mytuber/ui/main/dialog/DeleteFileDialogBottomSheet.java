@@ -14,6 +14,7 @@ import com.soltara.core.bmedia.WToast;
 import com.soltara.core.bmedia.model.IModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.ads.NativeAdHelper;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.base.BaseWTubeDialogBottomSheet;
@@ -26,13 +27,11 @@ import com.zensatec.mytuber.ui.main.fragment.MPlaylistFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
- * Bottom sheet that confirms deleting a playlist. It loads a native ad into ly_ad_container and
- * passes clicks to an OnButtonClick listener.
+ * Bottom sheet that confirms deleting a playlist or a local file. It loads a native ad into
+ * ly_ad_container and passes clicks to an OnButtonClick listener.
  */
 public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet implements View.OnClickListener {
 
@@ -55,7 +54,8 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
     }
 
     /**
-     * The sheet for one local file: confirming deletes it (deleteLocalFile).
+     * Confirms deleting a local media file: Delete removes the file, the library forgets it and
+     * the lists that show it are told. A listener set afterwards still hears the click.
      */
     public static DeleteFileDialogBottomSheet newInstance(IModel model) {
         DeleteFileDialogBottomSheet fragment = new DeleteFileDialogBottomSheet();
@@ -63,17 +63,14 @@ public class DeleteFileDialogBottomSheet extends BaseWTubeDialogBottomSheet impl
         return fragment;
     }
 
-    /**
-     * Deletes the file from the device and the model from every list that holds it, then tells the
-     * screens which path went away.
-     */
     public static void deleteLocalFile(Context context, IModel model) {
-        String path = model.getPath();
-        FileUtilsKt.INSTANCE.deleteFilesAndRescan(Collections.singletonList(new File(path)), context);
+        FileUtilsKt.INSTANCE.deleteFilesAndRescan(Collections.singletonList(new File(model.getPath())), context);
         BMediaHolder.getInstance().removeModelEverywhere(model);
-        List<String> paths = new ArrayList<>();
-        paths.add(path);
-        EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL, paths));
+        EventBus.getDefault().post(new UpdateDataRemove(TypeUpdateProgress.DELETE_ITEM_LOCAL,
+                Collections.singletonList(model.getPath())));
+        if (context instanceof WHomeActivity) {
+            ((WHomeActivity) context).reloadVideoScreens();
+        }
     }
 
     @Override

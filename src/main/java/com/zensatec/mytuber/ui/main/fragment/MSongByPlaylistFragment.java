@@ -320,10 +320,10 @@ public class MSongByPlaylistFragment extends BaseFragment {
                 // Rename does nothing on this screen. Delete opens a DeleteFileDialogBottomSheet
                 // for the model.
                 if (i != R.id.action_rename) {
-                    if (i == R.id.action_delete) {
+                    if (i == R.id.delete) {
                         DeleteFileDialogBottomSheet deleteFileDialogBottomSheet = DeleteFileDialogBottomSheet.newInstance(model);
                         deleteFileDialogBottomSheet.show(MSongByPlaylistFragment.this.requireActivity().getSupportFragmentManager(), "DeleteFileDialogBottomSheet");
-                    } else if (i == R.id.action_add_to_playlist) {
+                    } else if (i == R.id.edit_playlist) {
                         MSongByPlaylistFragment.this.showPlaylistDialog(model);
                     }
                 }
