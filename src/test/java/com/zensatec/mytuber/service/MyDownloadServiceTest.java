@@ -86,6 +86,8 @@ public class MyDownloadServiceTest {
         model.setDestinationPath(DownloadUtils.INSTANCE.buildFileName(model));
         String path = model.getDestinationPath();
         DownloadUtils.INSTANCE.saveToDB(model, DownloadUtils.getFacebookTag());
+        // the record is saved on another thread; the finished download must find it there
+        StandInWebView.idleUntil(() -> DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(path) != null);
         MyDownloadService.start(app, model);
 
         Intent started = shadowOf(app).getNextStartedService();

@@ -112,6 +112,8 @@ public class SocialDownloadTest {
         tap(qualities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.x3));
         StandInWebView.idleUntil(() -> screen.getCurrentModel() != null);
         String path = screen.getCurrentModel().getDestinationPath();
+        // the screen's record is saved on another thread; the finished download must find it there
+        StandInWebView.idleUntil(() -> DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(path) != null);
 
         Intent started = shadowOf(app).getNextStartedService();
         while (!started.getComponent().getClassName().equals(MyDownloadService.class.getName())) {
