@@ -43,8 +43,9 @@ public class MediaPlayer {
         this.listener = listener;
     }
 
+    /** As libVLC's set_media: the old media is dropped without a Stopped event; MediaChanged follows. */
     public void setMedia(IMedia media) {
-        if (isPlaying() || state == PAUSED) stop();
+        handler.removeCallbacks(tick);
         this.media = media;
         state = NOTHING_SPECIAL;
         time = 0;

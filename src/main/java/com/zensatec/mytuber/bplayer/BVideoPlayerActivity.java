@@ -125,11 +125,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     };
 
     public static void disableFragmentFlag(BaseVPlayerFragment fragment) {
-        fragment.setPlaying(false);
+        fragment.showControls();
     }
 
     public static void enableFragmentFlag(BaseVPlayerFragment fragment) {
-        fragment.setPlaying(true);
+        fragment.hideControls();
     }
 
     /**

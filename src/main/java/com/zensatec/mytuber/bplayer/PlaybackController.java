@@ -612,7 +612,7 @@ public class PlaybackController {
         BMediaHolder.loadModelsFromFile(context, playingList, BMediaHolder.getPlayingListKey());
         // A stored -1 from a cleared list clamps to 0. With an empty list, getCurrentModel still
         // returns null.
-        setPositionPersisted(MathUtils.clamp(MPrefUtil.getLastPlayingPosition(context), 0, playingList.size()), "loadPlayingList");
+        setPositionPersisted(MathUtils.clamp(MPrefUtil.getLastPlayingPosition(context), 0, playingList.size() - 1), "loadPlayingList");
         Message message = new Message();
         message.what = 19112025;
         EventBus.getDefault().post(message);
@@ -661,7 +661,7 @@ public class PlaybackController {
             int itemCount = getPlaylist().size();
             // The new position is persisted before the item is checked, so a rejected item still
             // becomes the saved position.
-            setPositionPersisted(MathUtils.clamp(getNextIndex(true), 0, itemCount), "PlaybackController.playNext");
+            setPositionPersisted(MathUtils.clamp(getNextIndex(true), 0, itemCount - 1), "PlaybackController.playNext");
 
             IModel currentModel = getCurrentModel();
 

@@ -111,7 +111,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         @Override
         public void onReceive(Context context, Intent intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
-                if (!PlaybackController.getInstance().getPlayer().isPlaying()) {
+                if (PlaybackController.getInstance().getPlayer().isPlaying()) {
                     PlaybackController.getInstance().getPlayer().pause();
                 }
             }
@@ -171,7 +171,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         public void onPrepare() {
             Log.d(TAG, "1111 onPrepare()");
 
-            if (queueIndex < 0 && queue.isEmpty()) {
+            if (queueIndex < 0 || queue.isEmpty()) {
                 // Nothing to play.
                 return;
             }
@@ -198,8 +198,6 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                     .of(playbackController)
                     .map(PlaybackController::getActivity)
                     .ifPresent(mediaControl1 -> {
-                        // getPlayer() must return a BVideoPlayerControlActivity here; any other
-                        // type throws ClassCastException.
                         BVideoPlayerControlActivity mediaControl = (BVideoPlayerControlActivity) mediaControl1;
                         // The cast to int holds positions up to Integer.MAX_VALUE ms, about 24.8
                         // days.
@@ -209,7 +207,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                     });
             // The player is seeked directly only for prepared local music while the video activity
             // is open.
-            if (!BVideoPlayerActivity.isInstanceGone() && curModel.isLocalMusic() && playbackController.getPlayer().isPrepare()) {
+            if (BVideoPlayerActivity.isInstanceGone() && curModel.isLocalMusic() && playbackController.getPlayer().isPrepare()) {
                 playbackController.getPlayer().seekTo(progress);
             }
             sendRecreateNotification(PlaybackService.this);
@@ -653,7 +651,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         // While the video activity is open, in front or in background, only local music is paused
         // directly. Otherwise the pause goes out over EventBus. The notification is refreshed
         // whenever there is a current model.
-        if (!BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
+        if (BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
             if (currentModel.isLocalMusic()) {
                 PlaybackController.getInstance().getPlayer().pause();
                 PlaybackController.getInstance().setPausedState();
@@ -676,7 +674,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             }
             // 2 is PlaybackStateCompat.STATE_PAUSED.
             PlaybackController.getInstance().setPlaybackState(2);
-            if (BVideoPlayerActivity.isInstanceGone()) {
+            if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(this);
@@ -685,7 +683,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         } else {
             // Same split as pausePlayback: direct start only for local music while the video
             // activity is open, EventBus otherwise.
-            if (!BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
+            if (BVideoPlayerActivity.isInstanceGone() || BVideoPlayerActivity.isStaticOnStop()) {
                 if (currentModel.isLocalMusic()) {
                     PlaybackController.getInstance().getPlayer().start();
                     PlaybackController.getInstance().setPlayingState();
@@ -945,7 +943,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             return;
         }
         playbackController.setPositionPersisted(MathUtils.clamp(
-                playbackController.getNextIndex(true), 0, list.size()), "PlaybackService.nextMedia");
+                playbackController.getNextIndex(true), 0, list.size() - 1), "PlaybackService.nextMedia");
         IModel model = playbackController.getCurrentModel();
 
         // Nếu là Tuber và chưa true tube
@@ -955,7 +953,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             }
             playbackController.setPlaybackState(2);
 
-            if (BVideoPlayerActivity.isInstanceGone()) {
+            if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);
@@ -997,7 +995,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
 
             PlaybackController.getInstance().setPlaybackState(2);
 
-            if (BVideoPlayerActivity.isInstanceGone()) {
+            if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
 
@@ -1035,7 +1033,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             return;
         }
         playbackController.setPositionPersisted(MathUtils.clamp(
-                playbackController.getNextIndex(false), 0, list.size()), "PlaybackService.prevMedia");
+                playbackController.getNextIndex(false), 0, list.size() - 1), "PlaybackService.prevMedia");
         // Going back restarts progress at 0 before the previous item is resolved.
         PlaybackController.getInstance().setTime(0);
         IModel model = playbackController.getCurrentModel();
@@ -1047,7 +1045,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             }
             playbackController.setPlaybackState(2);
 
-            if (BVideoPlayerActivity.isInstanceGone()) {
+            if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
             sendStopNotification(context);

@@ -45,6 +45,19 @@ public class VlcPlayer implements MediaPlayer.EventListener {
 
     public boolean playing = false;
     public boolean seekable = false;
+    /**
+     * The open media has played or paused; cleared by startPlay.
+     */
+    public boolean prepared = false;
+    public boolean buffering = false;
+    /**
+     * Errors in a row: the first replays the item, the second skips it.
+     */
+    public int errorCount = 0;
+    /**
+     * The last event was an error.
+     */
+    public boolean errored = false;
     public boolean pausable = false;
     public boolean ended = false;
     public boolean loop = false;
@@ -72,8 +85,15 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         setMediaListener(listener);
     }
 
+    /**
+     * The item to play; one known by its Uri (opened from another app) is opened from that Uri
+     * unless setPath names a file.
+     */
     public void setModel(IModel model) {
         this.model = model;
+        if (model != null && model.getUri() != null) {
+            this.mediaSource = new Media(libVLC, model.getUri());
+        }
     }
 
     public void setPath(String path) {
@@ -106,8 +126,10 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     public void startPlay() {
         ended = false;
         playing = false;
+        prepared = false;
+        buffering = true;
         seekCounter.set(0);
-        state = STATE_OPENING;
+        state = STATE_PLAYING;
         if (openMedia(libVLC)) {
             mediaPlayer.play();
         } else {
@@ -126,6 +148,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     public void pause() {
+        if (state == STATE_PLAYING) state = STATE_PAUSED;
         mediaPlayer.pause();
     }
 
@@ -134,6 +157,8 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     public void release() {
+        // No events after a release.
+        mediaPlayer.setEventListener(null);
         mediaPlayer.release();
         state = STATE_IDLE;
         playing = false;
@@ -147,7 +172,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
      * The media is open: it has played or is paused in it.
      */
     public boolean isPrepare() {
-        return state >= STATE_PAUSED;
+        return prepared;
     }
 
     /**
@@ -158,7 +183,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     public boolean isBuffering() {
-        return state == STATE_OPENING;
+        return buffering;
     }
 
     public void seekTo(long time) {
@@ -198,6 +223,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
 
     @Override
     public void onEvent(MediaPlayer.Event event) {
+        errored = event.type == MediaPlayer.Event.EncounteredError;
         handleEvent(event);
     }
 
@@ -208,21 +234,24 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         boolean post = true;
         switch (event.type) {
             case MediaPlayer.Event.Opening:
+                buffering = true;
                 if (listener != null) listener.eventPlayInit(true);
                 setControllerState(PlaybackStateCompat.STATE_CONNECTING);
                 break;
             case MediaPlayer.Event.Buffering:
+                buffering = event.getBuffering() < 100f;
                 if (listener != null) listener.eventBuffing(event.type, event.getBuffering());
-                post = false;
                 break;
             case MediaPlayer.Event.Playing:
                 playing = true;
-                state = STATE_PLAYING;
+                prepared = true;
+                buffering = false;
+                errorCount = 0;
                 if (listener != null) listener.eventPlay(true);
                 break;
             case MediaPlayer.Event.Paused:
                 playing = false;
-                state = STATE_PAUSED;
+                prepared = true;
                 if (listener != null) listener.eventPlay(false);
                 break;
             case MediaPlayer.Event.Stopped:
@@ -265,6 +294,8 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             case MediaPlayer.Event.EncounteredError:
                 ended = true;
                 playing = false;
+                buffering = false;
+                errorCount++;
                 if (listener != null) listener.eventError(event.type, true);
                 post = handleEnd();
                 break;
@@ -278,18 +309,30 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     /**
-     * The item ended: a looping player starts it again; a playlist player stops for the sleep
-     * timer's end of song, repeats the item, stops after the last one with repeat off, or plays
-     * the next. Returns whether the end is announced.
+     * The item ended: a player of the controller's playlist stops for the sleep timer's end of
+     * song, repeats the item, stops after the last one with repeat off, or plays the next, as the
+     * controller's modes say; after an error the item is tried once more, then skipped. A player
+     * of its own screen starts its item again when it loops. Returns whether the end is announced.
      */
     public boolean handleEnd() {
-        if (loop) {
-            mediaPlayer.setTime(0);
-            mediaPlayer.play();
-            return false;
+        if (playbackController == null) {
+            if (loop && !errored) {
+                mediaPlayer.setTime(0);
+                mediaPlayer.play();
+                return false;
+            }
+            return true;
         }
-        if (playbackController == null) return true;
         Context context = libVLC.getAppContext();
+        if (errored) {
+            if (errorCount % 2 == 1) {
+                PlaybackService.playMediaAt(context, playbackController.getPosition(), 0L);
+                return false;
+            }
+            errorCount = 0;
+            playbackController.playNext(false);
+            return true;
+        }
         if (SleepTimerUtil.checkEndOfSong(() -> EventBus.getDefault().post(new EventBusMessage.EventBusTimerEndReached()))) {
             return true;
         }
@@ -298,7 +341,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         } else if (playbackController.isRepeatOff() && playbackController.isLastItem()) {
             setControllerState(PlaybackStateCompat.STATE_STOPPED);
         } else {
-            PlaybackService.playNextMedia(context);
+            playbackController.playNext(false);
         }
         return true;
     }

@@ -7,9 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.obnoza.liblxaq.LibVLC;
 import com.obnoza.liblxaq.MediaPlayer;
 import com.obnoza.liblxaq.util.VLCVideoLayout;
 import com.soltara.core.bmedia.model.IModel;
+import com.zensatec.mytuber.bplayer.PlaybackController;
+import com.zensatec.mytuber.bplayer.VLCInstance;
 
 /**
  * The video view of a player screen: it holds the screen's VlcPlayer, shows its video in the
@@ -24,7 +27,17 @@ public class VlcVideoView extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * The player set on this view, else the view's own one: it plays for the PlaybackController,
+     * whose listener hears its events.
+     */
     public VlcPlayer getVlcPlayer() {
+        if (vlcPlayer == null) {
+            PlaybackController controller = PlaybackController.getInstance();
+            VlcPlayer own = new VlcPlayer((LibVLC) VLCInstance.getLibVlc(), controller);
+            own.setMediaListener(controller.mediaListener);
+            setVlcPlayer(own);
+        }
         return vlcPlayer;
     }
 
@@ -39,31 +52,31 @@ public class VlcVideoView extends FrameLayout {
     }
 
     public MediaPlayer getMediaPlayer() {
-        return vlcPlayer.mediaPlayer;
+        return getVlcPlayer().mediaPlayer;
     }
 
     public void setModel(IModel model) {
-        vlcPlayer.setModel(model);
+        getVlcPlayer().setModel(model);
     }
 
     public void setPath(String path) {
-        vlcPlayer.setPath(path);
+        getVlcPlayer().setPath(path);
     }
 
     public void setLoop(boolean loop) {
-        vlcPlayer.setLoop(loop);
+        getVlcPlayer().setLoop(loop);
     }
 
     public void startPlay() {
-        vlcPlayer.startPlay();
+        getVlcPlayer().startPlay();
     }
 
     public void start() {
-        vlcPlayer.start();
+        getVlcPlayer().start();
     }
 
     public void pause() {
-        vlcPlayer.pause();
+        getVlcPlayer().pause();
     }
 
     public boolean isPlaying() {
@@ -71,19 +84,19 @@ public class VlcVideoView extends FrameLayout {
     }
 
     public void seekTo(long time) {
-        vlcPlayer.seekTo(Math.max(0L, Math.min(time, vlcPlayer.getDuration())));
+        getVlcPlayer().seekTo(Math.max(0L, Math.min(time, getVlcPlayer().getDuration())));
     }
 
     public void fastForward(long millis) {
-        seekTo(vlcPlayer.getCurrentPosition() + millis);
+        seekTo(getVlcPlayer().getCurrentPosition() + millis);
     }
 
     public void fastRewind(long millis) {
-        seekTo(vlcPlayer.getCurrentPosition() - millis);
+        seekTo(getVlcPlayer().getCurrentPosition() - millis);
     }
 
     public int getDuration() {
-        return (int) vlcPlayer.getDuration();
+        return (int) getVlcPlayer().getDuration();
     }
 
     public float getPlaybackSpeed() {

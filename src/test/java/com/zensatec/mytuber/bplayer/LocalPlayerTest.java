@@ -1,0 +1,106 @@
+package com.zensatec.mytuber.bplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.soltara.core.bmedia.model.IModel;
+import com.zensatec.mytuber.R;
+import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.base.BaseFragment;
+import com.zensatec.mytuber.ui.main.fragment.VLCVideoFragmentV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Local videos and songs from the library play in the player screen on the libVLC stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalPlayerTest {
+    PlayerHost host;
+    WHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new PlayerHost();
+        host.addMedia(true, "blue.mp4", "blue.mp4", "Blue clip", 2000);
+        host.addSong("tone.wav", "Tone song", 3);
+        host.addSong("tone2.wav", "Second tone", 3);
+        host.loadLibrary();
+        home = host.launch(WHomeActivity.class, new Intent());
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    BVideoPlayerActivity play(List<IModel> list, String title) throws Exception {
+        IModel item = list.stream().filter(m -> title.equals(m.getTitle())).findFirst().get();
+        BaseFragment.playMediaFile(home, list.indexOf(item), item, list);
+        host.run(1200);
+        return host.activity(BVideoPlayerActivity.class);
+    }
+
+    @Test
+    public void aLocalVideoPlaysAndPausesInThePlayerScreen() throws Exception {
+        BVideoPlayerActivity player = play(host.loadLibrary().getVideoContainer().getItems(), "Blue clip");
+        host.run(500);
+
+        assertEquals("Blue clip", player.binding.videoTitle.getText().toString());
+        assertEquals("0:02", player.binding.tvEndTime.getText().toString());
+        assertEquals("0:01", player.binding.tvStartTime.getText().toString());
+        assertEquals(R.drawable.g4, icon(player.binding.ivPlayPause));
+        assertTrue(player.getVideoFragment() instanceof VLCVideoFragmentV2);
+        assertTrue(player.getVideoFragment().getVlcPlayer().isPlaying());
+        assertTrue(PlaybackController.getInstance().isPlaying());
+
+        player.binding.ivPlayPause.performClick();
+        host.run(300);
+        assertEquals(R.drawable.h4, icon(player.binding.ivPlayPause));
+        assertFalse(player.getVideoFragment().getVlcPlayer().isPlaying());
+        assertFalse(PlaybackController.getInstance().isPlaying());
+    }
+
+    @Test
+    public void aLocalSongPlaysWithoutThePlayerScreenAndTheNowPlayingBarFollowsIt() throws Exception {
+        List<IModel> songs = host.loadLibrary().getAudioContainer().getItems();
+        BVideoPlayerActivity player = play(songs, "Second tone");
+        assertEquals("Second tone", player.binding.videoTitle.getText().toString());
+        assertEquals(View.VISIBLE, ((VLCVideoFragmentV2) player.getVideoFragment()).binding.coverArt.getVisibility());
+
+        // back to the home screen: the player screen goes, the bar keeps the song
+        player.onBackPressedAction();
+        host.run(600);
+        assertTrue(player.isDestroyed());
+        assertEquals(View.VISIBLE, home.binding.menuPlaying.getVisibility());
+        assertEquals("Second tone", home.binding.tvDisplayName.getText().toString());
+
+        // the bar's play button plays it on the controller's player, and the bar follows its events
+        home.binding.ivPlayPause.performClick();
+        host.run(500);
+        assertTrue(PlaybackController.getInstance().getPlayer().isPlaying());
+        assertEquals(R.drawable.g4, icon(home.binding.ivPlayPause));
+        assertEquals(3000, home.binding.progress.getMax());
+        assertTrue(home.binding.progress.getProgress() > 0);
+
+        // at its end the next song plays, still with no player screen
+        host.run(2500);
+        assertEquals("Tone song", home.binding.tvDisplayName.getText().toString());
+        assertTrue(PlaybackController.getInstance().getPlayer().isPlaying());
+        assertTrue(BVideoPlayerActivity.isInstanceGone());
+    }
+}
