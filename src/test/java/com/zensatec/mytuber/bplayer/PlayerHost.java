@@ -60,15 +60,15 @@ public final class PlayerHost {
         return file;
     }
 
-    /** A song of the given length: a WAV of silence (8 kHz, 8 bit, mono) listed in the MediaStore. */
+    /** A song of the given length: a WAV of silence (100 Hz, 8 bit, mono) listed in the MediaStore. */
     public File addSong(String name, String title, int seconds) throws Exception {
         File file = MediaStoreFixture.add(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new File(app.getExternalFilesDir(null), "Music"), name, title, seconds * 1000L, 8000L * seconds,
+                new File(app.getExternalFilesDir(null), "Music"), name, title, seconds * 1000L, 100L * seconds,
                 1_700_000_000L, "Album", "Artist");
-        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 8000 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 8000 * seconds).put("WAVEfmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes()).putInt(8000 * seconds);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 100 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 100 * seconds).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(100).putInt(100).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(100 * seconds);
         Files.write(file.toPath(), wav.array());
         return file;
     }
@@ -113,9 +113,13 @@ public final class PlayerHost {
 
     /** Runs the main looper for the given time in steps, delivering what the app starts meanwhile. */
     public void run(long millis) throws Exception {
-        for (long t = 0; t <= millis; t += 50) {
+        run(millis, 50);
+    }
+
+    public void run(long millis, long step) throws Exception {
+        for (long t = 0; t <= millis; t += step) {
             deliver();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             Thread.sleep(1);
         }
         deliver();
