@@ -1,5 +1,7 @@
 package com.zensatec.mytuber.bplayer.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -295,6 +297,13 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         super.onCreate();
 
         EventBusUtil.register(this);
+
+        // The media notification's channel exists before the first startForeground.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            channelId = getString(R.string.x5);
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW));
+        }
 
         registerNoisyReceiver();
 
