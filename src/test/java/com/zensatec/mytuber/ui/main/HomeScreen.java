@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.bplayer.util.TimeUtil;
 
 import java.io.File;
 import java.time.Duration;
@@ -28,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInServer;
 import standin.YoutubeStandIn;
@@ -41,6 +44,27 @@ public final class HomeScreen {
     /** The user lets the app read videos and music. */
     public static void grantMedia() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    /**
+     * The system's permission dialog for the app's last request: the user grants the given permissions
+     * (and no others); the activity pauses under the dialog and resumes after. Returns what was asked.
+     */
+    public static List<String> answerPermissions(ActivityController<WHomeActivity> home, String... granted)
+            throws InterruptedException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+        home.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+        List<String> grantedList = java.util.Arrays.asList(granted);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grantedList.contains(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        home.resume();
+        settle();
+        return java.util.Arrays.asList(asked.requestedPermissions);
     }
 
     /** A small device library: two video folders and three songs on two albums by two artists. */
@@ -68,6 +92,7 @@ public final class HomeScreen {
         YoutubeStandIn.serve(StandInServer.start(),
                 new File(HomeScreen.class.getResource("/standin/youtube/catalog.json").toURI()));
         BMediaHolder.INSTANCE = null;
+        TimeUtil.lastCheckTime = 0;
         AtomicBoolean loaded = new AtomicBoolean();
         BMediaHolder.getInstance().load(holder -> loaded.set(true));
         for (int i = 0; i < 2000 && !loaded.get(); i++) {
@@ -88,6 +113,12 @@ public final class HomeScreen {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 10 s) for what a background task brings. */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) settle();
+        if (!done.getAsBoolean()) throw new AssertionError("still waiting");
     }
 
     /** A tap a second after the last one (the app drops rapid taps). */
@@ -140,9 +171,12 @@ public final class HomeScreen {
     /** The row of a list that shows text, scrolled into view; null when no row shows it. */
     public static View rowWith(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                list.scrollToPosition(i);
+                settle();
+                holder = list.findViewHolderForAdapterPosition(i);
+            }
             if (holder != null && shows(holder.itemView, text)) return holder.itemView;
         }
         return null;

@@ -3,7 +3,6 @@ package com.zensatec.mytuber.ui.main;
 import static com.zensatec.mytuber.ui.main.HomeScreen.dialogView;
 import static com.zensatec.mytuber.ui.main.HomeScreen.lists;
 import static com.zensatec.mytuber.ui.main.HomeScreen.rowWith;
-import static com.zensatec.mytuber.ui.main.HomeScreen.settle;
 import static com.zensatec.mytuber.ui.main.HomeScreen.shown;
 import static com.zensatec.mytuber.ui.main.HomeScreen.tab;
 import static com.zensatec.mytuber.ui.main.HomeScreen.tap;
@@ -11,10 +10,8 @@ import static com.zensatec.mytuber.ui.main.HomeScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.soltara.core.bmedia.BMediaHolder;
@@ -23,19 +20,17 @@ import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.ui.main.dialog.DeleteRecentDialogBottomSheet;
+import com.zensatec.mytuber.ui.main.dialog.GoSettingDialog;
 import com.zensatec.mytuber.ui.main.fragment.LAllVideoPagerFragment;
 import com.zensatec.mytuber.ui.main.fragment.LFolderVideoPagerFragment;
 import com.zensatec.mytuber.ui.main.fragment.LVideoByFolderFragment;
 import com.zensatec.mytuber.ui.main.fragment.LVideoScreenFragment;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The videos tab: all videos, folders and one folder's videos, the recent strip, the permission prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,19 +68,29 @@ public class LocalVideosTest {
         assertEquals(View.VISIBLE, videos.binding.viewPermiss.getVisibility());
 
         tap(videos.binding.tvAllow);
-        // the system's permission dialog: the user allows
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_VIDEO));
-        controller.pause();
-        HomeScreen.grantMedia();
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        controller.resume();
-        settle();
+        assertTrue(HomeScreen.answerPermissions(controller, Manifest.permission.READ_MEDIA_VIDEO)
+                .contains(Manifest.permission.READ_MEDIA_VIDEO));
 
         assertEquals(View.INVISIBLE, videos.binding.viewPermiss.getVisibility());
         assertTrue(lists(shown(home, LAllVideoPagerFragment.class).binding.rvContent, "Summer trip"));
+    }
+
+    @Test
+    public void selectedVideosGrantedThroughTheAddVideosButtonAreListed() throws Exception {
+        HomeScreen.addLibrary();
+        ActivityController<WHomeActivity> controller = HomeScreen.start();
+        WHomeActivity home = controller.get();
+        tab(home, R.id.H2);
+        LVideoScreenFragment videos = shown(home, LVideoScreenFragment.class);
+        assertEquals(View.VISIBLE, videos.binding.btnAddVideo.getVisibility());
+
+        tap(videos.binding.btnAddVideo);
+        tap(shown(home, GoSettingDialog.class).getBinding().ivClose);
+        // the user picks "select photos and videos"
+        HomeScreen.answerPermissions(controller, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+
+        assertTrue(lists(shown(home, LAllVideoPagerFragment.class).binding.rvContent, "Summer trip"));
+        assertEquals(View.VISIBLE, videos.binding.btnAddVideo.getVisibility());
     }
 
     @Test
@@ -102,7 +107,7 @@ public class LocalVideosTest {
                 .filter(m -> "Cat nap".equals(m.getTitle())).findFirst().get();
         PlaybackController.getInstance().recordRecent(video);
         BMediaHolder.getInstance().addToHistory(video);
-        settle();
+        HomeScreen.settle();
         assertEquals(View.VISIBLE, videos.binding.menuRecent.getVisibility());
         assertTrue(lists(videos.binding.recentRecyclerView, "Cat nap"));
 

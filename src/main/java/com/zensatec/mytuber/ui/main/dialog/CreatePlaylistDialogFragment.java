@@ -164,9 +164,9 @@ public class CreatePlaylistDialogFragment extends BaseDialogFragment implements 
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // Only K9 validates and notifies. Every other registered click, including cancel, just
-        // dismisses.
-        if (v.getId() == R.id.K9) {
+        // Only the create button validates and notifies. Every other registered click, including
+        // cancel, just dismisses.
+        if (v.getId() == R.id.create_text) {
             // setText fires the watcher, which sets the length error. No length check runs below,
             // so the click depends on this.
             trimNameInput();

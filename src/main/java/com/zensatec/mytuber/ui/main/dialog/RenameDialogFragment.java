@@ -70,7 +70,7 @@ public class RenameDialogFragment extends CreatePlaylistDialogFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.K9:
+            case R.id.create_text:
                 // Trims before reading the text, so both the checks and onRenamed see the trimmed
                 // value.
                 trimNameInput();
@@ -101,7 +101,7 @@ public class RenameDialogFragment extends CreatePlaylistDialogFragment {
         if (!TextUtils.isEmpty(oldName)) {
             binding.nameInput.setText(oldName);
         }
-        ((TextView) findViewById2(R.id.K9)).setText(R.string.a7);
+        ((TextView) findViewById2(R.id.create_text)).setText(R.string.a7);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.function.Function;
 
 /**
- * Function mapping a FragmentActivity to the result of q0(); the int argument is ignored.
+ * Function mapping a FragmentActivity to its support FragmentManager; the int argument is ignored.
  */
 public final class FragmentActivityQueryFunction implements Function {
     public FragmentActivityQueryFunction() {
@@ -13,7 +13,7 @@ public final class FragmentActivityQueryFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((FragmentActivity) obj).q0();
+        return ((FragmentActivity) obj).getSupportFragmentManager();
     }
 
     public FragmentActivityQueryFunction(int i) {

@@ -5,7 +5,7 @@ import com.zensatec.mytuber.WHomeActivity;
 import java.util.function.Consumer;
 
 /**
- * Consumer passing a WHomeActivity to LMusicScreenFragment.requestAudioAccess; the int argument is
+ * Consumer passing a WHomeActivity to LMusicScreenFragment.requestAudioPermission; the int argument is
  * ignored.
  */
 public final class HomeLMusicScreenConsumer implements Consumer {
@@ -14,7 +14,7 @@ public final class HomeLMusicScreenConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        LMusicScreenFragment.requestAudioAccess((WHomeActivity) obj);
+        LMusicScreenFragment.requestAudioPermission((WHomeActivity) obj);
     }
 
     public HomeLMusicScreenConsumer(int i) {

@@ -136,7 +136,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         // Taps that come too close together are dropped so the confirm dialog is not opened twice.
         if (TimeUtil.isRapidTap()) return;
-        if (v.getId() == R.id.iv_fav) {
+        if (v.getId() == R.id.C3) {
             onClearClicked();
         }
     }
@@ -173,7 +173,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                 new BaseDialogFragment.OnButtonClick() {
                     @Override
                     public void onButtonClick(int button, DialogFragment dialogFragment) {
-                        if (button == R.id.btn_confirm) {
+                        if (button == R.id.hc) {
                             // The toast and reload happen only when removeFavorites reports that
                             // something was removed.
                             boolean removed = BMediaHolder.getInstance().removeFavourites(contentList);
@@ -201,7 +201,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                 new BaseDialogFragment.OnButtonClick() {
                     @Override
                     public void onButtonClick(int button, DialogFragment dialogFragment) {
-                        if (button == R.id.btn_confirm) {
+                        if (button == R.id.hc) {
                             PrefUtil.removeModels(requireContext(), contentList);
                             // Paths and URLs are collected before the clear calls below, because
                             // after clearing both lists are empty and the removal events would
@@ -400,7 +400,7 @@ public class MFavHisFragment extends BaseFragment implements View.OnClickListene
                     playMediaFile(getActivity(), 0, model, Collections.singletonList(model));
                 }
                 // For music items, remove is handled only on the history screen.
-                if (id == R.id.item_remove && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
+                if (id == R.id.btn_remove_playlist_local && adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
                     removeItem(model, position);
                 }
             }

@@ -13,7 +13,7 @@ public final class PlaylistDataFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((BMediaHolder.PlaylistData) obj).getItems();
+        return ((BMediaHolder.PlaylistData) obj).getModels();
     }
 
     public PlaylistDataFunction(int i) {
