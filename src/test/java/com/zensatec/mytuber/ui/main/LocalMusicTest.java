@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.ui.main.dialog.SortDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAlbumMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
@@ -24,6 +25,8 @@ import com.zensatec.mytuber.ui.main.fragment.LFolderMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LMusicScreenFragment;
 import com.zensatec.mytuber.ui.main.fragment.LSongByArtistFragment;
 import com.zensatec.mytuber.ui.main.fragment.LSongByFolderFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +81,8 @@ public class LocalMusicTest {
         assertEquals("Dawn", album.binding.artistName.getText().toString());
         assertRows(album.binding.contentRecyclerView, "1. Moonlight", "2. Sunrise");
         assertFalse(lists(album.binding.contentRecyclerView, "3. Anthem"));
+        tap(album.binding.btnPlayAll);
+        assertEquals(new ArrayList<>(album.songs), new ArrayList<>(PlaybackController.getInstance().getPlaylist()));
         back(home);
 
         tap(music.binding.tabLayout.getTabAt(2).view);

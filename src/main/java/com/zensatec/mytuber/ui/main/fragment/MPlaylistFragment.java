@@ -93,7 +93,7 @@ public class MPlaylistFragment extends BaseFragment {
                 // The detail fragment and the full-screen ad open only when the host is a
                 // BaseActivity. Otherwise the click does nothing beyond the empty-playlist toast.
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) requireActivity()).addFragment(fragment, R.id.fragment_container);
+                    ((BaseActivity) requireActivity()).addFragment(fragment, R.id.q);
                     FullAdsExtKt.showFullAd(getActivity(), null);
                 }
             }

@@ -338,12 +338,13 @@ public class TopSongScreenFragment extends BaseFragment {
 
     // Cập nhật progress bar cho recentAdapter
     public void updateRecentProgress(String mediaUrl) {
+        if (recentAdapter == null) return;
         int position = PathUtilKt.indexOfUrl(
                 mediaUrl,
                 new ArrayList<>(recentAdapter.getItems())
         );
 
-        if (position != -1 && recentAdapter != null) {
+        if (position != -1) {
             recentAdapter.notifyItemChanged(position, "PAYLOAD_CHANGE_PROGRESS");
         }
     }
