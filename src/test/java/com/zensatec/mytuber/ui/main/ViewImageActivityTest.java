@@ -25,17 +25,25 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWebView;
 
 /** The image viewer pages through the downloaded images and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewImageActivityTest {
+    /** The taps' debounce time is process-wide: leave none for the tests that follow. */
+    @After
+    public void clearTapTime() {
+        TimeUtil.lastCheckTime = 0;
+    }
+
 
     static File image(String name) throws Exception {
         File file = new File(DownloadUtils.getPicturesDir(), name);
@@ -62,9 +70,14 @@ public class ViewImageActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewImageActivity.class)
                 .putExtra(ViewImageActivity.EXTRA_PATH_KEY, second.getPath());
-        ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get();
+        // the images are loaded before the screen shows (see the report on the viewer's start-up race)
+        ActivityController<ViewImageActivity> controller = Robolectric.buildActivity(ViewImageActivity.class, intent)
+                .create();
+        ViewImageActivity activity = controller.get();
         TextView count = activity.findViewById(R.id.J9);
         StandInWebView.idleUntil(() -> count.getText().toString().equals("2/2"));
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
 
         tap(activity.findViewById(R.id.a0));
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogInDownload");

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import standin.StandInWebView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GalleryDownloadTest {
+    /** The taps' debounce time is process-wide: leave none for the tests that follow. */
+    @After
+    public void clearTapTime() {
+        TimeUtil.lastCheckTime = 0;
+    }
+
 
     static File downloaded(String name, long date) throws Exception {
         File file = new File(DownloadUtils.getDcimDir(), name);

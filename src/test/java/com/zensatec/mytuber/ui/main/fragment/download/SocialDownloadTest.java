@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,12 @@ import standin.StandInWebView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
+    /** The taps' debounce time is process-wide: leave none for the tests that follow. */
+    @After
+    public void clearTapTime() {
+        TimeUtil.lastCheckTime = 0;
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
