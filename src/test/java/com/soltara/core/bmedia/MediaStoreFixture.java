@@ -31,7 +31,7 @@ public class MediaStoreFixture extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
                 + " duration INTEGER, _size INTEGER, date_modified INTEGER, bucket_display_name TEXT, album TEXT,"
-                + " album_id INTEGER, artist TEXT, media_type INTEGER, mime_type TEXT)");
+                + " album_id INTEGER, artist TEXT, media_type INTEGER, mime_type TEXT, is_ringtone INTEGER)");
         return true;
     }
 

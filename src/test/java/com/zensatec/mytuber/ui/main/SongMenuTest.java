@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -35,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** A song's menu on the music tab: play next, add to queue, favourite, share and info. */
+/** A song's menu on the music tab: play next, add to queue, favourite, share, ringtone and info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SongMenuTest {
@@ -61,7 +63,7 @@ public class SongMenuTest {
     }
 
     @Test
-    public void aSongGoesNextAndToTheQueueIsFavouritedSharedAndShowsItsInfo() throws Exception {
+    public void aSongGoesNextAndToTheQueueIsFavouritedSharedMadeTheRingtoneAndShowsItsInfo() throws Exception {
         HomeScreen.addLibrary();
         // a song in the device's shared storage, where the app's file provider reaches
         MediaStoreFixture.add(RuntimeEnvironment.getApplication(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -88,6 +90,10 @@ public class SongMenuTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("d.mp3", file.getLastPathSegment());
+
+        menu(home, "4. Sunrise", R.id.btn_ringtone);
+        assertEquals(song("Sunrise").uri(), RingtoneManager.getActualDefaultRingtoneUri(home, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(home.getString(R.string.k4), ShadowToast.getTextOfLatestToast());
 
         menu(home, "4. Sunrise", R.id.btn_info);
         assertEquals(home.getString(R.string.title) + ": Sunrise", shown(home, InfoDialogFragment.class).titleView.getText().toString());
