@@ -12,8 +12,10 @@ import android.provider.MediaStore;
 
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
+import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -39,13 +42,22 @@ public final class PlayerHost {
     public final Map<Class<?>, ActivityController<? extends Activity>> activities = new LinkedHashMap<>();
     ActivityController<? extends Activity> resumed;
 
-    public PlayerHost() {
+    public PlayerHost() throws ReflectiveOperationException {
         // a new process: the app's singletons start afresh
         PlaybackController.instance = null;
+        BaseFragment.allowCanDoAction();
+        newEventBus();
         TimeUtil.lastCheckTime = -10_000;
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreFixture.install();
+    }
+
+    /** A new process's event bus: no screen left open by an earlier test hears this test's events. */
+    public static void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Copies a test media file into the library folder and lists it in the MediaStore. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltara.core.bmedia.BMediaHolder;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.bplayer.PlayerHost;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
 import com.zensatec.mytuber.common.SharedPreferencesUtil;
 
@@ -47,6 +48,7 @@ public final class Home {
         // time (each test's clock starts anew), the library, the preferences file held open.
         TimeUtil.lastCheckTime = -1_000_000;
         BMediaHolder.INSTANCE = null;
+        PlayerHost.newEventBus();
         for (String name : new String[] {"sharedPreferences", "editor"}) {
             Field field = SharedPreferencesUtil.class.getDeclaredField(name);
             field.setAccessible(true);

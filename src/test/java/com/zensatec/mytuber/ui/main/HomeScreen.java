@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.WHomeActivity;
+import com.zensatec.mytuber.bplayer.PlayerHost;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
 
 import java.io.File;
@@ -92,6 +93,7 @@ public final class HomeScreen {
         YoutubeStandIn.serve(StandInServer.start(),
                 new File(HomeScreen.class.getResource("/standin/youtube/catalog.json").toURI()));
         BMediaHolder.INSTANCE = null;
+        PlayerHost.newEventBus();
         TimeUtil.lastCheckTime = 0;
         AtomicBoolean loaded = new AtomicBoolean();
         BMediaHolder.getInstance().load(holder -> loaded.set(true));
