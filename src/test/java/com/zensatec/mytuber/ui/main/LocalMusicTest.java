@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 
 import com.zensatec.mytuber.R;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The music tab: songs with their sort order, albums, artists and folders with their songs. */
@@ -43,8 +45,11 @@ public class LocalMusicTest {
     private LMusicScreenFragment music;
 
     @Before
-    public void openMusic() throws Exception {
+    public void library() throws Exception {
         HomeScreen.addLibrary();
+    }
+
+    private void openMusic() throws Exception {
         HomeScreen.grantMedia();
         home = HomeScreen.open();
         tab(home, R.id.D2);
@@ -56,7 +61,23 @@ public class LocalMusicTest {
     }
 
     @Test
+    public void allowingTheMusicPermissionListsTheSongs() throws Exception {
+        ActivityController<WHomeActivity> controller = HomeScreen.start();
+        home = controller.get();
+        tab(home, R.id.D2);
+        music = shown(home, LMusicScreenFragment.class);
+        assertEquals(View.VISIBLE, music.binding.viewPermiss.getVisibility());
+
+        tap(music.binding.tvAllow);
+        assertTrue(HomeScreen.answerPermissions(controller, Manifest.permission.READ_MEDIA_AUDIO)
+                .contains(Manifest.permission.READ_MEDIA_AUDIO));
+        assertEquals(View.INVISIBLE, music.binding.viewPermiss.getVisibility());
+        assertRows(shown(home, LAllMusicFragment.class).binding.contentRecyclerView, "1. Anthem");
+    }
+
+    @Test
     public void theChosenSortOrdersTheSongsAndHoldsAtTheNextStart() throws Exception {
+        openMusic();
         LAllMusicFragment songs = shown(home, LAllMusicFragment.class);
         assertRows(songs.binding.contentRecyclerView, "1. Anthem", "2. Moonlight", "3. Sunrise");
 
@@ -74,6 +95,7 @@ public class LocalMusicTest {
 
     @Test
     public void albumsArtistsAndFoldersOpenTheirSongs() throws Exception {
+        openMusic();
         tap(music.binding.tabLayout.getTabAt(1).view);
         LAlbumMusicFragment albums = shown(home, LAlbumMusicFragment.class);
         tap(rowWith(albums.binding.rvLAlbum, "Dawn"));
