@@ -229,7 +229,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         }
 
         @Override
-        public void onSessionStarted() {
+        public void onSessionEnded() {
             if (isDestroyed() || isFinishing()) {
                 return;
             }
@@ -241,7 +241,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         }
 
         @Override
-        public void onSessionEnded() {
+        public void onSessionStarted() {
         }
 
         @Override

@@ -279,7 +279,7 @@ class CastSingleton {
 
             override fun onSessionStartFailed(session: CastSession, error: Int) {
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
-                    deviceInterface.onSessionStarted()
+                    deviceInterface.onSessionEnded()
                 }
                 FirebaseHelper.logEvent("device_connect_failed")
             }
@@ -288,7 +288,7 @@ class CastSingleton {
                 castSession = session
                 connected.set(true)
                 deviceListeners.forEach { (pkg: String, deviceInterface: DeviceInterface) ->
-                    deviceInterface.onSessionEnded()
+                    deviceInterface.onDevicesChanged()
                 }
                 FirebaseHelper.logEvent("device_connected")
             }
