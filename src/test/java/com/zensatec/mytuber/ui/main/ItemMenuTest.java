@@ -24,7 +24,9 @@ import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.ui.main.dialog.InfoDialogFragment;
 import com.zensatec.mytuber.ui.main.dialog.MoreLMusicBottomSheetDialog;
+import com.zensatec.mytuber.ui.main.dialog.MoreLVideoBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
+import com.zensatec.mytuber.ui.main.fragment.LAllVideoPagerFragment;
 
 import java.io.File;
 import java.util.List;
@@ -38,10 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A song's menu on the music tab: play next, add to queue, favourite, share, ringtone and info. */
+/** The item menus of the music and video tabs: play next, add to queue, favourite, share, ringtone and info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SongMenuTest {
+public class ItemMenuTest {
     private ActivityController<WHomeActivity> controller;
 
     @After
@@ -60,6 +62,17 @@ public class SongMenuTest {
         tap(rowWith(songs.binding.contentRecyclerView, row).findViewById(R.id.S3));
         View sheet = dialogView(home, MoreLMusicBottomSheetDialog.class);
         tap(sheet.findViewById(action));
+    }
+
+    private void videoMenu(WHomeActivity home, String row, int action) throws Exception {
+        LAllVideoPagerFragment videos = shown(home, LAllVideoPagerFragment.class);
+        tap(rowWith(videos.binding.rvContent, row).findViewById(R.id.S3));
+        tap(dialogView(home, MoreLVideoBottomSheetDialog.class).findViewById(action));
+    }
+
+    private static IModel video(String title) {
+        return BMediaHolder.getInstance().getVideoContainer().getItems().stream()
+                .filter(m -> title.equals(m.getTitle())).findFirst().get();
     }
 
     @Test
@@ -97,5 +110,32 @@ public class SongMenuTest {
 
         menu(home, "4. Sunrise", R.id.btn_info);
         assertEquals(home.getString(R.string.title) + ": Sunrise", shown(home, InfoDialogFragment.class).titleView.getText().toString());
+    }
+
+    @Test
+    public void aVideoGoesNextAndToTheQueueIsFavouritedSharedAndShowsItsInfo() throws Exception {
+        HomeScreen.addLibrary();
+        HomeScreen.grantMedia();
+        controller = HomeScreen.start();
+        WHomeActivity home = controller.get();
+        tab(home, R.id.H2);
+        PlaybackController queue = PlaybackController.getInstance();
+        // Summer trip is playing
+        queue.replacePlaylist(home, List.of(video("Summer trip")));
+        queue.position.set(0);
+
+        videoMenu(home, "Boat race", R.id.addToQueue);
+        videoMenu(home, "Cat nap", R.id.playNext);
+        assertEquals(List.of(video("Summer trip"), video("Cat nap"), video("Boat race")), queue.getPlaylist());
+
+        videoMenu(home, "Cat nap", R.id.isFavourite);
+        assertTrue(BMediaHolder.getInstance().getFavourites().contains(video("Cat nap")));
+
+        videoMenu(home, "Cat nap", R.id.share);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(video("Cat nap").uri(), share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+        videoMenu(home, "Cat nap", R.id.information);
+        assertEquals(home.getString(R.string.title) + ": Cat nap", shown(home, InfoDialogFragment.class).titleView.getText().toString());
     }
 }
