@@ -22,11 +22,14 @@ import com.soltara.core.bmedia.model.IModel;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlaybackController;
+import com.zensatec.mytuber.common.LegacyUserClassifier;
 import com.zensatec.mytuber.ui.main.dialog.InfoDialogFragment;
 import com.zensatec.mytuber.ui.main.dialog.MoreLMusicBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.dialog.MoreLVideoBottomSheetDialog;
+import com.zensatec.mytuber.ui.main.dialog.TuberSongBottomSheetDialog;
 import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAllVideoPagerFragment;
+import com.zensatec.mytuber.ui.main.fragment.TopSongScreenFragment;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The item menus of the music and video tabs: play next, add to queue, favourite, share, ringtone and info. */
+/** The item menus of the top songs, music and video tabs: play next, add to queue, favourite, share, ringtone and info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ItemMenuTest {
@@ -50,6 +53,7 @@ public class ItemMenuTest {
     public void close() {
         PlaybackController.getInstance().clearPlaylist(controller.get());
         controller.pause().stop().destroy();
+        LegacyUserClassifier.INSTANCE.setLegacyFlag(false);
     }
 
     private static IModel song(String title) {
@@ -68,6 +72,12 @@ public class ItemMenuTest {
         LAllVideoPagerFragment videos = shown(home, LAllVideoPagerFragment.class);
         tap(rowWith(videos.binding.rvContent, row).findViewById(R.id.S3));
         tap(dialogView(home, MoreLVideoBottomSheetDialog.class).findViewById(action));
+    }
+
+    private void topSongMenu(WHomeActivity home, String row, int action) throws Exception {
+        TopSongScreenFragment top = shown(home, TopSongScreenFragment.class);
+        tap(HomeScreen.row(HomeScreen.text(top.binding.contentRecyclerView, row)).findViewById(R.id.S3));
+        tap(dialogView(home, TuberSongBottomSheetDialog.class).findViewById(action));
     }
 
     private static IModel video(String title) {
@@ -137,5 +147,25 @@ public class ItemMenuTest {
 
         videoMenu(home, "Cat nap", R.id.information);
         assertEquals(home.getString(R.string.title) + ": Cat nap", shown(home, InfoDialogFragment.class).titleView.getText().toString());
+    }
+
+    @Test
+    public void aTopSongGoesNextAndToTheQueueAndIsFavourited() throws Exception {
+        LegacyUserClassifier.INSTANCE.setLegacyFlag(true); // online songs play in the app, as the remote switch allows
+        HomeScreen.addLibrary();
+        HomeScreen.grantMedia();
+        controller = HomeScreen.start();
+        WHomeActivity home = controller.get();
+        PlaybackController queue = PlaybackController.getInstance();
+        queue.replacePlaylist(home, List.of(song("Anthem")));
+        queue.position.set(0);
+
+        topSongMenu(home, "Paper Boats", R.id.Q);
+        topSongMenu(home, "First Light", R.id.P);
+        assertEquals(List.of("Anthem", "First Light", "Paper Boats"),
+                queue.getPlaylist().stream().map(m -> m.isTuberModel() ? m.getTrackName() : m.getTitle()).toList());
+
+        topSongMenu(home, "Paper Boats", R.id.g0);
+        assertEquals("Paper Boats", BMediaHolder.getInstance().getFavourites().get(0).getTrackName());
     }
 }
