@@ -37,7 +37,8 @@ import standin.YoutubeStandIn;
  * the activities the app starts from there, then prints the visible screen's view tree and writes its PNG
  * under target/. It does the host's part only.
  *
- * start.args: empty, an activity class name, or key=value words: action=, data=, type=, activity=.
+ * start.args: empty, an activity class name, or key=value words: action=, data=, type=, activity=, and grant= for
+ * permissions the user has already given the app (comma-separated, as granted at install).
  * standin.youtube.catalog: the catalog JSON the YouTube stand-in answers from (default: the sample in
  * src/test/resources/standin/youtube).
  */
@@ -104,6 +105,7 @@ public class StartApp {
                 case "data": data = value; break;
                 case "type": type = value; break;
                 case "activity": intent.setClassName(app, value.startsWith(".") ? app.getPackageName() + value : value); break;
+                case "grant": shadowOf(app).grantPermissions(value.split(",")); break;
                 default: throw new IllegalArgumentException("unknown start argument: " + word);
             }
         }
