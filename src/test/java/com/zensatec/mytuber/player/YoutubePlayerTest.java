@@ -18,6 +18,8 @@ import com.zensatec.mytuber.bplayer.BVideoPlayerActivity;
 import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.bplayer.PlayerHost;
 import com.zensatec.mytuber.common.LegacyUserClassifier;
+import com.zensatec.mytuber.databinding.DialogCastDevicesCenterBinding;
+import com.zensatec.mytuber.ui.main.cast.DialogCastDeviceFragment;
 import com.zensatec.mytuber.ui.main.dialog.TuberQualityDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.TuberVideoFragment;
 
@@ -135,6 +137,19 @@ public class YoutubePlayerTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> "low.wav".equals(playing(player)) && exo(player).getPlaybackState() == Player.STATE_READY);
         assertEquals("144p", player.binding.tvQuality.getText().toString());
+    }
+
+    @Test
+    public void withNoCastDeviceTheCastDialogFindsNone() throws Exception {
+        LegacyUserClassifier.INSTANCE.setLegacyFlag(true);
+        BVideoPlayerActivity player = play("sng00000002", "Quiet Tone");
+        player.binding.ivCast.performClick();
+        host.run(100);
+        DialogCastDeviceFragment dialog = (DialogCastDeviceFragment) player.getSupportFragmentManager()
+                .findFragmentByTag(DialogCastDeviceFragment.class.getName());
+        DialogCastDevicesCenterBinding devices = DialogCastDevicesCenterBinding.bind(dialog.requireView());
+        assertTrue(devices.findDeviceText.isShown());
+        assertEquals(0, devices.devicesList.getAdapter().getItemCount());
     }
 
     @Test
