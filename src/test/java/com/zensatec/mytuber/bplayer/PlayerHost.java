@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.alroren.core.utils.InAppUpdate;
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.base.BaseFragment;
@@ -47,6 +48,10 @@ public final class PlayerHost {
         PlaybackController.instance = null;
         BaseFragment.allowCanDoAction();
         newEventBus();
+        // nor an update check left from an earlier test's home screen
+        Field update = InAppUpdate.class.getDeclaredField("appUpdateManager");
+        update.setAccessible(true);
+        update.set(null, null);
         TimeUtil.lastCheckTime = -10_000;
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
