@@ -47,22 +47,22 @@ public final class PlayerHost {
         // a new process: the app's singletons start afresh
         PlaybackController.instance = null;
         BaseFragment.allowCanDoAction();
-        newEventBus();
-        // nor an update check left from an earlier test's home screen
-        Field update = InAppUpdate.class.getDeclaredField("appUpdateManager");
-        update.setAccessible(true);
-        update.set(null, null);
+        forgetEarlierScreens();
         TimeUtil.lastCheckTime = -10_000;
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreFixture.install();
     }
 
-    /** A new process's event bus: no screen left open by an earlier test hears this test's events. */
-    public static void newEventBus() throws ReflectiveOperationException {
+    /** A new process: no screen left open by an earlier test hears this test's events. */
+    public static void forgetEarlierScreens() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // nor an update check left from an earlier test's home screen
+        Field update = InAppUpdate.class.getDeclaredField("appUpdateManager");
+        update.setAccessible(true);
+        update.set(null, null);
     }
 
     /** Copies a test media file into the library folder and lists it in the MediaStore. */

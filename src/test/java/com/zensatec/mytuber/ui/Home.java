@@ -48,7 +48,7 @@ public final class Home {
         // time (each test's clock starts anew), the library, the preferences file held open.
         TimeUtil.lastCheckTime = -1_000_000;
         BMediaHolder.INSTANCE = null;
-        PlayerHost.newEventBus();
+        PlayerHost.forgetEarlierScreens();
         for (String name : new String[] {"sharedPreferences", "editor"}) {
             Field field = SharedPreferencesUtil.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -93,7 +93,7 @@ public final class HomeScreen {
         YoutubeStandIn.serve(StandInServer.start(),
                 new File(HomeScreen.class.getResource("/standin/youtube/catalog.json").toURI()));
         BMediaHolder.INSTANCE = null;
-        PlayerHost.newEventBus();
+        PlayerHost.forgetEarlierScreens();
         TimeUtil.lastCheckTime = 0;
         AtomicBoolean loaded = new AtomicBoolean();
         BMediaHolder.getInstance().load(holder -> loaded.set(true));
