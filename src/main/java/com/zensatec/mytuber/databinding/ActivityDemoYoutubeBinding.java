@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zensatec.mytuber.R;
-import com.zensatec.mytuber.player.playback.ExpandableSurfaceView;
+import com.soltara.exoplayer.surface.ExpandableSurfaceView;
 import com.zensatec.mytuber.ui.main.cus.view.seekbar.VerticalSeekBar;
 import com.zensatec.mytuber.ui.main.cus.view.seekbar.VerticalSeekBarWrapper;
 
