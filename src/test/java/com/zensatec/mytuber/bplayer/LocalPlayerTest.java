@@ -35,7 +35,7 @@ public class LocalPlayerTest {
         host.addMedia(true, "blue.mp4", "blue.mp4", "Blue clip", 2000);
         host.addSong("tone.wav", "Tone song", 3);
         host.addSong("tone2.wav", "Second tone", 3);
-        host.loadLibrary();
+        PlayerHost.loadLibrary();
         home = host.launch(WHomeActivity.class, new Intent());
     }
 
@@ -57,7 +57,7 @@ public class LocalPlayerTest {
 
     @Test
     public void aLocalVideoPlaysAndPausesInThePlayerScreen() throws Exception {
-        BVideoPlayerActivity player = play(host.loadLibrary().getVideoContainer().getItems(), "Blue clip");
+        BVideoPlayerActivity player = play(PlayerHost.loadLibrary().getVideoContainer().getItems(), "Blue clip");
         host.run(500);
 
         assertEquals("Blue clip", player.binding.videoTitle.getText().toString());
@@ -77,7 +77,7 @@ public class LocalPlayerTest {
 
     @Test
     public void aLocalSongPlaysWithoutThePlayerScreenAndTheNowPlayingBarFollowsIt() throws Exception {
-        List<IModel> songs = host.loadLibrary().getAudioContainer().getItems();
+        List<IModel> songs = PlayerHost.loadLibrary().getAudioContainer().getItems();
         BVideoPlayerActivity player = play(songs, "Second tone");
         assertEquals("Second tone", player.binding.videoTitle.getText().toString());
         assertEquals(View.VISIBLE, ((VLCVideoFragmentV2) player.getVideoFragment()).binding.coverArt.getVisibility());

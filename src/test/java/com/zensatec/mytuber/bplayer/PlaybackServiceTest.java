@@ -37,7 +37,7 @@ public class PlaybackServiceTest {
         host = new PlayerHost();
         host.addSong("a.wav", "Alpha", 60);
         host.addSong("b.wav", "Beta", 60);
-        List<IModel> songs = host.loadLibrary().getAudioContainer().getItems();
+        List<IModel> songs = PlayerHost.loadLibrary().getAudioContainer().getItems();
         WHomeActivity home = host.launch(WHomeActivity.class, new Intent());
         BaseFragment.playMediaFile(home, 0, songs.get(0), songs);
         host.run(1200);

@@ -47,7 +47,7 @@ public class PlayerControlsTest {
         host.addSong("b.wav", "Beta", 10);
         host.addSong("c.wav", "Gamma", 10);
         host.addSong("d.wav", "Long night", 1200);
-        songs = host.loadLibrary().getAudioContainer().getItems();
+        songs = PlayerHost.loadLibrary().getAudioContainer().getItems();
         home = host.launch(WHomeActivity.class, new Intent());
     }
 

@@ -15,6 +15,7 @@ import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
+import com.zensatec.mytuber.common.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -44,18 +45,27 @@ public final class PlayerHost {
     ActivityController<? extends Activity> resumed;
 
     public PlayerHost() throws ReflectiveOperationException {
-        // a new process: the app's singletons start afresh
-        PlaybackController.instance = null;
-        BaseFragment.allowCanDoAction();
-        forgetEarlierScreens();
-        TimeUtil.lastCheckTime = -10_000;
+        newProcess();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreFixture.install();
     }
 
-    /** A new process: no screen left open by an earlier test hears this test's events. */
-    public static void forgetEarlierScreens() throws ReflectiveOperationException {
+    /**
+     * A new process: the app's singletons, which outlive a test in this JVM while each test gets a new app, start
+     * afresh (the player, the library, the play gate, the tap debounce's time, the preferences file held open), and
+     * no screen left open by an earlier test hears this test's events.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        PlaybackController.instance = null;
+        BMediaHolder.INSTANCE = null;
+        BaseFragment.allowCanDoAction();
+        TimeUtil.lastCheckTime = -1_000_000;
+        for (String name : new String[] {"sharedPreferences", "editor"}) {
+            Field field = SharedPreferencesUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -91,7 +101,7 @@ public final class PlayerHost {
     }
 
     /** The library as the app loads it at start. */
-    public BMediaHolder loadLibrary() throws Exception {
+    public static BMediaHolder loadLibrary() throws Exception {
         AtomicReference<BMediaHolder> loaded = new AtomicReference<>();
         BMediaHolder.INSTANCE = null;
         BMediaHolder.getInstance().load(loaded::set);

@@ -70,7 +70,7 @@ public class YoutubePlayerTest {
                 + " \"audio\": [{\"file\": \"song.wav\", \"bitrate\": 64}], \"related\": [\"vid00000001\"]}]}");
         YoutubeStandIn.serve(StandInServer.start(), catalog);
         host = new PlayerHost();
-        host.loadLibrary();
+        PlayerHost.loadLibrary();
         home = host.launch(WHomeActivity.class, new Intent());
     }
 

@@ -8,15 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltara.core.bmedia.BMediaHolder;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlayerHost;
-import com.zensatec.mytuber.bplayer.util.TimeUtil;
-import com.zensatec.mytuber.common.SharedPreferencesUtil;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,18 +39,9 @@ public final class Home {
     public static ActivityController<WHomeActivity> controller;
 
     /** Loads the library as the launcher does and opens the home screen. */
-    public static WHomeActivity open() throws ReflectiveOperationException {
-        // The app's singletons outlive a test in this JVM while each test gets a new app: the tap debounce's
-        // time (each test's clock starts anew), the library, the preferences file held open.
-        TimeUtil.lastCheckTime = -1_000_000;
-        BMediaHolder.INSTANCE = null;
-        PlayerHost.forgetEarlierScreens();
-        for (String name : new String[] {"sharedPreferences", "editor"}) {
-            Field field = SharedPreferencesUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        BMediaHolder.getInstance().load(holder -> { });
+    public static WHomeActivity open() throws Exception {
+        PlayerHost.newProcess();
+        PlayerHost.loadLibrary();
         controller = Robolectric.buildActivity(WHomeActivity.class).setup();
         idle();
         return controller.get();

@@ -16,17 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlayerHost;
-import com.zensatec.mytuber.bplayer.util.TimeUtil;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,15 +89,8 @@ public final class HomeScreen {
     public static ActivityController<WHomeActivity> start() throws Exception {
         YoutubeStandIn.serve(StandInServer.start(),
                 new File(HomeScreen.class.getResource("/standin/youtube/catalog.json").toURI()));
-        BMediaHolder.INSTANCE = null;
-        PlayerHost.forgetEarlierScreens();
-        TimeUtil.lastCheckTime = 0;
-        AtomicBoolean loaded = new AtomicBoolean();
-        BMediaHolder.getInstance().load(holder -> loaded.set(true));
-        for (int i = 0; i < 2000 && !loaded.get(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PlayerHost.newProcess();
+        PlayerHost.loadLibrary();
         ActivityController<WHomeActivity> home = Robolectric.buildActivity(WHomeActivity.class).setup();
         settle();
         while (shadowOf(home.get()).getNextStartedActivity() != null) {
