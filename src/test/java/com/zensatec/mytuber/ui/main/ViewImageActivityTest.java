@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main;
 
+import static com.zensatec.mytuber.ui.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,7 +23,6 @@ import com.zensatec.mytuber.ui.main.dialog.DialogInDownload;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,12 +52,6 @@ public class ViewImageActivityTest {
                 name, DownloadUtils.getInstagramTag(), 0, 219, "HD", 100, 0, "image/*", 1000,
                 DownloadStatus.DOWNLOADED));
         return file;
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment.download;
 
+import static com.zensatec.mytuber.ui.Home.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import com.zensatec.mytuber.ui.main.MediaPlayerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,12 +58,6 @@ public class GalleryDownloadTest {
                 name, DownloadUtils.getFacebookTag(), 0, 1000, "HD", 100, 0, "video/mp4", date,
                 DownloadStatus.DOWNLOADED));
         return file;
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

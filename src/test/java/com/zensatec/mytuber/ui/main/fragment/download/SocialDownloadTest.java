@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment.download;
 
+import static com.zensatec.mytuber.ui.Home.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,6 @@ import com.zensatec.mytuber.ui.main.dialog.DownloadDialogFragment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,12 +91,6 @@ public class SocialDownloadTest {
         DownloadDB.Companion.clearInstance();
         DownloadUtils.INSTANCE.initDatabase(app);
         TimeUtil.lastCheckTime = 0;
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The downloader screen for a tile of the downloader's grid. */
