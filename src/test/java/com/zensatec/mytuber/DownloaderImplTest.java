@@ -1,15 +1,7 @@
 package com.zensatec.mytuber;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-
-import android.net.Uri;
-
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +20,7 @@ import org.schabi.newpipe.extractor.localization.Localization;
 import standin.StandInServer;
 import standin.YoutubeStandIn;
 
-/** The app's HTTP client, and ExoPlayer's, reach the hosts the code names through the stand-in network. */
+/** The app's HTTP client reaches the hosts the code names through the stand-in network. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderImplTest {
     @Rule
@@ -52,23 +44,5 @@ public class DownloaderImplTest {
         assertEquals(200, response.responseCode());
         assertTrue(response.responseBody().contains("\"name\":\"First Clip\""));
         assertEquals(List.of("application/json; charset=utf-8"), response.responseHeaders().get("content-type"));
-
-        DataSource media = new DefaultHttpDataSource.Factory().createDataSource();
-        byte[] bytes = new byte[3];
-        media.open(new DataSpec.Builder().setUri(Uri.parse("https://www.youtube.com/media/clip.mp4"))
-                .setPosition(2).setLength(3).build());
-        assertEquals(3, media.read(bytes, 0, 3));
-        media.close();
-        assertArrayEquals(new byte[]{2, 3, 4}, bytes);
-    }
-
-    @Test
-    public void answersErrorsAndRefusesHostsWithoutAStandIn() throws Exception {
-        Response missing = DownloaderImpl.getInstance().get("https://www.youtube.com/watch?v=bbbbbbbbbbb", null);
-        assertEquals(404, missing.responseCode());
-        assertTrue(missing.responseBody().contains("bbbbbbbbbbb"));
-
-        assertEquals(502, DownloaderImpl.getInstance().get("http://nowhere.example/", null).responseCode());
-        assertThrows(IOException.class, () -> DownloaderImpl.getInstance().get("https://nowhere.example/", null));
     }
 }

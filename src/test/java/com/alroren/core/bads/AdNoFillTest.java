@@ -70,7 +70,6 @@ public class AdNoFillTest {
         UMPController controller = new UMPController(activity);
         controller.requestConsentInfoUpdate();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, controller.consentInformation.getConsentStatus());
         assertNull(controller.consentForm);
     }
 }

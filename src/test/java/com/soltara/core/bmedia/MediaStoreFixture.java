@@ -47,7 +47,11 @@ public class MediaStoreFixture extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         int type = mediaType(uri);
         if (type >= 0) {
-            selection = "media_type = " + type + (selection == null ? "" : " AND (" + selection + ")");
+            selection = "media_type = ?" + (selection == null ? "" : " AND (" + selection + ")");
+            String[] withType = new String[args == null ? 1 : args.length + 1];
+            withType[0] = String.valueOf(type);
+            if (args != null) System.arraycopy(args, 0, withType, 1, args.length);
+            args = withType;
         }
         return db.query("files", projection, selection, args, null, null, sortOrder);
     }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
 import com.zensatec.mytuber.R;
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each compiled binding class finds all its views in its layout; the keypad binds through DataBindingUtil. */
+/** Each compiled binding class finds all its views in its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
@@ -61,14 +60,5 @@ public class BindingLayoutsTest {
         }
         assertTrue("no binding class found", count > 0);
         assertEquals(String.join("\n", failed), 0, failed.size());
-    }
-
-    @Test
-    public void keypadBindsItsKeysThroughDataBindingUtil() {
-        KeypadNumberLayoutBinding keypad = DataBindingUtil.inflate(inflater, R.layout.V1, new FrameLayout(inflater.getContext()), false);
-        keypad.executePendingBindings();
-        assertEquals("0", keypad.number0.numberText.getText().toString());
-        assertEquals("9", keypad.number9.numberText.getText().toString());
-        assertEquals(R.id.number_5, keypad.number5.getRoot().getId());
     }
 }

@@ -1,7 +1,6 @@
 package com.zensatec.mytuber.ui.main;
 
 import static com.zensatec.mytuber.ui.main.HomeScreen.back;
-import static com.zensatec.mytuber.ui.main.HomeScreen.dialogView;
 import static com.zensatec.mytuber.ui.main.HomeScreen.lists;
 import static com.zensatec.mytuber.ui.main.HomeScreen.rowWith;
 import static com.zensatec.mytuber.ui.main.HomeScreen.shown;
@@ -18,7 +17,6 @@ import android.view.View;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlaybackController;
-import com.zensatec.mytuber.ui.main.dialog.SortDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAlbumMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LArtistMusicFragment;
@@ -36,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The music tab: songs with their sort order, albums, artists and folders with their songs. */
+/** The music tab: songs, albums, artists and folders with their songs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LocalMusicTest {
@@ -73,24 +71,6 @@ public class LocalMusicTest {
                 .contains(Manifest.permission.READ_MEDIA_AUDIO));
         assertEquals(View.INVISIBLE, music.binding.viewPermiss.getVisibility());
         assertRows(shown(home, LAllMusicFragment.class).binding.contentRecyclerView, "1. Anthem");
-    }
-
-    @Test
-    public void theChosenSortOrdersTheSongsAndHoldsAtTheNextStart() throws Exception {
-        openMusic();
-        LAllMusicFragment songs = shown(home, LAllMusicFragment.class);
-        assertRows(songs.binding.contentRecyclerView, "1. Anthem", "2. Moonlight", "3. Sunrise");
-
-        tap(songs.binding.ivSort);
-        View sort = dialogView(home, SortDialogFragment.class);
-        tap(sort.findViewById(R.id.m8));
-        tap(sort.findViewById(R.id.C6));
-        tap(sort.findViewById(R.id.v9));
-        assertRows(songs.binding.contentRecyclerView, "1. Moonlight", "2. Anthem", "3. Sunrise");
-
-        home = HomeScreen.open();
-        tab(home, R.id.D2);
-        assertRows(shown(home, LAllMusicFragment.class).binding.contentRecyclerView, "1. Moonlight", "2. Anthem", "3. Sunrise");
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View;
 import com.soltara.core.bmedia.model.IModel;
 
 /**
- * Forwards a click to dispatchItemClick with the model and position fixed at construction; the
+ * Forwards a click to handleVideoClick with the model and position fixed at construction; the
  * position is not updated if rows move.
  */
 public final class FolderVideoTapListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FolderVideoTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.dispatchItemClick(this.model, this.position);
+        this.adapter.handleVideoClick(this.model, this.position);
     }
 }

@@ -15,7 +15,7 @@ public final class PlayerControlActivityConsumer implements Consumer
   public final void accept(Object object)
   {
     BVideoPlayerControlActivity activity = (BVideoPlayerControlActivity) object;
-    activity.startSleepTimer();
+    activity.stopServiceIfSleep();
   }
 
   public PlayerControlActivityConsumer(

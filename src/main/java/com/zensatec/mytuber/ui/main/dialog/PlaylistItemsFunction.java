@@ -12,13 +12,13 @@ public final class PlaylistItemsFunction implements Function
   }
 
   /**
-   * Maps a PlaylistData to its name. Any other input fails the cast.
+   * Maps a PlaylistData to its id. Any other input fails the cast.
    */
   @Override
   public final Object apply(Object object)
   {
     BMediaHolder.PlaylistData data = (BMediaHolder.PlaylistData) object;
-    return data.getName();
+    return data.getId();
   }
 
   public PlaylistItemsFunction(

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.function.Consumer;
 
 /**
- * Consumer passing a FragmentActivity to HistoryFragment.launchCreatePlaylist; the int argument is
+ * Consumer passing a FragmentActivity to HistoryFragment.onActivityReady; the int argument is
  * ignored.
  */
 public final class HistoryFragmentConsumer implements Consumer {
@@ -14,7 +14,7 @@ public final class HistoryFragmentConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        HistoryFragment.launchCreatePlaylist((FragmentActivity) obj);
+        HistoryFragment.onActivityReady((FragmentActivity) obj);
     }
 
     public HistoryFragmentConsumer(int i) {

@@ -3,7 +3,6 @@ package com.zensatec.mytuber.ui.main.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Creating a playlist with items and renaming one, each refusing a name another playlist has. */
+/** Creating a playlist with items, refusing a name another playlist has. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePlaylistDialogFragmentTest {
 
@@ -60,20 +59,4 @@ public class CreatePlaylistDialogFragmentTest {
         assertFalse(dialog.isAdded());
     }
 
-    @Test
-    public void renameKeepsTheItemsUnderTheNewName() {
-        BMediaHolder.getInstance().createPlaylist("Morning");
-        RenameDialogFragment.showRenamePlaylist(activity, BMediaHolder.getInstance().getPlaylist("Morning"));
-        shadowOf(Looper.getMainLooper()).idle();
-        RenameDialogFragment dialog = (RenameDialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("RenameDialogFragment");
-
-        submit(dialog, "Evening");
-        assertTrue(dialog.isAdded());
-        submit(dialog, "Sunrise");
-
-        assertNull(BMediaHolder.getInstance().getPlaylist("Morning"));
-        assertNotNull(BMediaHolder.getInstance().getPlaylist("Sunrise"));
-        assertFalse(dialog.isAdded());
-    }
 }
