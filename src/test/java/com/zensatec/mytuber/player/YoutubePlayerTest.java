@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,6 +116,9 @@ public class YoutubePlayerTest {
                 && exo(player).getPlaybackState() == Player.STATE_READY && exo(player).isPlaying());
         assertEquals("song.wav", playing(player));
         assertEquals("Quiet Tone", player.binding.videoTitle.getText().toString());
+        // past the seek to the saved position, the loading overlay stays hidden
+        host.run(500);
+        assertEquals(View.GONE, player.binding.viewLoadingTuber.getVisibility());
         // the related videos wait as the queue's next items
         assertEquals("Two qualities", PlaybackController.getInstance().getPendingList().get(0).getTrackName());
     }

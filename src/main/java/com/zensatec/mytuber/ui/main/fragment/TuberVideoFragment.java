@@ -388,7 +388,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         if (bufferingFlag.compareAndSet(false, true)) {
             Log.d("ProgressBuffering", "showProgressBuffering");
             binding.progressBuffering.setVisibility(View.VISIBLE);
-            playerActivity.showLoadingTuber(true, "Tuber.showBuffering");
+            playerActivity.onBufferingChanged(true);
         }
     }
 
