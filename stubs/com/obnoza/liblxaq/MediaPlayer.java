@@ -5,6 +5,7 @@
 package com.obnoza.liblxaq;
 
 import android.hardware.display.DisplayManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +35,9 @@ public class MediaPlayer {
     Equalizer equalizer;
     ScaleType scale = ScaleType.SURFACE_BEST_FIT;
     boolean released;
+    /** The current media's subtitle files (libVLC's slaves) in the order added, and the shown one's index (-1 none). */
+    final List<Uri> slaves = new ArrayList<>();
+    int spuTrack = -1;
 
     public MediaPlayer(ILibVLC libVLC) {
         this.libVLC = libVLC;
@@ -50,6 +54,8 @@ public class MediaPlayer {
         state = NOTHING_SPECIAL;
         time = 0;
         length = -1;
+        slaves.clear();
+        spuTrack = -1;
         fire(Event.MediaChanged, 0, 0);
     }
 
@@ -189,6 +195,22 @@ public class MediaPlayer {
 
     public void setEqualizer(Equalizer equalizer) {
         this.equalizer = equalizer;
+    }
+
+    /** As libVLC's add_slave: a subtitle file joins the playing media, shown if select; the media stays. */
+    public boolean addSlave(int type, Uri uri, boolean select) {
+        if (media == null || type != IMedia.Slave.Type.Subtitle) return false;
+        slaves.add(uri);
+        if (select) spuTrack = slaves.size() - 1;
+        fire(Event.ESAdded, 2, 0); // libVLC's text track type
+        return true;
+    }
+
+    /** The subtitle shown, by its index; -1 shows none. */
+    public boolean setSpuTrack(int index) {
+        if (media == null) return false;
+        spuTrack = index;
+        return true;
     }
 
     public int getVideoTracksCount() {

@@ -18,6 +18,13 @@ public interface IMedia extends IVLCObject {
         }
     }
 
+    /** A file added to a media, as libVLC's slave; only its type numbers. */
+    class Slave {
+        public static class Type {
+            public static final int Subtitle = 0;
+        }
+    }
+
     interface EventListener {
         void onEvent(Event event);
     }

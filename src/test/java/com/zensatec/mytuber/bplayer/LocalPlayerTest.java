@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.obnoza.liblxaq.Media;
+import com.obnoza.liblxaq.MediaPlayer;
 import com.soltara.core.bmedia.model.IModel;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
@@ -20,7 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Local videos and songs from the library play in the player screen on the libVLC stand-in. */
@@ -73,6 +80,23 @@ public class LocalPlayerTest {
         assertEquals(R.drawable.h4, icon(player.binding.ivPlayPause));
         assertFalse(player.getVideoFragment().getVlcPlayer().isPlaying());
         assertFalse(PlaybackController.getInstance().isPlaying());
+
+        // the subtitle button's file joins the video as its subtitle; a second tap takes it away; the video stays
+        File srt = new File(host.app.getExternalFilesDir(null), "blue.srt");
+        Files.writeString(srt.toPath(), "1\n00:00:00,000 --> 00:00:01,000\nBlue\n");
+        MediaPlayer engine = player.getVideoFragment().getVlcPlayer().mediaPlayer;
+        player.binding.ivSubtitle.performClick();
+        shadowOf(player).receiveResult(shadowOf(player).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(srt)));
+        host.run(100);
+        assertEquals(List.of(Uri.fromFile(srt)), PlayerControlsTest.field(engine, "slaves"));
+        assertEquals(0, PlayerControlsTest.field(engine, "spuTrack"));
+        player.binding.ivSubtitle.performClick();
+        host.run(100);
+        assertEquals(-1, PlayerControlsTest.field(engine, "spuTrack"));
+        assertEquals("blue.mp4", ((Media) engine.getMedia()).uri.getLastPathSegment());
+        assertEquals(2000, engine.getLength());
+        assertFalse(ShadowToast.showedToast(player.getString(R.string.error_open_uri)));
     }
 
     @Test

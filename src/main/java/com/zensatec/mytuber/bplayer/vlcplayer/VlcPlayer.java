@@ -8,6 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import com.obnoza.liblxaq.LibVLC;
 import com.obnoza.liblxaq.Media;
 import com.obnoza.liblxaq.MediaPlayer;
+import com.obnoza.liblxaq.interfaces.IMedia;
 import com.obnoza.liblxaq.interfaces.MediaListenerEvent;
 import com.obnoza.liblxaq.util.VLCVideoLayout;
 import com.soltara.core.bmedia.model.IModel;
@@ -205,20 +206,16 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     /**
-     * Opens another media (a subtitle or stream address) in place of the current one, keeping the
-     * play state; false when there is nothing to open.
+     * Adds the file as the current media's subtitle (libVLC's slave) and shows it, keeping the video
+     * and its play state; null hides the subtitle (with no media there is none to hide). False when
+     * no media is open to add it to.
      */
     public boolean openUri(Uri uri) {
-        if (uri == null) return false;
-        boolean wasPlaying = isPlaying();
-        long time = getCurrentPosition();
-        mediaSource = new Media(libVLC, uri);
-        if (!openMedia(libVLC)) return false;
-        if (wasPlaying) {
-            mediaPlayer.play();
-            mediaPlayer.setTime(time);
+        if (uri == null) {
+            mediaPlayer.setSpuTrack(-1);
+            return true;
         }
-        return true;
+        return mediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, uri, true);
     }
 
     @Override
