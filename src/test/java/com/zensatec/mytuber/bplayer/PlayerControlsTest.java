@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +72,18 @@ public class PlayerControlsTest {
         host.run(700);
     }
 
+    /** A finger's tap where the view is on the screen: it reaches the view only if nothing hides it. */
+    void touch(View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        host.run(700);
+    }
+
     String title() {
         return player.binding.videoTitle.getText().toString();
     }
@@ -94,7 +109,12 @@ public class PlayerControlsTest {
         MyApplication.setPremium(true);
         PlaybackController controller = PlaybackController.getInstance();
         play("Alpha");
-        click(player.binding.ivNext);
+        // locked, the controls hide: a tap on next doesn't reach it
+        click(player.binding.ivLock);
+        touch(player.binding.ivNext);
+        assertEquals("Alpha", title());
+        click(player.binding.ivLock);
+        touch(player.binding.ivNext);
         assertEquals("Beta", title());
         assertEquals(position("Beta"), controller.getPosition());
         click(player.binding.ivPrev);
