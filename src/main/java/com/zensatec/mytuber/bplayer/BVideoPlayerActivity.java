@@ -312,7 +312,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     }
 
     public final void handleOtherChoiceClick(int btnId, DialogFragment fragment) {
-        if (btnId == R.id.btn_other) {
+        if (btnId == R.id.Ya) {
             DialogFragment dialog = OtherChoiceDialogBottomSheet.newInstance(this);
             dialog.show(getSupportFragmentManager(), "OtherChoiceDialogBottomSheet");
             attachFragment(dialog);

@@ -22,6 +22,7 @@ import com.zensatec.mytuber.PremiumActivity;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.base.BaseFragment;
+import com.zensatec.mytuber.ui.main.HomeScreen;
 import com.zensatec.mytuber.ui.main.dialog.PlaySpeedDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.equalizer.EqualizerFragment;
 
@@ -181,6 +182,13 @@ public class PlayerControlsTest {
     @Config(instrumentedPackages = "com.zensatec.mytuber.common.SleepTimerUtil") // its clock is the device's
     public void theSleepTimerStopsPlayback() throws Exception {
         play("Long night");
+        // the sheet's other row opens the custom time
+        click(player.binding.ivTimer);
+        HomeScreen.text(player.getSupportFragmentManager().findFragmentByTag("TimerDialogBottomSheet").getView(), "Other choice").performClick();
+        host.run(700);
+        player.getSupportFragmentManager().findFragmentByTag("OtherChoiceDialogBottomSheet").getView().findViewById(R.id.btn_cancel).performClick();
+        host.run(700);
+
         click(player.binding.ivTimer);
         player.getSupportFragmentManager().findFragmentByTag("TimerDialogBottomSheet").getView().findViewById(R.id.n9).performClick();
         host.run(1000);
