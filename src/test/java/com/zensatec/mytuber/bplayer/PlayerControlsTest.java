@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.zensatec.mytuber.PremiumActivity;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.base.BaseFragment;
+import com.zensatec.mytuber.ui.main.HomeScreen;
 import com.zensatec.mytuber.ui.main.dialog.PlaySpeedDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.equalizer.EqualizerFragment;
 
@@ -69,6 +73,18 @@ public class PlayerControlsTest {
         host.run(700);
     }
 
+    /** A finger's tap where the view is on the screen: it reaches the view only if nothing hides it. */
+    void touch(View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            player.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        host.run(700);
+    }
+
     String title() {
         return player.binding.videoTitle.getText().toString();
     }
@@ -94,7 +110,12 @@ public class PlayerControlsTest {
         MyApplication.setPremium(true);
         PlaybackController controller = PlaybackController.getInstance();
         play("Alpha");
-        click(player.binding.ivNext);
+        // locked, the controls hide: a tap on next doesn't reach it
+        click(player.binding.ivLock);
+        touch(player.binding.ivNext);
+        assertEquals("Alpha", title());
+        click(player.binding.ivLock);
+        touch(player.binding.ivNext);
         assertEquals("Beta", title());
         assertEquals(position("Beta"), controller.getPosition());
         click(player.binding.ivPrev);
@@ -161,6 +182,13 @@ public class PlayerControlsTest {
     @Config(instrumentedPackages = "com.zensatec.mytuber.common.SleepTimerUtil") // its clock is the device's
     public void theSleepTimerStopsPlayback() throws Exception {
         play("Long night");
+        // the sheet's other row opens the custom time
+        click(player.binding.ivTimer);
+        HomeScreen.text(player.getSupportFragmentManager().findFragmentByTag("TimerDialogBottomSheet").getView(), "Other choice").performClick();
+        host.run(700);
+        player.getSupportFragmentManager().findFragmentByTag("OtherChoiceDialogBottomSheet").getView().findViewById(R.id.btn_cancel).performClick();
+        host.run(700);
+
         click(player.binding.ivTimer);
         player.getSupportFragmentManager().findFragmentByTag("TimerDialogBottomSheet").getView().findViewById(R.id.n9).performClick();
         host.run(1000);
