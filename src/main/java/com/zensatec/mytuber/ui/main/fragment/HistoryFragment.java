@@ -235,8 +235,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     public void openCenterItem(int i) {
         // i is a position in menuIds, and the stored value is a string resource id used as the
-        // item key. Only u6, Y1 and g3 are added in onCreate, so the H2 and y1 branches run only
-        // if those ids are also added.
+        // item key.
         int value = menuIds.get(i).intValue();
         if (value == R.string.u6) {
             MPlaylistFragment newInstance = MPlaylistFragment.newInstance(playlistData, this::onDataRefresh);
@@ -401,6 +400,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         menuIds.add(R.string.Y1);
         menuIds.add(R.string.g3);
         menuIds.add(R.string.H2);
+        menuIds.add(R.string.y1);
 
         // The lists from newInstance live only in fields, not in the arguments bundle, so they are
         // null after the system recreates the fragment. A null or empty list is refilled from

@@ -25,9 +25,11 @@ import com.zensatec.mytuber.common.db.DownloadDB;
 import com.zensatec.mytuber.common.db.DownloadStatus;
 import com.zensatec.mytuber.common.db.ItemDownloadEntity;
 import com.zensatec.mytuber.service.MyDownloadService;
+import com.zensatec.mytuber.ui.Home;
 import com.zensatec.mytuber.ui.main.DownloadActivity;
 import com.zensatec.mytuber.ui.main.dialog.DialogLoadingCheckUrl;
 import com.zensatec.mytuber.ui.main.dialog.DownloadDialogFragment;
+import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +49,8 @@ import standin.SocialStandIn;
 import standin.StandInServer;
 import standin.StandInWebView;
 
-/** The downloader's screens: a link of each kind to a stand-in page becomes a downloaded file; others are refused. */
+/** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file;
+ * others are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
@@ -133,8 +136,9 @@ public class SocialDownloadTest {
     public void aLinkOfEachKindBecomesADownloadedFile() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
-        WHomeActivity home = Robolectric.buildActivity(WHomeActivity.class).setup().get();
-        tap(home.findViewById(R.id.x3)); // the home screen's downloads button
+        WHomeActivity home = Home.open();
+        Home.tab(home, R.id.C2);
+        tap(Home.row(Home.page(home, HistoryFragment.class).binding.rvControlCenter, 4)); // the History grid's y1 tile
         Intent opened = shadowOf(home).getNextStartedActivity();
         while (opened != null && (opened.getComponent() == null
                 || !opened.getComponent().getClassName().equals(DownloadActivity.class.getName()))) {
