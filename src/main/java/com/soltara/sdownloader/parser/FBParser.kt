@@ -34,7 +34,7 @@ class FBParser(context: Context?, listener: SDownloader.OnMediaListener?) :
             mimeType = SModel.videoMp4
             this.quality = quality
             this.label = label
-            sourceUrl = url
+            setPlayableUrl(url)
             cookies?.let { cookie = it }
         })
     }

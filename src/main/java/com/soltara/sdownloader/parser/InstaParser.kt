@@ -87,7 +87,7 @@ class InstaParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                 // Entries without contentUrl are dropped. Only video URLs are also recorded in
                 // urls.
                 url?.let { url ->
-                    baseModel.sourceUrl = url
+                    baseModel.setPlayableUrl(url)
                     baseModel.mimeType = SModel.videoMp4
                     baseModel.quality  = "HD"
                     // sortMediaList orders by the digits in the label, so videos (720) come before
@@ -111,7 +111,7 @@ class InstaParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                 baseModel.type = SModel.instagram
                 url?.let { url ->
 
-                    baseModel.sourceUrl = url
+                    baseModel.setPlayableUrl(url)
                     baseModel.mimeType = SModel.imageAny
                     baseModel.quality  = "HD"
                     baseModel.label = "1p"

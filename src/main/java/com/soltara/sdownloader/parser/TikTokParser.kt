@@ -64,7 +64,7 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                     mimeType = SModel.videoMp4
                     quality = "HD"
                     label = "720p"
-                    sourceUrl = aiDownloadAddr
+                    setPlayableUrl(aiDownloadAddr)
                     cookies?.let { cookie = it }
                 }
                 // An empty download address still builds a model, but the model is not added.
@@ -136,7 +136,7 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                             val fbModel = FbModel().apply {
                                 type = SModel.tikTok
                                 mimeType = SModel.imageAny
-                                sourceUrl = rawUrl
+                                setPlayableUrl(rawUrl)
                                 quality = "HD"
                                 label = "1p"
                                 cookies?.let { cookie = it }
@@ -163,7 +163,7 @@ class TikTokParser(context: Context?, listener: SDownloader.OnMediaListener?) : 
                     mimeType = SModel.audioMpeg
                     quality = "HD"
                     label = "2p"
-                    sourceUrl = playUrl
+                    setPlayableUrl(playUrl)
                     cookies?.let { cookie = it }
                 }
                 // A present but empty playUrl adds nothing.

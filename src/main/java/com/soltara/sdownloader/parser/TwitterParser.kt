@@ -150,7 +150,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                                     mimeType = contentType
                                     this.type = SModel.twitter
                                     url?.let { u->
-                                        sourceUrl = u
+                                        setPlayableUrl(u)
                                         val res = AppUtils.parseResolution(u)
                                         label = res.first.toString() + "p"
                                         // If parseResolution gives 720 first, the label is "720p"
@@ -171,7 +171,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                         quality = "HD"
                         label = "1p"
                         mediaUrlHttps?.let {
-                            sourceUrl = it
+                            setPlayableUrl(it)
                             mediaList.add(this)
                         }
                     }

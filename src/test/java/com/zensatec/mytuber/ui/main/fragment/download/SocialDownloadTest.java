@@ -12,8 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltara.sdownloader.parser.SDownloader;
@@ -49,8 +51,8 @@ import standin.SocialStandIn;
 import standin.StandInServer;
 import standin.StandInWebView;
 
-/** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file;
- * others are refused. */
+/** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file
+ * named in the gallery; others are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
@@ -155,14 +157,24 @@ public class SocialDownloadTest {
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         activity.addFragment(NetworkDwnFragment.Companion.newInstance(DownloadUtils.getTwitterTag()), R.id.q);
         shadowOf(Looper.getMainLooper()).idle();
-        String twitter = download(activity, (BaseDownloadFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.q), "https://twitter.com/ann/status/42");
+        BaseDownloadFragment screen = (BaseDownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.q);
+        String twitter = download(activity, screen, "https://twitter.com/ann/status/42");
 
         for (String path : new String[]{facebook, instagram, tiktok, twitter}) {
             assertTrue(path, path.startsWith(DownloadUtils.getDcimDir()));
         }
         assertEquals(DownloadUtils.getTiktokTag(),
                 DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(tiktok).social);
+
+        // the gallery shows each file by its name
+        tap(screen.getBinding().toolbarBinding.ivDownload);
+        FragmentManager tabs = GalleryDownloadTest.find(activity.getSupportFragmentManager(), GalleryDownloadFragment.class)
+                .getChildFragmentManager();
+        StandInWebView.idleUntil(() -> GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class) != null
+                && GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class).getItems().size() == 4);
+        RecyclerView list = GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class).getBinding().rvDownloaded;
+        String[] names = {"fb.mp4", "ig.mp4", "tk.mp4", "tw.mp4"};
+        for (int i = 0; i < 4; i++) assertEquals(names[i], ((TextView) Home.row(list, i).findViewById(R.id.P8)).getText().toString());
     }
 
     @Test
