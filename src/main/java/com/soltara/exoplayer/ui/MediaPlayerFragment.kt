@@ -716,16 +716,16 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
             // The current source is stopped before a new one is set.
             mediaPlayer.stop()
 
-            // The source depends on the flags: video plays artist as a URL, isSelected wraps
-            // artist in an ExoPlayer MediaItem, and anything else plays the local file at path.
+            // The source depends on the flags: video plays path as a URL, isSelected wraps
+            // path in an ExoPlayer MediaItem, and anything else plays the local file at path.
             // Each !! throws if that field is null.
             if (it.video) {
 
-                mediaPlayer.playUrl(it.artist!!)
+                mediaPlayer.playUrl(it.path!!)
 
             } else if (it.selected) {
 
-                val uri = com.google.android.exoplayer2.MediaItem.fromUri(it.artist!!)
+                val uri = com.google.android.exoplayer2.MediaItem.fromUri(it.path!!)
 
                 mediaPlayer.playMediaItem(uri)
 

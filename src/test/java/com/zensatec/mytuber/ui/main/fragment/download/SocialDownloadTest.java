@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltara.exoplayer.ui.MediaPlayerFragment;
 import com.soltara.sdownloader.parser.SDownloader;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
@@ -29,6 +30,7 @@ import com.zensatec.mytuber.common.db.ItemDownloadEntity;
 import com.zensatec.mytuber.service.MyDownloadService;
 import com.zensatec.mytuber.ui.Home;
 import com.zensatec.mytuber.ui.main.DownloadActivity;
+import com.zensatec.mytuber.ui.main.MediaPlayerActivity;
 import com.zensatec.mytuber.ui.main.dialog.DialogLoadingCheckUrl;
 import com.zensatec.mytuber.ui.main.dialog.DownloadDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
@@ -52,7 +54,7 @@ import standin.StandInServer;
 import standin.StandInWebView;
 
 /** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file
- * named in the gallery; others are refused. */
+ * named in the gallery, the found video previews; others are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
@@ -149,6 +151,12 @@ public class SocialDownloadTest {
         assertEquals(DownloadActivity.class.getName(), opened.getComponent().getClassName());
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, opened).setup().get();
         String facebook = download(activity, openTile(activity, 0), "https://www.facebook.com/reel/1");
+        // the quality dialog's watch button previews the found video
+        tap(activity.getSupportFragmentManager().findFragmentById(R.id.q).requireView().findViewById(R.id.K0));
+        MediaPlayerActivity preview = Robolectric.buildActivity(MediaPlayerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        MediaPlayerFragment player = (MediaPlayerFragment) preview.getSupportFragmentManager().getFragments().get(0);
+        Home.await(() -> player.getMediaPlayer().isPlaying());
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         String instagram = download(activity, openTile(activity, 1), "https://www.instagram.com/reel/Ab1/");
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
