@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.PixelFormat;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -63,6 +64,9 @@ public class VaultScreenTest {
         HistoryFragment history = Home.page(home, HistoryFragment.class);
         Home.tap(Home.row(history.binding.rvControlCenter, 3));
         PasswordFragment password = (PasswordFragment) Home.overlay(home);
+        // the screens over the tabs hide them
+        assertTrue(home.findViewById(R.id.q).getZ() >= home.binding.bottomNavigation.getZ());
+        assertEquals(PixelFormat.OPAQUE, password.requireView().getBackground().getOpacity());
         type(password.getBinding().keyPad, "1234");
         assertEquals(home.getString(R.string.confirm_passcode), password.getBinding().titlePass.getText().toString());
         type(password.getBinding().keyPad, "1234");
@@ -71,6 +75,7 @@ public class VaultScreenTest {
                 .findFragmentByTag(PasswordDialogFragment.class.getSimpleName());
         Home.tap(told.getBinding().doneText);
         HideVideoFragment vault = (HideVideoFragment) Home.overlay(home);
+        assertEquals(PixelFormat.OPAQUE, vault.requireView().getBackground().getOpacity());
 
         Home.tap(vault.binding.fbOpenFolder);
         FolderVideoFragment folders = (FolderVideoFragment) Home.overlay(home);
