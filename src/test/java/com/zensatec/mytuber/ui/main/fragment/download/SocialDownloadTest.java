@@ -12,10 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltara.exoplayer.ui.MediaPlayerFragment;
 import com.soltara.sdownloader.parser.SDownloader;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
@@ -25,9 +28,12 @@ import com.zensatec.mytuber.common.db.DownloadDB;
 import com.zensatec.mytuber.common.db.DownloadStatus;
 import com.zensatec.mytuber.common.db.ItemDownloadEntity;
 import com.zensatec.mytuber.service.MyDownloadService;
+import com.zensatec.mytuber.ui.Home;
 import com.zensatec.mytuber.ui.main.DownloadActivity;
+import com.zensatec.mytuber.ui.main.MediaPlayerActivity;
 import com.zensatec.mytuber.ui.main.dialog.DialogLoadingCheckUrl;
 import com.zensatec.mytuber.ui.main.dialog.DownloadDialogFragment;
+import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +53,8 @@ import standin.SocialStandIn;
 import standin.StandInServer;
 import standin.StandInWebView;
 
-/** The downloader's screens: a link of each kind to a stand-in page becomes a downloaded file; others are refused. */
+/** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file
+ * named in the gallery, the found video previews; others are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
@@ -133,8 +140,9 @@ public class SocialDownloadTest {
     public void aLinkOfEachKindBecomesADownloadedFile() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
-        WHomeActivity home = Robolectric.buildActivity(WHomeActivity.class).setup().get();
-        tap(home.findViewById(R.id.x3)); // the home screen's downloads button
+        WHomeActivity home = Home.open();
+        Home.tab(home, R.id.C2);
+        tap(Home.row(Home.page(home, HistoryFragment.class).binding.rvControlCenter, 4)); // the History grid's y1 tile
         Intent opened = shadowOf(home).getNextStartedActivity();
         while (opened != null && (opened.getComponent() == null
                 || !opened.getComponent().getClassName().equals(DownloadActivity.class.getName()))) {
@@ -143,6 +151,12 @@ public class SocialDownloadTest {
         assertEquals(DownloadActivity.class.getName(), opened.getComponent().getClassName());
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, opened).setup().get();
         String facebook = download(activity, openTile(activity, 0), "https://www.facebook.com/reel/1");
+        // the quality dialog's watch button previews the found video
+        tap(activity.getSupportFragmentManager().findFragmentById(R.id.q).requireView().findViewById(R.id.K0));
+        MediaPlayerActivity preview = Robolectric.buildActivity(MediaPlayerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        MediaPlayerFragment player = (MediaPlayerFragment) preview.getSupportFragmentManager().getFragments().get(0);
+        Home.await(() -> player.getMediaPlayer().isPlaying());
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         String instagram = download(activity, openTile(activity, 1), "https://www.instagram.com/reel/Ab1/");
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
@@ -151,14 +165,24 @@ public class SocialDownloadTest {
         activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         activity.addFragment(NetworkDwnFragment.Companion.newInstance(DownloadUtils.getTwitterTag()), R.id.q);
         shadowOf(Looper.getMainLooper()).idle();
-        String twitter = download(activity, (BaseDownloadFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.q), "https://twitter.com/ann/status/42");
+        BaseDownloadFragment screen = (BaseDownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.q);
+        String twitter = download(activity, screen, "https://twitter.com/ann/status/42");
 
         for (String path : new String[]{facebook, instagram, tiktok, twitter}) {
             assertTrue(path, path.startsWith(DownloadUtils.getDcimDir()));
         }
         assertEquals(DownloadUtils.getTiktokTag(),
                 DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(tiktok).social);
+
+        // the gallery shows each file by its name
+        tap(screen.getBinding().toolbarBinding.ivDownload);
+        FragmentManager tabs = GalleryDownloadTest.find(activity.getSupportFragmentManager(), GalleryDownloadFragment.class)
+                .getChildFragmentManager();
+        StandInWebView.idleUntil(() -> GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class) != null
+                && GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class).getItems().size() == 4);
+        RecyclerView list = GalleryDownloadTest.find(tabs, GalleryDownloadChildFragment.class).getBinding().rvDownloaded;
+        String[] names = {"fb.mp4", "ig.mp4", "tk.mp4", "tw.mp4"};
+        for (int i = 0; i < 4; i++) assertEquals(names[i], ((TextView) Home.row(list, i).findViewById(R.id.P8)).getText().toString());
     }
 
     @Test
