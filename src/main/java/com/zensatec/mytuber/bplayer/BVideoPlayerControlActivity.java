@@ -341,7 +341,6 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
      * castConnected starts true until the first Wi-Fi state broadcast says otherwise.
      */
     public AtomicBoolean castConnected = new AtomicBoolean(true);
-    public final AtomicBoolean wifiRegistered = new AtomicBoolean(false);
     public float prevTouchX = 0.0F;
     public float prevTouchY = 0.0F;
     public int swipeMode = 0;
@@ -2018,7 +2017,6 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         registerReceiver(wifiReceiver, intentFilter);
-        wifiRegistered.set(true);
     }
 
     public final Unit onCastResult(String streamUrl, Boolean hls) {
@@ -2806,16 +2804,15 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void onDestroy() {
         // The controller's reference to this activity is cleared before the rest of the teardown.
         playbackController.setPlayerActivity(null);
-        // Each receiver is unregistered only if registered: the PiP one while in PiP, the Wi-Fi one for tuber models.
-        try {
-            if (inPipMode.get()) unregisterReceiver(pipActionReceiver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         resetPipState();
         cancelAutoHide();
         try {
-            if (wifiRegistered.getAndSet(false)) unregisterReceiver(wifiReceiver);
+            unregisterReceiver(pipActionReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            unregisterReceiver(wifiReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
