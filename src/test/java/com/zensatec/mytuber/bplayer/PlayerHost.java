@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import com.alroren.core.utils.InAppUpdate;
+import com.google.android.gms.cast.framework.CastContext;
 import com.soltara.core.bmedia.BMediaHolder;
 import com.soltara.core.bmedia.MediaStoreFixture;
 import com.zensatec.mytuber.base.BaseFragment;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
 import com.zensatec.mytuber.common.SharedPreferencesUtil;
+import com.zensatec.mytuber.util.CastSingleton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -73,6 +77,26 @@ public final class PlayerHost {
         Field update = InAppUpdate.class.getDeclaredField("appUpdateManager");
         update.setAccessible(true);
         update.set(null, null);
+        // nor a media router left from an earlier test's app, with the cast context and routes made on it
+        Field global = MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        Object router = global.get(null);
+        if (router != null) {
+            Field context = router.getClass().getDeclaredField("mApplicationContext");
+            context.setAccessible(true);
+            if (context.get(router) != RuntimeEnvironment.getApplication()) {
+                global.set(null, null);
+                Field cast = CastContext.class.getDeclaredField("sharedInstance");
+                cast.setAccessible(true);
+                cast.set(null, null);
+                for (String name : new String[] {"mediaRouter", "routeSelector"}) {
+                    Field field = CastSingleton.class.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(CastSingleton.getInstance(), null);
+                }
+                CastSingleton.getInstance().getRoutes().clear();
+            }
+        }
     }
 
     /** Copies a test media file into the library folder and lists it in the MediaStore. */

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -20,9 +22,13 @@ import com.zensatec.mytuber.bplayer.PlaybackController;
 import com.zensatec.mytuber.bplayer.PlayerHost;
 import com.zensatec.mytuber.common.LegacyUserClassifier;
 import com.zensatec.mytuber.databinding.DialogCastDevicesCenterBinding;
+import com.zensatec.mytuber.databinding.DialogMediaCastBinding;
+import com.zensatec.mytuber.ui.main.cast.AudioCastFragment;
 import com.zensatec.mytuber.ui.main.cast.DialogCastDeviceFragment;
+import com.zensatec.mytuber.ui.main.cast.VideoCastFragment;
 import com.zensatec.mytuber.ui.main.dialog.TuberQualityDialogFragment;
 import com.zensatec.mytuber.ui.main.fragment.TuberVideoFragment;
+import com.zensatec.mytuber.util.CastSingleton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +38,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.schabi.newpipe.extractor.stream.VideoStream;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -40,6 +48,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.CastDeviceStandIn;
 import standin.StandInServer;
 import standin.YoutubeStandIn;
 
@@ -66,7 +75,8 @@ public class YoutubePlayerTest {
         Files.writeString(catalog.toPath(), "{\"videos\": ["
                 + "{\"id\": \"vid00000001\", \"title\": \"Two qualities\", \"uploader\": \"Ann\", \"duration\": 30,"
                 + " \"video\": [{\"file\": \"low.wav\", \"resolution\": \"144p\"}, {\"file\": \"mid.wav\", \"resolution\": \"360p\"}],"
-                + " \"audio\": [{\"file\": \"song.wav\", \"bitrate\": 64}], \"related\": [\"sng00000002\"]},"
+                + " \"audio\": [{\"file\": \"song.wav\", \"bitrate\": 64}, {\"file\": \"gone.wav\", \"bitrate\": 32}],"
+                + " \"related\": [\"sng00000002\"]},"
                 + "{\"id\": \"sng00000002\", \"title\": \"Quiet Tone\", \"uploader\": \"Bo\", \"duration\": 30, \"type\": \"audio\","
                 + " \"audio\": [{\"file\": \"song.wav\", \"bitrate\": 64}], \"related\": [\"vid00000001\"]}]}");
         YoutubeStandIn.serve(StandInServer.start(), catalog);
@@ -143,17 +153,69 @@ public class YoutubePlayerTest {
         assertEquals("144p", player.binding.tvQuality.getText().toString());
     }
 
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    static RecyclerView castList(BVideoPlayerActivity player, Class<? extends Fragment> page) {
+        for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                return laidOut(fragment.getView().findViewById(com.zensatec.mytuber.R.id.k7));
+            }
+        }
+        return null;
+    }
+
+    DialogMediaCastBinding streamDialog(BVideoPlayerActivity player) throws Exception {
+        await(() -> player.getSupportFragmentManager().findFragmentByTag("DialogMediaCast") != null);
+        host.run(300);
+        return DialogMediaCastBinding.bind(
+                player.getSupportFragmentManager().findFragmentByTag("DialogMediaCast").requireView());
+    }
+
     @Test
-    public void withNoCastDeviceTheCastDialogFindsNone() throws Exception {
+    public void theItemIsCastToTheDeviceAndItsStreamsChosen() throws Exception {
         LegacyUserClassifier.INSTANCE.setLegacyFlag(true);
-        BVideoPlayerActivity player = play("sng00000002", "Quiet Tone");
+        BVideoPlayerActivity player = play("vid00000001", "Two qualities");
+        await(() -> exo(player) != null && exo(player).getPlaybackState() == Player.STATE_READY);
+        List<VideoStream> videos = player.getVideoFragment().getVideoStreams();
         player.binding.ivCast.performClick();
         host.run(100);
-        DialogCastDeviceFragment dialog = (DialogCastDeviceFragment) player.getSupportFragmentManager()
-                .findFragmentByTag(DialogCastDeviceFragment.class.getName());
-        DialogCastDevicesCenterBinding devices = DialogCastDevicesCenterBinding.bind(dialog.requireView());
-        assertTrue(devices.findDeviceText.isShown());
-        assertEquals(0, devices.devicesList.getAdapter().getItemCount());
+        DialogCastDevicesCenterBinding devices = DialogCastDevicesCenterBinding.bind(((DialogCastDeviceFragment)
+                player.getSupportFragmentManager().findFragmentByTag(DialogCastDeviceFragment.class.getName())).requireView());
+        await(() -> devices.devicesList.getAdapter().getItemCount() == 1);
+        devices.reloadButton.performClick();
+        host.run(500);
+        View row = laidOut(devices.devicesList).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Living room TV", ((TextView) row.findViewById(com.zensatec.mytuber.R.id.c9)).getText().toString());
+        row.performClick();
+        host.run(100);
+        assertEquals(View.VISIBLE, row.findViewById(com.zensatec.mytuber.R.id.W2).getVisibility());
+        CastDeviceStandIn device = (CastDeviceStandIn) CastSingleton.getInstance().getRoutes().get(0).getProvider()
+                .getProviderInstance();
+
+        // connected, the dialog closes and the stream choice opens; the device plays the first video stream
+        DialogMediaCastBinding streams = streamDialog(player);
+        assertEquals("Living room TV", streams.tvCast.getText().toString());
+        assertEquals(null, player.getSupportFragmentManager().findFragmentByTag(DialogCastDeviceFragment.class.getName()));
+        await(() -> videos.get(0).getUrl().equals(device.nowPlaying()));
+        assertEquals(player.getString(com.zensatec.mytuber.R.string.cast_started_playing), ShadowToast.getTextOfLatestToast());
+
+        castList(player, VideoCastFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> videos.get(1).getUrl().equals(device.nowPlaying()));
+
+        // a stream that the server refuses leaves the device idle
+        player.binding.ivCast.performClick();
+        streamDialog(player).tabLayout.getTabAt(1).select();
+        host.run(300);
+        castList(player, AudioCastFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> device.nowPlaying() == null);
+
+        player.binding.ivCast.performClick();
+        streamDialog(player).tvDisconnect.performClick();
+        await(() -> !CastSingleton.getInstance().getConnected().get());
     }
 
     @Test
