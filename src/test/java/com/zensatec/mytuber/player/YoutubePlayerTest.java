@@ -23,6 +23,7 @@ import com.zensatec.mytuber.bplayer.PlayerHost;
 import com.zensatec.mytuber.common.LegacyUserClassifier;
 import com.zensatec.mytuber.databinding.DialogCastDevicesCenterBinding;
 import com.zensatec.mytuber.databinding.DialogMediaCastBinding;
+import com.zensatec.mytuber.ui.Home;
 import com.zensatec.mytuber.ui.main.cast.AudioCastFragment;
 import com.zensatec.mytuber.ui.main.cast.DialogCastDeviceFragment;
 import com.zensatec.mytuber.ui.main.cast.VideoCastFragment;
@@ -153,16 +154,10 @@ public class YoutubePlayerTest {
         assertEquals("144p", player.binding.tvQuality.getText().toString());
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     static RecyclerView castList(BVideoPlayerActivity player, Class<? extends Fragment> page) {
         for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
-                return laidOut(fragment.getView().findViewById(com.zensatec.mytuber.R.id.k7));
+                return fragment.getView().findViewById(com.zensatec.mytuber.R.id.k7);
             }
         }
         return null;
@@ -188,7 +183,7 @@ public class YoutubePlayerTest {
         await(() -> devices.devicesList.getAdapter().getItemCount() == 1);
         devices.reloadButton.performClick();
         host.run(500);
-        View row = laidOut(devices.devicesList).findViewHolderForAdapterPosition(0).itemView;
+        View row = Home.row(devices.devicesList, 0);
         assertEquals("Living room TV", ((TextView) row.findViewById(com.zensatec.mytuber.R.id.c9)).getText().toString());
         row.performClick();
         host.run(100);
@@ -203,14 +198,14 @@ public class YoutubePlayerTest {
         await(() -> videos.get(0).getUrl().equals(device.nowPlaying()));
         assertEquals(player.getString(com.zensatec.mytuber.R.string.cast_started_playing), ShadowToast.getTextOfLatestToast());
 
-        castList(player, VideoCastFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Home.row(castList(player, VideoCastFragment.class), 1).performClick();
         await(() -> videos.get(1).getUrl().equals(device.nowPlaying()));
 
         // a stream that the server refuses leaves the device idle
         player.binding.ivCast.performClick();
         streamDialog(player).tabLayout.getTabAt(1).select();
         host.run(300);
-        castList(player, AudioCastFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Home.row(castList(player, AudioCastFragment.class), 1).performClick();
         await(() -> device.nowPlaying() == null);
 
         player.binding.ivCast.performClick();
