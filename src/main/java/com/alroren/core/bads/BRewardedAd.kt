@@ -67,6 +67,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
                 override fun onAdDismissedFullScreenContent() {
                     contentCallback.onAdDismissedFullScreenContent()
                     UniversalAdFactory.releaseInterstitialAd()
+                    rewardedAd = null
                 }
             })
         }
