@@ -109,9 +109,11 @@ class CoroutineTaskManager private constructor() {
         ): Job {
             return scope.launch {
                 try {
-                    // Children share the launched job, so one failing task cancels the rest.
-                    val deferred = tasks.map { async(Dispatchers.IO) { it() } }
-                    deferred.awaitAll()
+                    // Children share one inner scope, so one failing task cancels the rest.
+                    coroutineScope {
+                        val deferred = tasks.map { async(Dispatchers.IO) { it() } }
+                        deferred.awaitAll()
+                    }
                     withContext(Dispatchers.Main) { onComplete() }
                 } catch (e: Exception) {
                     if (onError != null) {
@@ -305,8 +307,10 @@ class CoroutineTaskManager private constructor() {
                 try {
                     // No dispatcher given, so tasks run on Main and only interleave at suspension
                     // points.
-                    val deferred = tasks.map { task -> async { task() } }
-                    deferred.awaitAll()
+                    coroutineScope {
+                        val deferred = tasks.map { task -> async { task() } }
+                        deferred.awaitAll()
+                    }
                     withContext(Dispatchers.Main) { onComplete() }
                 } catch (e: Exception) {
                     if (onError != null)
