@@ -1,5 +1,7 @@
 package com.alroren.core.utils
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * The outcome of one named task in runParallelWithNamedKeys: the value it returned, or what it threw.
  */
@@ -11,6 +13,8 @@ sealed class ResultWrapper {
 suspend fun runNamedJob(task: suspend () -> Any?): ResultWrapper {
     return try {
         ResultWrapper.Success(task())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ResultWrapper.Failure(e)
     }
