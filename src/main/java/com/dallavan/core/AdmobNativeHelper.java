@@ -26,6 +26,7 @@ public class AdmobNativeHelper {
     public final int adLayoutId;
     public final FrameLayout container;
     public OnNativeAdListener listener;
+    private NativeAd nativeAd;
 
     public AdmobNativeHelper(Builder builder) {
         context = builder.context;
@@ -57,6 +58,10 @@ public class AdmobNativeHelper {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(adLayoutId, container, false);
         BUtils.populateNativeAdView(ad, adView, true, true);
         container.removeAllViews();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        nativeAd = ad;
         container.addView(adView);
         if (listener != null) {
             listener.onNativeAdLoaded();
