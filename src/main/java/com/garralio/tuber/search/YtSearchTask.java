@@ -12,6 +12,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,12 +53,19 @@ public class YtSearchTask implements Callable<List<String>> {
 
       urlConnection.connect();
       BufferedReader reader;
+      try {
       if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
         if (urlConnection.getContentEncoding() != null && urlConnection.getContentEncoding()
             .equalsIgnoreCase("br")) { // if brotli encoding
           reader = new BufferedReader(
               new InputStreamReader(new BrotliInputStream(urlConnection.getInputStream())));
+        } else if ("gzip".equalsIgnoreCase(urlConnection.getContentEncoding())) {
+          reader = new BufferedReader(
+              new InputStreamReader(new GZIPInputStream(urlConnection.getInputStream())));
+        } else if ("deflate".equalsIgnoreCase(urlConnection.getContentEncoding())) {
+          reader = new BufferedReader(
+              new InputStreamReader(new InflaterInputStream(urlConnection.getInputStream())));
         } else {
           reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
         }
@@ -65,15 +74,25 @@ public class YtSearchTask implements Callable<List<String>> {
         String line;
         // readLine strips line terminators, so the lines are joined with no separator between
         // them.
-        while ((line = reader.readLine()) != null) {
-          builder.append(line);
+        try {
+          while ((line = reader.readLine()) != null) {
+            builder.append(line);
+          }
+        } finally {
+          reader.close();
         }
 
-        suggestions.addAll(parseSuggestions(builder.toString()));
-        reader.close();
+        List<String> parsed = parseSuggestions(builder.toString());
+        // Element 0 of the parsed list is the query, already added above.
+        if (!parsed.isEmpty()) {
+          suggestions.addAll(parsed.subList(1, parsed.size()));
+        }
       } else {
         urlConnection.getResponseCode();
         urlConnection.getResponseMessage();
+      }
+      } finally {
+        urlConnection.disconnect();
       }
     } catch (MalformedURLException e) {
       e.printStackTrace();
