@@ -19,6 +19,14 @@ public class YtubeSearch {
   public static final List<Future<?>> pendingTasks = new ArrayList<>();
   public static final int BUFFER_SIZE = 4096;
   public static final int ERROR_EMPTY_QUERY = 102947;
+  // Guarded by pendingTasks; identifies the most recent search.
+  private static int searchGeneration = 0;
+
+  private static boolean isCurrent(int generation) {
+    synchronized (pendingTasks) {
+      return generation == searchGeneration;
+    }
+  }
 
   public static void search(final String query, final IYtubeSearchCallback callback) {
 
@@ -26,13 +34,14 @@ public class YtubeSearch {
     synchronized (pendingTasks) {
       for (Future<?> future : pendingTasks) {
         if (!future.isDone()) {
-          // Interrupts the worker. A result that was already posted to the main thread is still
-          // delivered.
+          // Interrupts the worker. A result it still posts is dropped, since its search is no
+          // longer the current one.
           boolean cancel = future.cancel(true);
           Log.d(TAG, "cancel: " + cancel);
         }
       }
       pendingTasks.clear();
+      final int generation = ++searchGeneration;
       // A null query throws here. A blank query reports ERROR_EMPTY_QUERY synchronously, on the
       // caller's thread.
       if (!TextUtils.isEmpty(query.trim())) {
@@ -40,14 +49,14 @@ public class YtubeSearch {
             new BAsyncTask.Callback<List<String>>() {
               @Override
               public void onSuccess(List<String> result) {
-                if (callback != null) {
+                if (callback != null && isCurrent(generation)) {
                   callback.onResults(result);
                 }
               }
 
               @Override
               public void onFailure(int errCode, Exception ex) {
-                if (callback != null) {
+                if (callback != null && isCurrent(generation)) {
                   callback.onError(errCode);
                 }
               }
