@@ -538,6 +538,7 @@ public class BMediaHolder {
      */
     public final void addToListAndSave(List<IModel> list, List<IModel> models, String filename, int maxSize) {
         synchronized (list) {
+            loadModelsFromFile(BaseApplication.application, list, filename);
             // Models go in one by one at the front, so the last model of the batch ends up first.
             for (IModel model : models) {
                 if (!model.isFromOpenWith() && model.isMediaItem()) {
@@ -654,11 +655,15 @@ public class BMediaHolder {
     }
 
     public final void loadFavourites() {
-        loadModelsFromFile(BaseApplication.application, favouriteList, getFavouriteFileName());
+        synchronized (favouriteList) {
+            loadModelsFromFile(BaseApplication.application, favouriteList, getFavouriteFileName());
+        }
     }
 
     public final void loadHistory() {
-        loadModelsFromFile(BaseApplication.application, historyList, getHistoryFileName());
+        synchronized (historyList) {
+            loadModelsFromFile(BaseApplication.application, historyList, getHistoryFileName());
+        }
     }
 
     public final void loadPlaylists() {
