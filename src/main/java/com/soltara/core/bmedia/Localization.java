@@ -52,9 +52,9 @@ public class Localization {
     }
 
     public static double roundHalfUp(double number, int decimalPlaces) {
-        // new BigDecimal(double) takes the exact binary value. So 2.675 rounded to two places
-        // gives 2.67, because it is stored as 2.67499999...
-        return new BigDecimal(number)
+        // BigDecimal.valueOf(double) uses the decimal string form. So 2.675 rounded to two places
+        // gives 2.68, even though it is stored as 2.67499999...
+        return BigDecimal.valueOf(number)
             .setScale(decimalPlaces, RoundingMode.HALF_UP)
             .doubleValue();
     }
