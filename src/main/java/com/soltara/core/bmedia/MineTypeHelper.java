@@ -16,9 +16,9 @@ public class MineTypeHelper {
                 // nếu tìm thấy, trả về MIME type phù hợp
                 return mimeType;
             } else {
-                // For an unmapped extension this sets result to null or "null", so the final
-                // return gives that value rather than the placeholder.
-                result = mimeType;
+                // For an unmapped extension this keeps result as the placeholder, so the final
+                // return gives the placeholder.
+                result = unknow;
             }
         }
 
