@@ -108,6 +108,9 @@ public class SyncList<T extends Object> extends ArrayList<T> {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof SyncList)) {
+            return false;
+        }
         SyncList<?> s = (SyncList<?>) o;
         return _mId == s._mId;
     }
