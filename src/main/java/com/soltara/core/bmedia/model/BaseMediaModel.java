@@ -117,6 +117,17 @@ public abstract class BaseMediaModel implements IModel {
         }
     }
 
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(this.path)) {
+            return this.path.hashCode();
+        } else if (!TextUtils.isEmpty(this.yt_videoUrl)) {
+            return this.yt_videoUrl.hashCode();
+        } else {
+            return (int) (this.id ^ (this.id >>> 32));
+        }
+    }
+
 
     @Override
     public void setDate(long date) {
