@@ -37,7 +37,17 @@ public class ArtWorkUtil {
             return null;
         }
 
-        return BitmapFactory.decodeStream(in);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
@@ -50,12 +60,14 @@ public class ArtWorkUtil {
 
         Bitmap bitmap = null;
 
-        MediaMetadataRetriever retriever;
+        MediaMetadataRetriever retriever = null;
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
         } catch (Exception e) {
             e.printStackTrace();
+            if (retriever != null)
+                releaseRetriever(retriever);
             return null;
         }
 
@@ -66,14 +78,16 @@ public class ArtWorkUtil {
             bitmap = retriever.getFrameAtTime();
         }
 
-        // release() is called only on Q and later, where it declares IOException; that exception
-        // is rethrown unchecked.
+        // release() declares IOException on Q and later, where that exception is rethrown
+        // unchecked; older versions release through releaseRetriever.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 retriever.release();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            releaseRetriever(retriever);
         }
 
         return bitmap;
@@ -89,12 +103,14 @@ public class ArtWorkUtil {
 
         Bitmap bitmap = null;
 
-        MediaMetadataRetriever retriever;
+        MediaMetadataRetriever retriever = null;
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
         } catch (Exception e) {
             e.printStackTrace();
+            if (retriever != null)
+                releaseRetriever(retriever);
             return null;
         }
 
@@ -111,8 +127,18 @@ public class ArtWorkUtil {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            releaseRetriever(retriever);
         }
 
         return bitmap;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
