@@ -101,10 +101,13 @@ public class FileUtil {
             return false;
 
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(c.openFileOutput(fileName, Context.MODE_PRIVATE));
-        outputStreamWriter.write(content);
+        try {
+            outputStreamWriter.write(content);
 
-        outputStreamWriter.flush();
-        outputStreamWriter.close();
+            outputStreamWriter.flush();
+        } finally {
+            outputStreamWriter.close();
+        }
 
         return true;
     }
