@@ -30,6 +30,7 @@ public class AudioTask<T> extends BTask<T> {
     public void loadData() {
         final String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATE_MODIFIED, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.ARTIST};
         final Cursor cursor = context.getContentResolver().query(uri, projection, null, null, MediaStore.Audio.Media.DATE_MODIFIED + " DESC");
+        try {
         int pathIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         int idIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
         int displayIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
@@ -53,7 +54,9 @@ public class AudioTask<T> extends BTask<T> {
             addToGroup(mediaContainer.getGroupMap(), mediaContainer.getGroupKeys(), item.getAlbumName(), item);
             addToGroup(mediaContainer.getArtistMap(), mediaContainer.getArtistNames(), item.getArtistName(), item);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ public class MediaTask<T> extends BTask<T> {
     /** Reads each row of the task's uri into a new model and files it by folder. */
     static void scan(BTask<?> task, String[] projection, String selection, String[] args, java.util.function.Supplier<IModel> factory) {
         final Cursor cursor = task.context.getContentResolver().query(task.uri, projection, selection, args, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+        try {
         int pathIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         int idIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
         int displayIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
@@ -42,6 +43,8 @@ public class MediaTask<T> extends BTask<T> {
             task.readCursorFields(item, cursor, idIndex, pathIndex, dateIndex, displayIndex, titleIndex, sizeIndex);
             task.addToFolder(item, new File(item.getPath()).getParentFile(), false);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -36,6 +36,7 @@ public class VideoTask<T> extends BTask<T> {
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH);
         // Rows come back newest first, so rank order already matches SORT_BY_DATE_Z_A.
         final Cursor cursor = context.getContentResolver().query(this.uri, projection, null, null, MediaStore.Video.Media.DATE_MODIFIED + " DESC");
+        try {
         int pathIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int dateModifiedIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
         int audioIndexID = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
@@ -67,8 +68,10 @@ public class VideoTask<T> extends BTask<T> {
             addToFolder(item, file.getParentFile(), false);
             trackIndex++;
         }
-        cursor.close();
         artistCoverMap.clear();
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
