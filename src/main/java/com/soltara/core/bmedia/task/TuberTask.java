@@ -70,15 +70,22 @@ public abstract class TuberTask<T> extends BTask<T> {
             Log.e(TAG, err);
             throw new Exception(err);
         }
-        BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
         StringBuilder sb = new StringBuilder();
-        String line;
-        // readLine drops line breaks, so lines are joined without them. JSON tokens need no
-        // newline between them.
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            String line;
+            try {
+                // readLine drops line breaks, so lines are joined without them. JSON tokens need no
+                // newline between them.
+                while ((line = reader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                reader.close();
+            }
+        } finally {
+            con.disconnect();
         }
-        reader.close();
         return sb.toString();
     }
 

@@ -73,7 +73,14 @@ public class YtTopSongTask implements Callable<List<String>> {
         int cnt = 0;
         // readAll holds the whole file in memory. cnt counts the header too, so it equals the
         // row's position in the file.
-        for (String[] row: reader.readAll()) {
+        List<String[]> rows;
+        try {
+            rows = reader.readAll();
+        } finally {
+            reader.close();
+            conn.disconnect();
+        }
+        for (String[] row: rows) {
             // The first row is the header
             if (cnt > 0) {
                 // A row shorter than eight cells throws before urls.add, so that row is skipped
@@ -96,8 +103,6 @@ public class YtTopSongTask implements Callable<List<String>> {
             }
             cnt++;
         }
-        reader.close();
-        input.close();
 
         return urls;
     }
