@@ -103,7 +103,7 @@ object TimeAgoNaN {
     }
 
     fun formatMinutesFuture(context: Context, resId: Int, minutesFuture: Long): String {
-        return MessageFormat.format(context.getString(resId), minutesFuture)
+        return MessageFormat.format(context.getString(resId), abs(minutesFuture))
     }
 
     fun formatMonthsFuture(context: Context, resId: Int, minutesFuture: Long): String {
@@ -142,10 +142,10 @@ object TimeAgoNaN {
     }
 
     fun formatHoursPast(context: Context, resId: Int, minutesPast: Long): String {
-        // Rounds to the nearest hour. 89 minutes (1.48) gives 1 and the R.string.d text. 90
-        // minutes (1.5) gives 2.
+        // Rounds to the nearest hour. 89 minutes (1.48) gives 1. 90 minutes (1.5) gives 2. 24
+        // shares the one-day R.string.d text with formatDaysPast.
         val unit = (minutesPast / 60f).roundToLong()
-        if (unit == 1L) {
+        if (unit == 24L) {
             return context.getString(R.string.d)
         }
         return MessageFormat.format(context.getString(resId), unit)
