@@ -38,6 +38,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
 
     val playWhenReady = true
     private var resizeOnVideoSize = false
+    private var volumeBeforeMute = 1.0f
 
     constructor(context: Context, listener: ICastPlayer.OnPlayerListener?) {
         this.context = context
@@ -100,9 +101,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
 
 
     override fun prepare() {
-        player?.let {
-            it.setVolume((it.volume - 0.1f).coerceAtLeast(0.0f))
-        }
+        player?.prepare()
 
     }
 
@@ -152,7 +151,12 @@ class MediaPlayer : BasePlayer, Player.Listener {
 
     override fun toggleMute() {
         player?.let {
-            it.setVolume((it.volume + .1f).coerceAtMost(1.0f))
+            if (it.volume > 0.0f) {
+                volumeBeforeMute = it.volume
+                it.setVolume(0.0f)
+            } else {
+                it.setVolume(volumeBeforeMute)
+            }
 
 
         }
@@ -164,12 +168,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
 
     override fun setLooping(looping: Boolean) {
         player?.let {
-            if (looping) {
-                this.speed = it.volume
-                it.setVolume(0.0f)
-            } else {
-                it.setVolume(speed)
-            }
+            it.repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
 
         }
 
@@ -203,7 +202,6 @@ class MediaPlayer : BasePlayer, Player.Listener {
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         super<Player.Listener>.onPlayerErrorChanged(error)
-        listener?.onPlayerError(error)
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -214,7 +212,9 @@ class MediaPlayer : BasePlayer, Player.Listener {
             surfaceView?.resizeMode = 0
             // Height is converted to float to avoid integer division. For example, 1920x1080 gives
             // about 1.78 here, where integer division would give 1.
-            surfaceView?.aspectRatio = videoSize.width / videoSize.height.toFloat()
+            if (videoSize.width > 0 && videoSize.height > 0) {
+                surfaceView?.aspectRatio = videoSize.width / videoSize.height.toFloat()
+            }
             isPortrait = videoSize.width < videoSize.height
 
         }
