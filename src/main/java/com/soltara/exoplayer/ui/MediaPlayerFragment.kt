@@ -161,6 +161,8 @@ class MediaPlayerFragment : Fragment(), ICastPlayer.OnPlayerListener {
 
         super.onDestroyView()
 
+        stopProgressUpdates()
+
         // The player is released with the view and created again by the next onViewCreated.
         mediaPlayer.release()
     }
