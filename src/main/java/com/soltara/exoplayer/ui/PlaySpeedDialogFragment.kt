@@ -102,7 +102,7 @@ class PlaySpeedDialogFragment: DialogFragment() {
         binding.speedList.layoutManager = LinearLayoutManager(requireContext())
         val adapter = PlaySpeedAdapter(speeds, playSpeed ) { speedModel ->
 
-            callback(speedModel)
+            if (::callback.isInitialized) callback(speedModel)
 
             // The dialog closes 400 ms after the callback. dismissAllowingStateLoss avoids an
             // exception if state has already been saved by then.
