@@ -82,7 +82,7 @@ class VolumeDialogFragment : DialogFragment() {
                 // invokes callback once, not twice.
                 if (fromUser) {
                     val newVolume = seekBar!!.progress
-                    callback(newVolume)
+                    if (::callback.isInitialized) callback(newVolume)
                     restartAutoDismiss()
                 }
             }
@@ -97,9 +97,10 @@ class VolumeDialogFragment : DialogFragment() {
     }
 
     private fun handleKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
-        // Every non-down event is consumed, whatever the key, so key releases never reach default
+        // Non-down events of the volume keys are consumed; other key releases reach default
         // handling.
-        if (event.action != KeyEvent.ACTION_DOWN) return true
+        if (event.action != KeyEvent.ACTION_DOWN)
+            return keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
 
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
@@ -107,7 +108,7 @@ class VolumeDialogFragment : DialogFragment() {
                 val newVolume =
                     (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0) + (maxVolume / 10)
                 val finalVolume = if (newVolume <= maxVolume) newVolume else maxVolume
-                callback(finalVolume)
+                if (::callback.isInitialized) callback(finalVolume)
                 updateVolumeBar(finalVolume)
                 restartAutoDismiss()
                 return true
@@ -118,7 +119,7 @@ class VolumeDialogFragment : DialogFragment() {
                 val newVolume =
                     (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0) - (maxVolume / 10)
                 val finalVolume = if (newVolume >= 0) newVolume else 0
-                callback(finalVolume)
+                if (::callback.isInitialized) callback(finalVolume)
                 updateVolumeBar(finalVolume)
                 restartAutoDismiss()
                 return true
