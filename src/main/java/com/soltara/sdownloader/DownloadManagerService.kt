@@ -60,9 +60,11 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         // The progress event below is still posted.
         if (progress == FDownloader.MAX_PROGRESS) {
             showNotification(pathSave, NotifyDWProgress.STATE_DOWNLOADING, failedPackages)
-            downloaders.remove(url)
-            if (downloaders.size == 0) {
-                stopForeground(true)
+            synchronized(downloaders) {
+                downloaders.remove(url)
+                if (downloaders.size == 0) {
+                    stopForeground(true)
+                }
             }
         }
 
@@ -85,9 +87,11 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         pathSave: String,
         failedPackages: String?
     ) {
-        downloaders.remove(url)
-        if (downloaders.isEmpty()) {
-            stopForeground(true)
+        synchronized(downloaders) {
+            downloaders.remove(url)
+            if (downloaders.isEmpty()) {
+                stopForeground(true)
+            }
         }
         if (exe is FDownloader.HttpError) {
             // Cancellation arrives as an HttpError with CANCELLED_CODE; returning here keeps it
@@ -121,7 +125,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
     abstract fun showNotification(savePath: String, state: Int, failedPackages: String?)
 
     private fun cancelAllDownloads() {
-        for (thread in downloaders) {
+        for (thread in synchronized(downloaders) { downloaders.toMap() }) {
             thread.value.cancel()
             thread.value.savePath?.let { showNotification(it, NotifyDWProgress.STATE_CANCELLED, null) }
         }
@@ -169,13 +173,14 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
     }
 
     override fun onDestroy() {
-        for (thread in downloaders) {
+        for (thread in synchronized(downloaders) { downloaders.toMap() }) {
             if (thread.value.savePath != null) {
                 showNotification(thread.value.savePath!!, NotifyDWProgress.STATE_CANCELLED, null)
             }
             thread.value.cancel()
         }
         stopForeground(true)
+        workerThread.quit()
         super.onDestroy()
     }
 
@@ -225,14 +230,14 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         val destinationPath = model.destinationPath ?: return
 
         // Skip when a download for this URL is still running
-        if (downloaders.containsKey(sourceUrl) && downloaders[sourceUrl]?.isAlive != false) return
+        if (synchronized(downloaders) { downloaders.containsKey(sourceUrl) && downloaders[sourceUrl]?.isAlive != false }) return
 
         if (sourceUrl == null) return
         val extension= model.extension
         val thread = FDownloader(model.type, this, sourceUrl, currentTime, "FDownloader_$currentTime",  extension, this, model.cookie, cookie)
             .withSavePath(destinationPath)
         // Registered before start so the finish or error callback can remove the entry by URL.
-        downloaders[sourceUrl] = thread
+        synchronized(downloaders) { downloaders[sourceUrl] = thread }
         thread.start()
         val notification = createForegroundNotification()
         // Every start uses the same NOTIFICATION_ID, so one foreground notification covers all
@@ -244,7 +249,7 @@ abstract class DownloadManagerService : Service(), FDownloader.OnProgressReport 
         val url = model.sourceUrl
         // When no download is registered for the URL, a cancelled event with -1 values is still
         // posted. A null URL or path becomes an empty string.
-        downloaders.remove(url)?.cancel() ?: run {
+        synchronized(downloaders) { downloaders.remove(url) }?.cancel() ?: run {
             EventBus.getDefault().post(
                 NotifyDWProgress(
                     NotifyDWProgress.STATE_CANCELLED,
