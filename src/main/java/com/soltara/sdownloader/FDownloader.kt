@@ -46,17 +46,21 @@ open class FDownloader(
     var savePath: String? = null
     var fileName: String? = null
     var connection: HttpURLConnection? = null
+    @Volatile
     var running = false
     var downloadComplete = false
+    private var cancelRequested = false
 
     val lock = MyLock()
 
     /**
-     * This only clears the flag. The read loop notices after its current read returns, then
-     * deletes the temp file and reports a cancel error.
+     * This only clears the flag, and keeps a run that has not begun from setting it again. The
+     * read loop notices after its current read returns, then deletes the temp file and reports a
+     * cancel error.
      */
     fun cancel() {
         synchronized(lock) {
+            cancelRequested = true
             running = false
         }
     }
@@ -124,7 +128,7 @@ open class FDownloader(
 
     override fun run() {
         synchronized(lock) {
-            running = true
+            running = !cancelRequested
         }
         try {
             // Passing -1 for start and end requests the whole body with no Range header.
@@ -141,30 +145,33 @@ open class FDownloader(
                     val tmpFile =
                         File(context.externalCacheDir, "vid_tmp_$videoId" + "." + extType)
                     val fileOutputStream = FileOutputStream(tmpFile)
-                    do {
-                        read = inputStream.read(buffer)
-                        if (read != -1) {
-                            t += read
-                            fileOutputStream.write(buffer, 0, read)
-                            // The float math keeps t * 100 from overflowing Int. For example, t =
-                            // 32768 and length = 65536 gives 50. When contentLength is unknown
-                            // (-1), the result is negative and no progress is reported.
-                            progress = (t * 100f / length).toInt()
-                            // Capped at 99 so that 100 is sent only after the copy or rename
-                            // succeeds.
-                            if (progress >= MAX_PROGRESS) {
-                                progress = MAX_PROGRESS - 1
+                    try {
+                        do {
+                            read = inputStream.read(buffer)
+                            if (read != -1) {
+                                t += read
+                                fileOutputStream.write(buffer, 0, read)
+                                // The float math keeps t * 100 from overflowing Int. For example, t =
+                                // 32768 and length = 65536 gives 50. When contentLength is unknown
+                                // (-1), the result is negative and no progress is reported.
+                                progress = (t * 100f / length).toInt()
+                                // Capped at 99 so that 100 is sent only after the copy or rename
+                                // succeeds.
+                                if (progress >= MAX_PROGRESS) {
+                                    progress = MAX_PROGRESS - 1
+                                }
+                                if (progress > lastProgress) {
+                                    listener?.onProgress(progress, videoId, urlToDownload, savePath ?: "", sourceType)
+                                    lastProgress = progress
+                                }
                             }
-                            if (progress > lastProgress) {
-                                listener?.onProgress(progress, videoId, urlToDownload, savePath ?: "", sourceType)
-                                lastProgress = progress
-                            }
-                        }
-                    } while (read != -1 && running)
-                    inputStream.close()
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    connection?.disconnect()
+                        } while (read != -1 && running)
+                        fileOutputStream.flush()
+                    } finally {
+                        inputStream.close()
+                        fileOutputStream.close()
+                        connection?.disconnect()
+                    }
                     if (running) {
                         savePath?.let { savePath ->
                             val downloadedFile = File(savePath)
@@ -172,10 +179,11 @@ open class FDownloader(
                             // cache. Below Q, the file is renamed, and a false result becomes a
                             // copy-failed error.
                             downloadComplete = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                FileUtils.copy(
-                                    FileInputStream(tmpFile),
-                                    FileOutputStream(downloadedFile)
-                                )
+                                FileInputStream(tmpFile).use { input ->
+                                    FileOutputStream(downloadedFile).use { output ->
+                                        FileUtils.copy(input, output)
+                                    }
+                                }
                                 true
                             } else {
                                 tmpFile.renameTo(downloadedFile)
