@@ -30,8 +30,8 @@ class InstaParser(context: Context?, listener: SDownloader.OnMediaListener?) :
         Log.d("tttt", "title $title")
         Log.d("tttt", "previewUrl $previewUrl")
         // Patterns are tried in order, and the first match that parses stops the loop.
-        // matchScriptJson parses the captured text as a JSON array, so a match starting with '{'
-        // returns false and the next pattern is tried.
+        // matchScriptJson parses the captured text as a JSON object or array by its first
+        // character, and returns false when it does not parse, so the next pattern is tried.
         for (pattern in SCRIPT_PATTERNS) {
             if (matchScriptJson(html, pattern)) {
                 // found
@@ -131,7 +131,7 @@ class InstaParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                 // The JSON is taken from the match start to the first "</script>" after it, so the
                 // script body must hold the JSON alone.
                 val json = html.substring(startIndex, content.start())
-                return parseJsonArray(json)
+                return if (json.startsWith("{")) parseJsonObject(json) else parseJsonArray(json)
             }
         }
         return false
