@@ -95,7 +95,14 @@ abstract class SDownloader(
             mainHandler.removeCallbacks(timeoutTask)
             listener = null
             handlerThread.quitSafely()
+            mainHandler.post { releaseWebView() }
         }
+    }
+
+    // WebView must be destroyed on the main thread.
+    private fun releaseWebView() {
+        webView?.destroy()
+        webView = null
     }
 
     inner class MyHandler(looper: Looper) : Handler(looper) {
@@ -302,13 +309,21 @@ abstract class SDownloader(
         private fun finishDownload(parser: SDownloader) {
             parser.listener?.onMediaReady(parser.mediaList, parser)
             parser.handlerThread.quitSafely()
+            parser.releaseWebView()
         }
 
         private fun onTimeout(parser: SDownloader) {
             val canStop = parser.currentState.compareAndSet(0, 1)
             if (canStop) {
-                parser.listener?.onMediaReady(parser.mediaList, parser)
-                parser.handlerThread.quit()
+                // The list is copied on handlerThread, where it is filled, then delivered on the main thread.
+                parser.handler?.post {
+                    val snapshot = ArrayList(parser.mediaList)
+                    parser.handlerThread.quit()
+                    parser.mainHandler.post {
+                        parser.listener?.onMediaReady(snapshot, parser)
+                        parser.releaseWebView()
+                    }
+                }
             }
         }
     }
