@@ -204,7 +204,7 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
     }
 
     fun readResponse(c: URLConnection?): String? {
-        return c?.getInputStream()?.let { response ->
+        return try { c?.getInputStream()?.use { response ->
             val buffer = ByteArray(65536)
             // Collect all bytes first so multi-byte characters split across reads decode correctly
             val output = ByteArrayOutputStream()
@@ -219,6 +219,8 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
             response.close()
             // The bytes decode with the platform default charset.
             String(output.toByteArray())
+        } } finally {
+            (c as? HttpURLConnection)?.disconnect()
         }
     }
 
