@@ -25,7 +25,7 @@ object AppUtils
         try {
             val aURL = URL(url)
             val base = "${aURL.protocol}://${aURL.host}"
-            if (base.indexOf('/') == -1) {
+            if (!base.endsWith("/")) {
                 return "$base/"
             }
             return base
