@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -129,7 +130,7 @@ class MediaPlayer :
     }
 
     override fun isBuffering(): Boolean {
-        return player?.let { it.volume <= 0f } ?: false
+        return player?.let { it.playbackState == Player.STATE_BUFFERING } ?: false
     }
 
     override fun next(path: String) {
@@ -166,11 +167,7 @@ class MediaPlayer :
     }
 
     override fun prepare() {
-        player?.apply {
-            // Clamped at 0: 0.05 - 0.1 = -0.05 becomes 0.
-            val newVolume = (volume - 0.1f).let { if (it <= 0.0f) 0.0f else it }
-            setVolume(newVolume)
-        }
+        player?.prepare()
     }
 
     override fun setDataSource(path: String) {
@@ -180,7 +177,7 @@ class MediaPlayer :
 
     override fun setMediaTitle(path: String) {
 
-        startPlayback(PlayerUtils.createSourceFromPath(path))
+        player?.playlistMetadata = MediaMetadata.Builder().setTitle(path).build()
     }
 
     override fun setSubtitleUri(uri: Uri) {
@@ -193,7 +190,12 @@ class MediaPlayer :
 
     override fun enqueueUri(uri: Uri) {
 
-        startPlayback(PlayerUtils.createSourceFromUri(uri))
+        val source = PlayerUtils.createSourceFromUri(uri)
+        if ((player?.mediaItemCount ?: 0) > 0) {
+            player?.addMediaSource(source)
+        } else {
+            startPlayback(source)
+        }
 
     }
 
@@ -236,11 +238,7 @@ class MediaPlayer :
     }
 
     override fun skipToPrevious() {
-        player?.apply {
-            // Clamped at 1: 0.95 + 0.1 = 1.05 becomes 1.0.
-            val newVolume = (volume + 0.1f).let { if (it >= 1.0f) 1.0f else it }
-            setVolume(newVolume)
-        }
+        player?.seekToPrevious()
     }
 
     override fun onEvents(player: Player, events: Player.Events) {
@@ -259,8 +257,7 @@ class MediaPlayer :
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        // An error is reported as onPlayerReleased, but the player itself is not released; an
-        // error can also reach the listener a second time through onPlayerErrorChanged.
+        // An error is reported as onPlayerReleased, but the player itself is not released.
         listener?.onPlayerReleased()
     }
 
@@ -270,8 +267,6 @@ class MediaPlayer :
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         super.onPlayerErrorChanged(error)
-        // This also fires with null when an error clears, which still calls onPlayerReleased.
-        listener?.onPlayerReleased()
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
