@@ -28,7 +28,8 @@ class DownloadActivity : BaseActivity() {
         setSDK35(binding.root)
         finishWithResult = false
         if (savedInstanceState == null) {
-            addFragmentTransaction(DownloadFragment.newInstance(), R.id.q, false)
+            // Added off the back stack, so back finishes the activity instead of emptying it.
+            supportFragmentManager.beginTransaction().add(R.id.q, DownloadFragment.newInstance()).commit()
         }
         EventBusUtil.register(this)
     }
