@@ -161,7 +161,7 @@ public class OnboardActivity extends BaseActivity {
         binding.idAppIntro.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.idAppIntro.getId(), AppIntroFragment.newInstance(v -> closeIntro()))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     public final void closeIntro() {
