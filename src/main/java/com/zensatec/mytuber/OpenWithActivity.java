@@ -145,8 +145,8 @@ public class OpenWithActivity extends BaseActivity {
                 e.printStackTrace();
             }
             try {
-                // Artwork is extracted only for local music. Video models keep whatever the field
-                // already held.
+                // Artwork is extracted only for local music. Video models get no artwork.
+                artwork = null;
                 if (model.isLocalMusic()) {
                     try {
                         artwork = ArtWorkUtil.extractArtFromUri(OpenWithActivity.this, model.getUri());
@@ -207,8 +207,7 @@ public class OpenWithActivity extends BaseActivity {
             return;
         }
         final String type = intent.getType();
-        // An empty type leaves model at its earlier value. On first launch that is null, so the
-        // check below rejects it.
+        // An empty type clears model, so the check below rejects it.
         if (!TextUtils.isEmpty(type)) {
             if (type.contains(AUDIO_MIME_PREFIX)) {
                 model = new AudioModel();
@@ -219,6 +218,8 @@ public class OpenWithActivity extends BaseActivity {
                 finish();
                 return;
             }
+        } else {
+            model = null;
         }
 
         // Only local music or local video continues past here.
