@@ -682,6 +682,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             if (event != null) {
                 binding.tvNetworkConnection.setText(R.string.Q4);
                 binding.tvNetworkConnection.setBackgroundResource(R.drawable.r0);
+                binding.tvNetworkConnection.setVisibility(View.VISIBLE);
                 // Ẩn sau 3 giây nếu có kết nối
                 binding.tvNetworkConnection.postDelayed(() -> hideNetworkBannerAfterConnect(), 3000L);
             } else {
