@@ -81,9 +81,6 @@ class NativeAdHelper(
                 // Clear the container first so it holds only this ad view.
                 it.removeAllViews()
                 it.addView(adView)
-                // bindAdToView also reports success to this same listener, so a successful bind
-                // here fires onNativeAdLoaded twice.
-                listener?.onNativeAdLoaded()
             }
         } else {
             val adLoader = AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id))
@@ -110,7 +107,6 @@ class NativeAdHelper(
             bindAdToView(context, ad, adView, showMedia, listener)
             it.removeAllViews()
             it.addView(adView)
-            listener?.onNativeAdLoaded()
         }
     }
 
@@ -208,13 +204,11 @@ class NativeAdHelper(
 
                 shimmer?.isVisible = false
                 shimmer?.stopShimmer()
-                // Unlike the constructor path, existing children of container are not removed, so
-                // each successful load adds another ad view.
+                // As on the constructor path, existing children of container are removed first, so
+                // it holds only this ad view.
+                container?.removeAllViews()
                 container?.addView(adView)
                 container?.isVisible = true
-                // bindAdToView has already called onNativeAdLoaded on this listener, so success is
-                // reported twice on this path.
-                listener?.onNativeAdLoaded()
             } catch (_: Exception) {}
         }
 
@@ -318,9 +312,9 @@ class NativeAdHelper(
 
                 shimmer?.isVisible = false
                 shimmer?.stopShimmer()
+                container?.removeAllViews()
                 container?.addView(adView)
                 container?.isVisible = true
-                listener?.onNativeAdLoaded()
             } catch (_: Exception) {}
         }
 
@@ -379,7 +373,7 @@ class NativeAdHelper(
                     mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                 }
             }
-            adView.findViewById<TextView?>(R.id.ad_advertiser)?.apply { text = ad.advertiser; adView.setHeadlineView(this) }
+            adView.findViewById<TextView?>(R.id.ad_advertiser)?.apply { text = ad.advertiser; adView.setAdvertiserView(this) }
             adView.findViewById<TextView?>(R.id.ad_headline)?.apply { text = ad.headline; adView.setHeadlineView(this) }
             adView.findViewById<TextView?>(R.id.ad_body)?.apply { text = ad.body; adView.setBodyView(this) }
             adView.findViewById<TextView?>(R.id.ad_call_to_action)?.apply { text = ad.callToAction; adView.setCallToActionView(this) }
