@@ -118,6 +118,7 @@ open class InterstitialUnityAdHelper : IUnityAdsLoadListener {
         message: String?
     ) {
         adLoaded.set(false)
+        this.placementId = null
         FirebaseHelper.logUnityFullLoadFailed()
     }
 
