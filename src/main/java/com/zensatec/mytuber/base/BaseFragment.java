@@ -454,7 +454,6 @@ public class BaseFragment extends Fragment {
         if (items == null || items.size() <= 0) {
             return;
         }
-        PlaybackController.getInstance().replacePlaylist(getContext(), items);
         // Shuffle is set before the first item starts.
         PlaybackController.getInstance().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
         playContent(items, true);
@@ -478,7 +477,6 @@ public class BaseFragment extends Fragment {
         if (items == null || items.size() <= 0) {
             return;
         }
-        PlaybackController.getInstance().replacePlaylist(getContext(), items);
         PlaybackController.getInstance().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE);
         playContent(items, false);
     }
