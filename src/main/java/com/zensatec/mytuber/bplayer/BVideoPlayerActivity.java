@@ -268,8 +268,10 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
             // The position is scaled to a 0–100 percentage, e.g. 30,000 ms of 120,000 ms gives
             // 3,000,000 / 120,000 = 25. Multiplying in long before dividing keeps the fraction
             // from truncating to 0.
-            int progress = (int) ((currentPositionMs * 100L) / totalDurationMs);
-            binding.progressVideo.setProgress(progress);
+            if (totalDurationMs > 0) {
+                int progress = (int) ((currentPositionMs * 100L) / totalDurationMs);
+                binding.progressVideo.setProgress(progress);
+            }
         }
     }
 
@@ -538,7 +540,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         if (!model.isLocalVideo()) {
             return;
         }
-        setScaleIcon(getVideoFragment().getScaleType());
+        Optional.ofNullable(getVideoFragment()).ifPresent(fragment -> setScaleIcon(fragment.getScaleType()));
     }
 
     @Override
