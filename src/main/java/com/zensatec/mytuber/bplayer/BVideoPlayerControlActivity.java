@@ -1026,9 +1026,13 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void addVideoFragment() {
-        (currentModel != null && currentModel.isTuberModel()
+        BaseVPlayerFragment videoFragment = currentModel != null && currentModel.isTuberModel()
                 ? TuberVideoFragment.newInstance(this)
-                : VLCVideoFragmentV2.newInstance(this)).setUiHandler(mainHandler);
+                : VLCVideoFragmentV2.newInstance(this);
+        videoFragment.setUiHandler(mainHandler);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.mc, videoFragment)
+                .commitAllowingStateLoss();
 
         showLoadingTuber(
                 videoModel != null && videoModel.isTuber(),
@@ -1883,7 +1887,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public final void showMediaCastDialogIfReady() {
-        if (hasAddedFragmentOf(getSupportFragmentManager(), TuberQualityDialogFragment.class)) {
+        if (hasAddedFragmentOf(getSupportFragmentManager(), DialogMediaCast.class)) {
             // fragment already exists, don't add another
             return;
         }
@@ -2777,9 +2781,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // Window attributes are captured here and reused by every later brightness change.
         windowParams = getWindow().getAttributes();
         try {
-            brightnessLevel = (int) (Settings.System.getInt(getContentResolver(), "screen_brightness", 0) * 1.0F
+            brightnessLevel = (int) (Settings.System.getInt(getContentResolver(), "screen_brightness") * 1.0F
                     / readBrightnessOnValue(this, 255) * 100.0F);
-            brightnessLevel = Settings.System.getInt(getContentResolver(), "screen_brightness");
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -2859,8 +2862,8 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleResetIntent(intent);
-        if (Objects.equals(getIntent().getAction(), "action.reminder.ACTION_OPEN_VIDEO_FROM_REMINDER")) {
-            handleReminderIntent(this, getIntent());
+        if (Objects.equals(intent.getAction(), "action.reminder.ACTION_OPEN_VIDEO_FROM_REMINDER")) {
+            handleReminderIntent(this, intent);
         }
     }
 
