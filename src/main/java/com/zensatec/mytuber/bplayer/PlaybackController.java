@@ -261,7 +261,7 @@ public class PlaybackController {
         do {
             index = isShuffleAll() ? index + random.nextInt(list.size()) : index + ((skipNext ? 1 : -1) + list.size());
             index = (list.size() + index) % list.size();
-        } while (mediaItems.size() > 1 && index == startIndex || !list.get(index).isMediaItem());
+        } while (mediaItems.size() > 1 && index == startIndex || !mediaItems.isEmpty() && !list.get(index).isMediaItem());
 
         return index;
     }
@@ -577,7 +577,9 @@ public class PlaybackController {
 
         WLog.logFormat("PlaybackController stopPlayer title=%s", newModel != null ? newModel.isTuberModel() ? newModel.getTrackName() : newModel.getTitle() : "", 1);
 
-        instance.getPlayer().pause();
+        if (!instance.hasNoPlayer()) {
+            instance.getPlayer().pause();
+        }
         instance.setTime(0);
         instance.setPlaybackState(2);
 
@@ -821,7 +823,7 @@ public class PlaybackController {
     public final void playYoutube(final IModel model) {
         // Locking on the player serializes concurrent YouTube starts. Any pending delayed task is
         // cancelled first so it cannot fire after the new request.
-        synchronized (player) {
+        synchronized (hasNoPlayer() ? this : player) {
             Runnable pendingRunnable = this.pendingRunnable;
             if (pendingRunnable != null) {
                 this.handler.removeCallbacks(pendingRunnable);
