@@ -63,14 +63,16 @@ public class VLCInstance {
      * Releases the native lib, then clears the instance so the next getLibVlc builds a fresh one.
      */
     public static void releaseInstance() {
-        if (instance != null) {
-            IVLCObject libVlc = instance.getLib();
-            if (libVlc != null) {
-                libVlc.release();
+        synchronized (lock) {
+            if (instance != null) {
+                IVLCObject libVlc = instance.getLib();
+                if (libVlc != null) {
+                    libVlc.release();
+                }
             }
-        }
 
-        instance = null;
+            instance = null;
+        }
     }
 
     /**
