@@ -528,6 +528,8 @@ public class WPlayerWrapper extends WBasePlayer implements IVLCVout.Callback {
             }
             if (!model.isFromOpenWith()) {
                 attachMedia(eventListener, model);
+            } else {
+                throw new RuntimeException("Invalid asset folder", e);
             }
         }
     }
