@@ -85,18 +85,21 @@ public class MediaSessionManager {
     @Nullable
     @SuppressWarnings("WeakerAccess")
     public final Bitmap getAlbumArt() {
-        return mediaSession.getController().getMetadata().getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART);
+        final MediaMetadataCompat metadata = mediaSession.getController().getMetadata();
+        return metadata == null ? null : metadata.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART);
     }
 
     @Nullable
     public final String getArtist() {
-        return mediaSession.getController().getMetadata().getString(MediaMetadata.METADATA_KEY_ARTIST);
+        final MediaMetadataCompat metadata = mediaSession.getController().getMetadata();
+        return metadata == null ? null : metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
     }
 
     @Nullable
     @SuppressWarnings("WeakerAccess")
     public final String getTitle() {
-        return mediaSession.getController().getMetadata().getString(MediaMetadata.METADATA_KEY_TITLE);
+        final MediaMetadataCompat metadata = mediaSession.getController().getMetadata();
+        return metadata == null ? null : metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
     }
 
     public MediaSessionCompat.Token getSessionToken() {
