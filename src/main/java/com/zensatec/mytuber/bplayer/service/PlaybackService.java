@@ -185,7 +185,12 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         @Override
         public void onRemoveQueueItem(MediaDescriptionCompat description) {
             Log.d(TAG, "1111 onRemoveQueueItem()");
-            queue.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
+            for (int i = 0; i < queue.size(); i++) {
+                if (TextUtils.equals(queue.get(i).getDescription().getMediaId(), description.getMediaId())) {
+                    queue.remove(i);
+                    break;
+                }
+            }
             // An empty queue resets the index to -1; otherwise the index is left unchanged.
             queueIndex = (queue.isEmpty()) ? -1 : queueIndex;
         }
@@ -346,6 +351,9 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         super.onDestroy();
 
         unregisterActionReceiver();
+
+        handler.removeCallbacks(updateRunnable);
+        cancelSleepTimer();
 
         mediaSession.setActive(false);
         mediaSession.release();
