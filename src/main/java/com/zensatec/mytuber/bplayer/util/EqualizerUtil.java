@@ -183,8 +183,16 @@ public class EqualizerUtil {
 
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof EqualizerModel)) {
+                return false;
+            }
             EqualizerModel another = (EqualizerModel) obj;
             return this.presetName.equals(another.presetName) && this.presetIndex == another.presetIndex;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * presetIndex + (presetName == null ? 0 : presetName.hashCode());
         }
     }
 }
