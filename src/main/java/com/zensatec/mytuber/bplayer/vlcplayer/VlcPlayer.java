@@ -93,11 +93,13 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     public void setModel(IModel model) {
         this.model = model;
         if (model != null && model.getUri() != null) {
+            if (mediaSource != null) mediaSource.release();
             this.mediaSource = new Media(libVLC, model.getUri());
         }
     }
 
     public void setPath(String path) {
+        if (mediaSource != null) mediaSource.release();
         this.mediaSource = path == null ? null : new Media(libVLC, path);
     }
 
@@ -161,6 +163,10 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         // No events after a release.
         mediaPlayer.setEventListener(null);
         mediaPlayer.release();
+        if (mediaSource != null) {
+            mediaSource.release();
+            mediaSource = null;
+        }
         state = STATE_IDLE;
         playing = false;
     }
@@ -264,11 +270,16 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 post = false;
                 break;
             case MediaPlayer.Event.TimeChanged:
-                // The first time reported after a seek confirms it.
-                if (seekCounter.get() > 0) seekCounter.decrementAndGet();
-                fastForwardTime = event.getTimeChanged();
-                if (playbackController != null) playbackController.setTime((int) event.getTimeChanged());
-                if (listener != null) listener.eventTimeChange((int) event.getTimeChanged());
+                // A time reported while a seek is pending confirms it; the seek target is shown until then.
+                long time = event.getTimeChanged();
+                if (seekCounter.get() > 0) {
+                    seekCounter.decrementAndGet();
+                    time = fastForwardTime;
+                } else {
+                    fastForwardTime = time;
+                }
+                if (playbackController != null) playbackController.setTime((int) time);
+                if (listener != null) listener.eventTimeChange((int) time);
                 // The controller's listener posts the time itself.
                 post = false;
                 break;
