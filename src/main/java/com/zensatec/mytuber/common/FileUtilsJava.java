@@ -191,15 +191,26 @@ public class FileUtilsJava {
         if (!mTreeUri.startsWith(basePath) && !mTreeUri.equals(basePath)) {
             return null;
         }
+        // When the tree is a subfolder of the root, the file has to lie inside it and the walk
+        // starts from the tree's own path.
+        String relativePath = baseTree;
+        if (!mTreeUri.equals(basePath)) {
+            final String fullPath = baseTree == null ? basePath : basePath + File.separator + baseTree;
+            final String treePrefix = mTreeUri.endsWith(File.separator) ? mTreeUri : mTreeUri + File.separator;
+            if (!(fullPath + File.separator).startsWith(treePrefix)) {
+                return null;
+            }
+            relativePath = fullPath.length() < treePrefix.length() ? null : fullPath.substring(treePrefix.length());
+        }
 
         DocumentFile document = DocumentFile.fromTreeUri(context, treeUri2);
-        if (baseTree == null) {
+        if (relativePath == null) {
             return document;
         }
         // Missing segments become folders, except that the last one becomes a file when
         // isDirectory is false.
-        final String[] parts = baseTree.split("\\/");
-        for (int i = 0; i < parts.length && document.isDirectory(); i++) {
+        final String[] parts = relativePath.split("\\/");
+        for (int i = 0; i < parts.length && document != null && document.isDirectory(); i++) {
             DocumentFile nextDocument = document.findFile(parts[i]);
             if (nextDocument == null) {
                 if (i < parts.length - 1 || isDirectory) {
