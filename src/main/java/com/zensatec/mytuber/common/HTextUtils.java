@@ -53,13 +53,13 @@ public class HTextUtils {
     }
 
     /**
-     * Only the singular string is lowercased, because toLowerCase binds to the else branch.
+     * Both the singular and the plural string are lowercased.
      */
     public static String formatCountLowercase(Context context, int count) {
         return String.format(Locale.US, "%d %s", count,
-                count > 1
+                (count > 1
                         ? context.getString(R.string.V9)
-                        : context.getString(R.string.J9)
+                        : context.getString(R.string.J9))
                           .toLowerCase(Locale.ROOT)
         );
     }
