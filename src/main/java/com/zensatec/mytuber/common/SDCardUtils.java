@@ -310,7 +310,7 @@ public final class SDCardUtils {
         String[] parts = relativePath.split("\\/");
 
         Log.d("TEST_FOLDER", "relativePath=" + relativePath + "_len=" + parts.length);
-        for (int i = 0; i < parts.length && documentFile.isDirectory(); i++) {
+        for (int i = 0; i < parts.length && documentFile != null && documentFile.isDirectory(); i++) {
             // Try to navigate to an existing child document
             DocumentFile nextDocument = documentFile.findFile(parts[i]);
             Log.d("TEST_FOLDER", "part " + i + ": " + parts[i]);
@@ -408,8 +408,8 @@ public final class SDCardUtils {
             return null;
         }
         String treeUriUpdatedStr = treeUri.toString();
-        // Cut the URI right after the first encoded character (":") to point at the volume root,
-        // allowing deeper paths than just the selected folder
+        // Cut the URI right after the first encoded character (":") to point at the volume root.
+        // The grant covers only the selected folder, so only a pick of the volume root is saved.
         int cutIndex = treeUriUpdatedStr.indexOf("%");
         if (cutIndex > -1) {
             treeUriUpdatedStr = treeUriUpdatedStr.substring(0, cutIndex + 3);//":" %3A
@@ -419,6 +419,9 @@ public final class SDCardUtils {
         // returned unchanged and nothing is stored.
         if (!SDCardUtils.isOnSdCard(new File(folderPath), context)) {
             return treeUri;
+        }
+        if (!treeUriUpdatedStr.equals(treeUri.toString())) {
+            return null;
         }
         PrefUtils.setSdCardUri(context, treeUriUpdatedStr);
         return Uri.parse(treeUriUpdatedStr);
@@ -517,9 +520,12 @@ public final class SDCardUtils {
     public static boolean moveFile(Context context, @NonNull File source, @NonNull File target) {
         boolean success = false;
 
-        // Renames inside source's own folder using target's name. This matches target only when
-        // both share a parent.
-        success = renameFile(context, source, target.getName());
+        // Renames inside source's own folder using target's name when both share a parent;
+        // otherwise moves source directly to target.
+        if (source.getParent().equals(target.getParent()))
+            success = renameFile(context, source, target.getName());
+        else
+            success = source.renameTo(target);
         if (success)
             return true;
 
