@@ -75,7 +75,8 @@ public class SearchHelperOnlyDevice {
             String.format("time execution: %d ms", System.currentTimeMillis() - startTime);
             startTime = System.currentTimeMillis();
 
-            taskRunner.executeAsync(new FilterTask(results),
+            final List<IModel> merged = new ArrayList<>(results);
+            taskRunner.executeAsync(new FilterTask(merged),
                     new BAsyncTask.Callback<List<IModel>>() {
                         @Override
                         public void onSuccess(List<IModel> result) {
@@ -84,7 +85,7 @@ public class SearchHelperOnlyDevice {
                             }
                             // Cleared only after the listener has received the filtered copy,
                             // which is a separate list.
-                            results.clear();
+                            merged.clear();
                             String.format("time execution for filter list: %d ms", System.currentTimeMillis() - startTime);
                         }
 
@@ -93,7 +94,7 @@ public class SearchHelperOnlyDevice {
                             if (listener != null) {
                                 // If filtering fails, the listener gets the merged list itself,
                                 // duplicates included, and that list is not cleared.
-                                listener.onResults(results);
+                                listener.onResults(merged);
                             }
                             String.format("time execution for filter list: %d ms", System.currentTimeMillis() - startTime);
                         }
