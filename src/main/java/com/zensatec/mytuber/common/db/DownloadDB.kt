@@ -37,10 +37,12 @@ abstract class DownloadDB : RoomDatabase() {
             // clearInstance is called.
             if (getInstance() == null) {
                 synchronized(DownloadDB::class) {
-                    instance = Room.databaseBuilder(
-                        context, DownloadDB::class.java, "WTuberDownloadDB"
-                    ).allowMainThreadQueries().fallbackToDestructiveMigration()
-                        .build()
+                    if (getInstance() == null) {
+                        instance = Room.databaseBuilder(
+                            context, DownloadDB::class.java, "WTuberDownloadDB"
+                        ).allowMainThreadQueries().fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
             return instance
