@@ -27,7 +27,7 @@ abstract class HideVideoDB : RoomDatabase() {
                 synchronized(HideVideoDB::class) {
                     // The file location comes from HideVideoUtil.galleryDbDir instead of a
                     // fixed name. A different directory therefore opens a different database.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context, HideVideoDB::class.java,
                         HideVideoUtil.galleryDbDir
                     ).allowMainThreadQueries().fallbackToDestructiveMigration()
