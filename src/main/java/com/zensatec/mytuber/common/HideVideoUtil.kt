@@ -213,7 +213,7 @@ class HideVideoUtil {
                         try {
                             val fileHide = File(currentPath)
                             if (fileHide.exists()) {
-                                val uniqueDesPath: String = generateUniquePath(item)
+                                val uniqueDesPath: String = generateUniquePath(item!!)
                                 val desFile = File(uniqueDesPath)
                                 // Recreates the original folder in case it was removed while the
                                 // file was hidden.
@@ -232,7 +232,7 @@ class HideVideoUtil {
                                 withContext(Dispatchers.Main) {
                                     Toast.makeText(
                                         context,
-                                        item.srcHidePath + " " + context.getString(R.string.file_not_found),
+                                        currentPath + " " + context.getString(R.string.file_not_found),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }

@@ -10,6 +10,7 @@ import androidx.room.Update;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Dao
 public interface ItemHideDao {
@@ -26,11 +27,11 @@ public interface ItemHideDao {
     List<ItemHideEntity> getByFileName(@NotNull String name);
 
     @Query("SELECT * FROM ItemHide WHERE srcPath= :path")
-    @NotNull
+    @Nullable
     ItemHideEntity getBySrcPath(@NotNull String path);
 
     @Query("SELECT * FROM ItemHide  WHERE srcHidePath= :hidePath")
-    @NotNull
+    @Nullable
     ItemHideEntity getByHidePath(@NotNull String hidePath);
 
     /**
