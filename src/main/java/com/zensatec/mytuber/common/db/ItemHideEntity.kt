@@ -31,7 +31,7 @@ data class ItemHideEntity (
     }
 
     override fun hashCode(): Int {
-        return ((((((srcPath.hashCode() * 31 + srcHidePath.hashCode()) * 31 + fileName.hashCode()) * 31 + fileSize.hashCode()) * 31 + modifierTime.hashCode()) * 31 + duration.hashCode()) * 31 + extension.hashCode())
+        return ((((srcPath.hashCode() * 31 + srcHidePath.hashCode()) * 31 + fileName.hashCode()) * 31 + modifierTime.hashCode()) * 31 + duration.hashCode())
     }
 
     override fun toString(): String {
