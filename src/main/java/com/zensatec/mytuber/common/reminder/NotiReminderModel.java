@@ -76,9 +76,11 @@ public class NotiReminderModel implements Parcelable {
         if (!TextUtils.isEmpty(bitmapUrl)) {
             return true;
         }
-        // This overwrites any bitmapResId passed to the constructor, so even a plain check changes
+        // This fills in bitmapResId only when it is unset, so a plain check may still change
         // the model.
-        bitmapResId = NotificationReminder.randomIconResId();
+        if (bitmapResId == -1) {
+            bitmapResId = NotificationReminder.randomIconResId();
+        }
         return false;
     }
 
