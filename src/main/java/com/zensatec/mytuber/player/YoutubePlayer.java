@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -164,8 +165,8 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
         loadController = new LoadController();
         renderersFactory = new DefaultRenderersFactory(context);
 
-        audioStreams = new ArrayList<>();
-        videoStreams = new ArrayList<>();
+        audioStreams = Collections.synchronizedList(new ArrayList<>());
+        videoStreams = Collections.synchronizedList(new ArrayList<>());
         // playback resolver
         playbackResolver = new VideoPlaybackResolver(context, dataSource, new PlayerQualityResolver(this));
 
@@ -319,6 +320,10 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
 
         @Override
         public void onFailure(Exception e) {
+            if (requestCounter.get() == requestId) {
+                onPlayerError(new PlaybackException(e.getMessage(), e,
+                        PlaybackException.ERROR_CODE_UNSPECIFIED));
+            }
         }
     }
 
@@ -347,6 +352,9 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
         // This runs after init because both setters do nothing while no player exists.
         setRepeatMode(latestRepeatMode);
         applyPlaybackParameters(latestPlaybackSpeed, latestPlaybackPitch, latestSkipSilence);
+        if (isMuted) {
+            mute();
+        }
     }
 
     public final void initPlayer2(final boolean playOnReady) {
@@ -525,13 +533,16 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
 
     public void reload() {
         Log.d(LOG_TAG, "reload");
+        final int requestId = requestCounter.get();
         asyncTask.execute(playbackResolver::resolveCurrent,
                 new BAsyncTask.Callback<MediaSource>() {
                     @Override
                     public void onSuccess(final MediaSource mediaSource) {
-                        if (mediaSource != null && !isPlayerReleased()) {
+                        if (requestCounter.get() == requestId && mediaSource != null
+                                && !isPlayerReleased()) {
                             // false keeps the current playback position, so a quality change
-                            // resumes where it left off. This path has no requestCounter check.
+                            // resumes where it left off. A result that arrives after a newer
+                            // load is ignored.
                             exoPlayer.setMediaSource(mediaSource, false);
                             exoPlayer.prepare();
                         }
@@ -539,6 +550,10 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
 
                     @Override
                     public void onFailure(Exception e) {
+                        if (requestCounter.get() == requestId) {
+                            onPlayerError(new PlaybackException(e.getMessage(), e,
+                                    PlaybackException.ERROR_CODE_UNSPECIFIED));
+                        }
                     }
                 });
     }
@@ -568,11 +583,15 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
     public final Object loadStreamLists(StreamInfo streamInfo) throws Exception {
         // Contents are replaced in place, so callers holding the list returned by getAudioStreams
         // see the new streams.
-        audioStreams.clear();
-        audioStreams.addAll(streamInfo.getAudioStreams());
+        synchronized (audioStreams) {
+            audioStreams.clear();
+            audioStreams.addAll(streamInfo.getAudioStreams());
+        }
 
-        videoStreams.clear();
-        videoStreams.addAll(streamInfo.getVideoStreams());
+        synchronized (videoStreams) {
+            videoStreams.clear();
+            videoStreams.addAll(streamInfo.getVideoStreams());
+        }
 
         return audioStreams;
     }
@@ -783,8 +802,11 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
     @Override
     public void seekTo(long timeInMillSecond) {
         if (audioReactor != null && !isPlayerReleased()) {
-            // Keeps the seek within 0 and the current duration.
-            long seekValue = MathUtils.clamp(timeInMillSecond, 0L, getDuration());
+            // Keeps the seek within 0 and the current duration, when the duration is known.
+            final long duration = getDuration();
+            long seekValue = duration == C.TIME_UNSET
+                    ? Math.max(timeInMillSecond, 0L)
+                    : MathUtils.clamp(timeInMillSecond, 0L, duration);
             exoPlayer.seekTo(seekValue);
         }
     }
@@ -1079,6 +1101,7 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
             exoPlayer.removeListener(this);
             exoPlayer.stop();
             exoPlayer.release();
+            exoPlayer = null;
         }
         if (isProgressTimerActive()) {
             stopProgressTimer();
