@@ -210,7 +210,7 @@ class ViewImageActivity : BaseActivity() {
 
     private fun openFile() {
         if (TimeUtil.isRapidTap()) return
-        val file = File(getCurrentFilePath())
+        val file = File(getCurrentItem()?.path ?: return)
         // The file is shared only if it still exists on disk.
         if (file.exists()) {
             AppUtils.shareFile(file, this)
