@@ -112,6 +112,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends Re
         if (MyApplication.isAdFree()) {
             ViewGroup adLayout = root.findViewById(R.id.k);
             if (adLayout != null) adLayout.setVisibility(View.GONE);
+            return false;
         }
         int type = getItemViewType(position);
         if (type == TYPE_AD) {
