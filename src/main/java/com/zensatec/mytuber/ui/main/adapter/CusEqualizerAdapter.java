@@ -103,6 +103,8 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
             // Holders are keyed by band index, so rebinding a band replaces its earlier holder.
             holders.remove(position);
         }
+        // A recycled holder must no longer stand for the band it showed before.
+        holders.values().remove(holder);
 
         holders.put(position, (holder));
     }
@@ -221,7 +223,7 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
             // Re-enable updates to the view holders
             suppressUpdates.set(false);
 
-            // Snapshot of every bound band's progress, used as the base for the differences while
+            // Snapshot of every band's progress, used as the base for the differences while
             // this drag lasts.
             synchronized (holders) {
                 // Save the current progress of the bands
@@ -229,6 +231,8 @@ public class CusEqualizerAdapter extends RecyclerView.Adapter<CusEqualizerAdapte
                 for (int i = 0; i < bandCount; ++i) {
                     if (holders.containsKey(i)) {
                         savedProgress.add(holders.get(i).seekBar.getProgress());
+                    } else {
+                        savedProgress.add(EqualizerSeekBar.ampToProgress(equalizer.getAmp(i)));
                     }
                 }
             }
