@@ -268,7 +268,7 @@ public class PlayingListAdapter extends BaseAdapter<PlayingListAdapter.ViewHolde
      * zero duration throws ArithmeticException, which bindProgress swallows.
      */
     public final void setProgressPercent(ViewHolder holder, int progressMillis, int durationMillis) {
-        int percent = (progressMillis * 100) / durationMillis;
+        int percent = (int) ((progressMillis * 100L) / durationMillis);
         holder.progressBar.setProgress(percent);
     }
 
@@ -276,8 +276,7 @@ public class PlayingListAdapter extends BaseAdapter<PlayingListAdapter.ViewHolde
         // Watched time is keyed by video URL for online items and by file path for local ones.
         String path = model.isTuberModel() ?  model.getVideoUrl() : model.getPath();
         if (!TextUtils.isEmpty(path)) {
-            // If anything fails here, the bar keeps the visibility left by the holder's previous
-            // binding.
+            // If anything fails here, the bar is hidden.
             try {
                 // The stored value is in milliseconds, because it is compared with duration
                 // seconds times 1000. A value of 0 means there is no saved position, so the bar is
@@ -291,7 +290,7 @@ public class PlayingListAdapter extends BaseAdapter<PlayingListAdapter.ViewHolde
                     holder.progressBar.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                // ignored
+                holder.progressBar.setVisibility(View.GONE);
             }
         } else {
             holder.progressBar.setVisibility(View.GONE);
