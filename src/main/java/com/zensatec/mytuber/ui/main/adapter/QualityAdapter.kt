@@ -112,10 +112,12 @@ class QualityAdapter(
             actionIcon.setOnClickListener {
                 // Forwards the tap only when no download state is recorded, or when sourceUrl is
                 // null. Taps while downloading or after completion are dropped.
-                if (list[absoluteAdapterPosition].sourceUrl?.let { it1 ->
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (list[position].sourceUrl?.let { it1 ->
                         downloadStates[it1]
                     } == null) {
-                    onClick.invoke(absoluteAdapterPosition)
+                    onClick.invoke(position)
                 }
             }
 
@@ -124,7 +126,9 @@ class QualityAdapter(
             itemView.rootView.setOnClickListener {
                 // Taps that TimeUtil flags as rapid are dropped, so one tap opens one player.
                 if (TimeUtil.isRapidTap()) return@setOnClickListener
-                onClickPlayItem.invoke(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClickPlayItem.invoke(position)
             }
         }
 
@@ -138,9 +142,11 @@ class QualityAdapter(
             sourceUrl?.let {
                 if (downloadStates[it] != null) {
                     if (downloadStates[it] == true) {
+                        animationView.visibility = View.GONE
+                        actionIcon.visibility = View.VISIBLE
                         actionIcon.setImageResource(R.drawable.p2)
                     } else {
-                        actionIcon.setImageResource(R.drawable.Q2)
+                        updateDownloading(item)
                     }
                     return
                 }
