@@ -429,6 +429,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
     }
 
     public final void updateProgress(MyViewHolder myViewHolder, int current, int max) {
+        myViewHolder.progressBar.setMax(max);
         myViewHolder.progressBar.setProgress(current);
     }
 
