@@ -16,8 +16,8 @@ import kotlin.jvm.JvmStatic
 class AllPermissionDialog : DialogFragment() {
     lateinit var binding: AllFilePermissionDialogBinding
     /**
-     * Must be set, normally through createWithCallBack, before Allow is tapped, or reading the
-     * lateinit throws.
+     * Set normally through createWithCallBack. It is not kept when the dialog is recreated; if it
+     * is unset, Allow only dismisses.
      */
     lateinit var callBack: () -> Unit
 
@@ -71,7 +71,7 @@ class AllPermissionDialog : DialogFragment() {
 
     private fun onConfirmClick() {
         // The callback runs before dismiss, while the fragment is still attached.
-        callBack.invoke()
+        if (::callBack.isInitialized) callBack.invoke()
         dismiss()
     }
 
