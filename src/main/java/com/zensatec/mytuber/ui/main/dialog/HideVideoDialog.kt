@@ -81,6 +81,11 @@ class HideVideoDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A transparent window background lets the layout's own background and shape show through.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // A dialog recreated by the system has no callBack to report to, so it closes instead.
+        if (!::callBack.isInitialized) {
+            dismiss()
+            return
+        }
         setupViews()
     }
 
