@@ -121,7 +121,7 @@ class LoadingDialogFragment : BaseFragment() {
         scaleAnimation.fillAfter = true
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                binding.closeText.visibility = View.GONE
+                binding.closeText.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
