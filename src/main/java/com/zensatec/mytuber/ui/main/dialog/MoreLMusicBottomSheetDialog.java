@@ -126,8 +126,8 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
             }
             SetRingtone.setRingtoneFromModel(requireContext(), getModel());
         } else if (id == R.id.btn_remove_playlist_local) {
-            // Remove acts here only for playlists. For TYPE_HISTORY the button is visible, but the
-            // click only dismisses and notifies the listener.
+            // Remove acts here only for playlists. For TYPE_HISTORY and TYPE_RECENT the button is
+            // visible, but the click only dismisses and notifies the listener.
             if (adapterType == BaseAdapter.AdapterType.TYPE_PLAYLIST) {
                 removeFromPlaylist();
             }
@@ -181,12 +181,13 @@ public class MoreLMusicBottomSheetDialog extends MoreBottomSheetDialog implement
 
     @Override
     public void setupData() {
-        // Playlists show remove and hide add. History shows remove with its own label and leaves
-        // add as laid out. Every other type shows add and hides remove.
+        // Playlists show remove and hide add. History and recent show remove with their own label
+        // and leave add as laid out. Every other type shows add and hides remove.
         if (adapterType == BaseAdapter.AdapterType.TYPE_PLAYLIST) {
             findViewById3(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
             findViewById3(R.id.btn_add_playlist_local).setVisibility(View.GONE);
-        } else if (adapterType == BaseAdapter.AdapterType.TYPE_HISTORY) {
+        } else if (adapterType == BaseAdapter.AdapterType.TYPE_HISTORY
+                || adapterType == BaseAdapter.AdapterType.TYPE_RECENT) {
             findViewById3(R.id.btn_remove_playlist_local).setVisibility(View.VISIBLE);
             ((TextView) findViewById3(R.id.tv_remove)).setText(adapterType == BaseAdapter.AdapterType.TYPE_RECENT ? R.string.remove_from_recent_top_playlist : R.string.remove_from_history);
         } else {
