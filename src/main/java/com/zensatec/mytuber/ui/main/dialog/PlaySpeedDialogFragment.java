@@ -41,8 +41,9 @@ public class PlaySpeedDialogFragment extends BaseDialogFragment implements
 
     // Method to create a new instance of the dialog fragment with the current speed
     public static PlaySpeedDialogFragment newInstance(float currentSpeed) {
-        // The Bundle stays empty. currentSpeed lives only in the field set here.
+        // currentSpeed is kept in the arguments so it survives recreation.
         Bundle args = new Bundle();
+        args.putFloat("current_speed", currentSpeed);
         PlaySpeedDialogFragment fragment = new PlaySpeedDialogFragment();
         fragment.setArguments(args);
         fragment.currentSpeed = currentSpeed;
@@ -85,6 +86,10 @@ public class PlaySpeedDialogFragment extends BaseDialogFragment implements
         adContainer = (FrameLayout) findViewById2(R.id.fl_native_ad);
 
         initSpeedModels();
+
+        if (getArguments() != null) {
+            currentSpeed = getArguments().getFloat("current_speed", currentSpeed);
+        }
 
         // Khởi tạo adapter với callback
         int selectedPosition = 0;
