@@ -38,6 +38,9 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
     public static SortDialogFragment newInstance(String prefKey) {
         SortDialogFragment f = new SortDialogFragment();
         f.prefKey = prefKey;
+        Bundle args = new Bundle();
+        args.putString("prefKey", prefKey);
+        f.setArguments(args);
         return f;
     }
 
@@ -170,6 +173,9 @@ public class SortDialogFragment extends BaseDialogFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         titleText = view.findViewById(R.id.x9);
         subtitleText = view.findViewById(R.id.S9);
+        if (getArguments() != null) {
+            prefKey = getArguments().getString("prefKey", prefKey);
+        }
         // Needs titleText and subtitleText assigned first, because the label setters write to
         // them.
         restoreSortState();
