@@ -475,9 +475,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     public UpdateTabVM viewModel;
 
     public final void observeUpdates() {
-        // The observer is tied to the activity's lifecycle, not the view's, so it can fire while
-        // this fragment has no adapter. onMediaStateChanged guards for that.
-        viewModel.getUpdateFinished().observe(requireActivity(), this::onMediaStateChanged);
+        // The observer is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed. onMediaStateChanged still guards against a missing adapter.
+        viewModel.getUpdateFinished().observe(getViewLifecycleOwner(), this::onMediaStateChanged);
     }
 
     public final void onMediaStateChanged(Boolean value) {
