@@ -76,6 +76,7 @@ public class HotVideoFragment extends BaseFragment {
         // Ids 0, 1 and 2 are added in position order. A category's adapter position therefore
         // equals its id, which is used both as the HotVideoDataHolder type key and as the index in
         // getCategoryName.
+        this.categoryList.clear();
         this.categoryList.add(new Category(0, this.getString(R.string.r2), R.drawable.F3));
         this.categoryList.add(new Category(1, this.getString(R.string.i8), R.drawable.b6));
         this.categoryList.add(new Category(2, this.getString(R.string.Y3), R.drawable.p4));
