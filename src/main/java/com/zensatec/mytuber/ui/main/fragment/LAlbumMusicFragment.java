@@ -61,6 +61,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
     @Override
     public void refreshOverlays() {
         // Both null and empty lists show the empty view. INVISIBLE keeps the layout space.
+        if (binding == null) return;
         if (albumNames != null && albumNames.size() > 0) {
             binding.rvLAlbum.setVisibility(View.VISIBLE);
             binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
@@ -147,7 +148,7 @@ public class LAlbumMusicFragment extends LocalMediaChildFragment {
     @Override
     public void onDataRefreshed() {
         refreshContent();
-        if (isAdded()) {
+        if (isAdded() && binding != null) {
             // The ad section stays hidden after a data refresh until the next media change reloads
             // it.
             binding.nativeAds.rootView.setVisibility(View.GONE);

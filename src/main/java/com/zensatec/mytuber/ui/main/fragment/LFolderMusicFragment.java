@@ -65,8 +65,9 @@ public class LFolderMusicFragment extends LocalMediaChildFragment {
 
     @Override
     public void refreshOverlays() {
-        // Null and empty lists both show the placeholder. Needs binding, so this runs only after
-        // onCreateView.
+        // Null and empty lists both show the placeholder. Before onCreateView there is no binding
+        // and nothing is shown.
+        if (binding == null) return;
         if (folderPaths != null && folderPaths.size() > 0) {
             binding.contentRecyclerView.setVisibility(View.VISIBLE);
             binding.includeLayout.noDataView.setVisibility(View.INVISIBLE);
