@@ -33,7 +33,7 @@ public class LMusicScreenFragment extends LocalMediaFragment {
     public LMusicPagerAdapter pagerAdapter;
     public Boolean adFreeFlag = Boolean.FALSE;
     /**
-     * Captured at construction and compared in onResume. It is not updated there.
+     * Captured at construction and compared in onResume, which updates it on a change.
      */
     public AtomicBoolean lastProState = new AtomicBoolean(MyApplication.isPro());
 
@@ -84,12 +84,13 @@ public class LMusicScreenFragment extends LocalMediaFragment {
         super.onResume();
 
         // Check Pro state
-        if (lastProState.get() != MyApplication.isPro()) {
+        boolean isPro = MyApplication.isPro();
+        if (lastProState.getAndSet(isPro) != isPro) {
             // Pro state changed, rebuild
             if (binding != null) {
                 // Runs on each resume whose Pro state differs from the captured one. The ad slot
-                // is hidden, and the pager's fragments are refreshed.
-                binding.nativeAds.rootView.setVisibility(View.GONE);
+                // follows the Pro state, and the pager's fragments are refreshed.
+                binding.nativeAds.rootView.setVisibility(isPro ? View.GONE : View.VISIBLE);
             }
             if (pagerAdapter != null) {
                 pagerAdapter.refreshFragments();

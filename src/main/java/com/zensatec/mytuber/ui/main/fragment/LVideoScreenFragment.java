@@ -235,9 +235,11 @@ public class LVideoScreenFragment extends LocalMediaFragment {
         if(mediaContainer == null) {
             mediaContainer = BMediaHolder.getInstance().getVideoContainer();
         }
-        if (cachedState.get() != MyApplication.isPremium()) {
-            // Premium state differs from the one at creation: hide the native ad and refresh the pages
-            binding.nativeAds.getRoot().setVisibility(View.GONE);
+        boolean isPremium = MyApplication.isPremium();
+        if (cachedState.getAndSet(isPremium) != isPremium) {
+            // Premium state changed since it was last seen: the native ad follows it and the pages
+            // are refreshed
+            binding.nativeAds.getRoot().setVisibility(isPremium ? View.GONE : View.VISIBLE);
             if (pagerAdapter != null) {
                 pagerAdapter.refreshAll();
             }
