@@ -42,6 +42,7 @@ public class LSongByArtistFragment extends ListDetailFragment {
 
     public static final String KEY_ARTIST = "key.artist";
     public static final String KEY_AVATAR = "key.avatar";
+    private static final String KEY_COVER_TYPE = "key.cover_type";
 
     public FragmentSongByArtistBinding binding;
 
@@ -197,10 +198,13 @@ public class LSongByArtistFragment extends ListDetailFragment {
     }
 
     /**
-     * coverType is kept only in the field, not in the arguments Bundle.
+     * coverType is kept in the field and also in the arguments Bundle.
      */
     public static Fragment newInstance(Bundle bundle, BaseFragment.CoverType coverType) {
         Fragment f = new LSongByArtistFragment();
+        if (bundle != null) {
+            bundle.putSerializable(KEY_COVER_TYPE, coverType);
+        }
         f.setArguments(bundle);
         ((LSongByArtistFragment) f).coverType = coverType;
         return f;
@@ -227,6 +231,9 @@ public class LSongByArtistFragment extends ListDetailFragment {
 
     public final void readArguments(Bundle args) {
         artist = args.getString(KEY_ARTIST);
+        if (args.containsKey(KEY_COVER_TYPE)) {
+            coverType = (BaseFragment.CoverType) args.getSerializable(KEY_COVER_TYPE);
+        }
     }
 
     /**
