@@ -181,7 +181,7 @@ public class LSongByFolderFragment extends ListDetailFragment {
             binding.noFile.setVisibility(View.GONE);
         }
         // The count is written in both branches, so an empty list shows a count of 0.
-        binding.songNumber.setText(HTextUtils.formatCountAlt(getContext(), songs.size()));
+        binding.songNumber.setText(HTextUtils.formatCountAlt(getContext(), songs == null ? 0 : songs.size()));
     }
 
     @SuppressLint("NotifyDataSetChanged")
