@@ -122,18 +122,18 @@ public class LVideoScreenFragment extends LocalMediaFragment {
 
 
     /**
-     * Both LiveData come from the activity-scoped UpdateTabVM and are observed with the activity
-     * as owner.
+     * Both LiveData come from the activity-scoped UpdateTabVM and are observed with the fragment's
+     * view lifecycle as owner.
      */
     private void observeViewModel() {
         // Quan sát khi cần reload toàn bộ fragment
         viewModel.getUpdateAvailable().observe(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 this::onReloadFlagChanged
         );
 
         viewModel.getUpdateInProgress().observe(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 this::onVisibilityFlagChanged
         );
     }
