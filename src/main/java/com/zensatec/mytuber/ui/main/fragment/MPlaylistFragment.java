@@ -70,12 +70,12 @@ public class MPlaylistFragment extends BaseFragment {
     }
 
     /**
-     * This is called on every onResume, and the adapter null check makes it a one-time setup. The
-     * empty-state visibility and the native ad are applied only the first time. Later list changes
-     * go through refreshPlaylists.
+     * This is called on every onResume, and the adapter check makes it a one-time setup per view.
+     * The empty-state visibility and the native ad are applied only the first time for each view.
+     * Later list changes go through refreshPlaylists.
      */
     private void setupRecyclerView(RecyclerView contentRecycleView) {
-        if (adapter != null) {
+        if (adapter != null && contentRecycleView.getAdapter() == adapter) {
             return;
         }
         adapter = new MPlaylistAdapter(getContext(), playlists, 1, new MPlaylistAdapter.OnPlaylistItemClickListener() {
