@@ -233,7 +233,7 @@ public class MSongByPlaylistFragment extends BaseFragment {
         } else {
             binding.noFile.setVisibility(View.VISIBLE);
         }
-        binding.songNumber.setText(HTextUtils.formatItemCount(getContext(), items.size()));
+        binding.songNumber.setText(HTextUtils.formatItemCount(getContext(), items == null ? 0 : items.size()));
     }
 
     public final void updateCover() {
@@ -281,7 +281,9 @@ public class MSongByPlaylistFragment extends BaseFragment {
         if (lastPremiumState.get() != MyApplication.isPremium()) {
             lastPremiumState.set(MyApplication.isPremium());
             if (MyApplication.isPremium()) {
-                videoAdapter.notifyDataSetChanged();
+                if (videoAdapter != null) {
+                    videoAdapter.notifyDataSetChanged();
+                }
                 binding.nativeAds.rootView.removeAllViews();
                 binding.nativeAds.rootView.setVisibility(View.GONE);
             }
