@@ -436,8 +436,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            initialQuery = getArguments().getString(EXTRA_SEARCH_STRING);
+            initialQuery = getArguments().getString(EXTRA_SEARCH_STRING, "");
         }
+        lastQuery = null;
         loadRecentQueries();
         // Delayed so the pager can add its child fragments. Without them both tab searches would
         // be skipped.
@@ -478,6 +479,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // searched. With no configs, the empty query falls back to trending.
         if ("app.dallavan.key.drama.short.film".equals(initQuery)) {
             binding.hashtagRecyclerView.setVisibility(View.VISIBLE);
+            dramaConfigs.clear();
             dramaConfigs.addAll(RemoteConfigExt.getListSearchDrama());
             binding.hashtagRecyclerView.setAdapter(new HashTagAdapter(dramaConfigs, this::onTagClick));
             binding.hashtagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
