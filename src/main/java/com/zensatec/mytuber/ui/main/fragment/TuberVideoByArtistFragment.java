@@ -125,18 +125,22 @@ public class TuberVideoByArtistFragment extends ListDetailFragment {
             public void onSuccess(List<IModel> list) {
                 // The field is updated even when the fragment is detached. Views are touched only
                 // while it is added.
-                videoList = list;
+                videoList = list != null ? list : new ArrayList<>();
                 if (isAdded()) {
-                    adapter.updateData(list);
+                    adapter.updateData(videoList);
                     // The cover image is taken from the last video in the list.
-                    GlideUtil.loadThumbnail(getContext(), list.get(list.size() - 1), binding.ivCover);
+                    if (!videoList.isEmpty()) {
+                        GlideUtil.loadThumbnail(getContext(), videoList.get(videoList.size() - 1), binding.ivCover);
+                    }
                     onDataChanged();
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                if (isAdded()) {
+                    onDataChanged();
+                }
             }
         });
     }
