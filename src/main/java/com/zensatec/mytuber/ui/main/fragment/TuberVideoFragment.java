@@ -882,6 +882,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         if (bufferingFlag.compareAndSet(true, false)) {
             Log.d("ProgressBuffering", "hideProgressBuffering");
             binding.progressBuffering.setVisibility(View.GONE);
+            playerActivity.onBufferingChanged(false);
         }
     }
 
@@ -976,6 +977,8 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                 } catch (Exception e) {
                     callback.onSaveStarted();
                 }
+            } else {
+                callback.onSaveStarted();
             }
 
         } else {

@@ -130,6 +130,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         if (bufferingShown.compareAndSet(true, false)) {
             Log.d("ProgressBuffering", "hideProgressBuffering");
             binding.progressBuffering.setVisibility(View.GONE);
+            playerActivity.onBufferingChanged(false);
         }
     }
 
