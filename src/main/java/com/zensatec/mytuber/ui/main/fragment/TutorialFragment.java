@@ -19,9 +19,11 @@ public class TutorialFragment extends BaseFragment {
 
     public static final int[] pageImages = {R.drawable.img_tutorial_1, R.drawable.img_tutorial_2, R.drawable.img_tutorial_3, R.drawable.img_tutorial_4, R.drawable.img_tutorial_5};
     /**
-     * tabIndex is a plain field, not an argument, so a recreated fragment falls back to page 0.
+     * tabIndex is also kept in the fragment arguments, so a recreated fragment keeps its page.
      */
     public int tabIndex = 0;
+
+    private static final String ARG_TAB_INDEX = "tab_index";
 
     public FragmentTutorial1Binding binding;
 
@@ -41,12 +43,18 @@ public class TutorialFragment extends BaseFragment {
     public static TutorialFragment newInstance(int currentTab) {
         TutorialFragment fragment = new TutorialFragment();
         fragment.tabIndex = currentTab;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TAB_INDEX, currentTab);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabIndex = getArguments().getInt(ARG_TAB_INDEX, tabIndex);
+        }
     }
 
     @Override
