@@ -972,9 +972,11 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         callback.onSaveSucceeded(expectedPath);
                     } else {
+                        resolver.delete(imageUri, null, null);
                         callback.onSaveStarted();
                     }
                 } catch (Exception e) {
+                    resolver.delete(imageUri, null, null);
                     callback.onSaveStarted();
                 }
             } else {

@@ -34,6 +34,7 @@ import com.zensatec.mytuber.ext.FirebaseHelperExt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -171,9 +172,11 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
             return;
         }
         // Compression and file writes run off the calling thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             saveBitmapToGallery(callback, bitmap);
         });
+        executor.shutdown();
     }
 
     @Override
@@ -489,10 +492,14 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
                 try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                     if (outputStream == null) {
+                        resolver.delete(imageUri, null, null);
                         callback.onSaveStarted();
                         return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream);
+                } catch (Exception e) {
+                    resolver.delete(imageUri, null, null);
+                    throw e;
                 }
 
                 File publicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
