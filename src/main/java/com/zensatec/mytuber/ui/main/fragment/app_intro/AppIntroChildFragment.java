@@ -75,7 +75,9 @@ public class AppIntroChildFragment extends BaseFragment {
             // Only the pages showing W7, Y7 or a8 get an ad key. Every other page hides the ad
             // area instead of loading an ad.
             String keyId = null;
-            if (appIntro.imageResId == R.drawable.W7) {
+            if (appIntro == null) {
+                keyId = null;
+            } else if (appIntro.imageResId == R.drawable.W7) {
                 keyId = getString(R.string.A4);
             } else if (appIntro.imageResId == R.drawable.Y7) {
                 keyId = getString(R.string.B4);
