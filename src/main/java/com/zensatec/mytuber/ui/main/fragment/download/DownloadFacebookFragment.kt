@@ -152,7 +152,7 @@ class DownloadFacebookFragment : BaseDownloadFragment() {
     }
 
     fun resetProgressView() {
-        binding.layoutDownload.pgDownload.progress = 100
+        binding.layoutDownload.pgDownload.progress = 0
         binding.layoutDownload.pgDownload.max = 100
         binding.layoutDownload.tvDownload.text = "0%"
     }
