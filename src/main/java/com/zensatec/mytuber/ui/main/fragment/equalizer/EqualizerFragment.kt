@@ -271,6 +271,8 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
                             EqualizerUtil.setEqualizerName(context, "")
                             EqualizerUtil.clearSavedModel(context)
                             loadSettings()
+                            presetIndex = 0
+                            selectedModel = createDefaultModel()
                             cusEqualizerAdapter.setEqualizer(equalizer)
                             setPreAmpProgress(equalizer.preAmp)
                             presetEqualizerAdapter.notifyDataSetChanged()
