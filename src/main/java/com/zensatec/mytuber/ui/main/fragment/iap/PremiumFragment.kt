@@ -25,6 +25,7 @@ import com.zensatec.mytuber.model.VipPlanItem.PlanType.YEARLY
 import com.zensatec.mytuber.ui.main.adapter.VipFeatureAdapter
 import com.zensatec.mytuber.ui.main.adapter.VipPlanAdapter
 import com.zensatec.mytuber.util.IAPCallbackSingleton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -36,6 +37,7 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
     private var saleEndTime: Long = 0
     private var countDownTimer: CountDownTimer? = null
     private var autoScrollEnabled = true
+    private var autoScrollJob: Job? = null
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPremiumBinding =
         FragmentPremiumBinding.inflate(inflater, container, false)
 
@@ -112,7 +114,8 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!autoScrollEnabled) {
                         autoScrollEnabled = true
-                        lifecycleScope.launch { autoScrollFeatures() }
+                        autoScrollJob?.cancel()
+                        autoScrollJob = lifecycleScope.launch { autoScrollFeatures() }
                     }
                 }
             }
@@ -133,7 +136,7 @@ open class PremiumFragment : BaseIAPFragment<FragmentPremiumBinding>(), IAPContr
                 else -> false
             }
         }
-        lifecycleScope.launch { autoScrollFeatures() }
+        autoScrollJob = lifecycleScope.launch { autoScrollFeatures() }
     }
 
     // EO: ham khoi tao
