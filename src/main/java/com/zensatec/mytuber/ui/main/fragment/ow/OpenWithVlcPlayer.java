@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import java.io.IOException;
+
 import com.obnoza.liblxaq.LibVLC;
 import com.obnoza.liblxaq.MediaFactory;
 import com.obnoza.liblxaq.MediaPlayer;
@@ -21,6 +23,8 @@ public class OpenWithVlcPlayer extends VlcPlayer {
 
     public final String logTag ="OpenWithVlcPlayer";
     public MediaPlayer.EventListener listener;
+    // Descriptor backing the media currently set on the player; kept open while it is in use.
+    private ParcelFileDescriptor openPfd;
     public OpenWithVlcPlayer(LibVLC libVLC,
                              MediaPlayer.EventListener listener,
                              MediaListenerEvent vlcEventListener) {
@@ -35,20 +39,36 @@ public class OpenWithVlcPlayer extends VlcPlayer {
     public boolean openMedia(LibVLC libVLC){
         // Any failure counts as not opened and returns false. This includes an unreadable Uri or a
         // null descriptor, which would throw on getFileDescriptor.
+        ParcelFileDescriptor pfd = null;
         try {
             Uri uri = mediaSource.getUri();
 
             ContentResolver contentResolver = libVLC.getAppContext().getContentResolver();
-            ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri, "r");
+            pfd = contentResolver.openFileDescriptor(uri, "r");
             MediaFactory factory = new MediaFactory();
             IMedia media = factory.getFromFileDescriptor(libVLC, pfd.getFileDescriptor());
 
             mediaPlayer.setMedia(media);
             media.release();
+            closeQuietly(openPfd);
+            openPfd = pfd;
         }catch (Exception ignored){
+            if (pfd != openPfd) {
+                closeQuietly(pfd);
+            }
             return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor descriptor) {
+        if (descriptor == null) {
+            return;
+        }
+        try {
+            descriptor.close();
+        } catch (IOException ignored) {
+        }
     }
     @Override
     public void handleEvent(MediaPlayer.Event event) {
