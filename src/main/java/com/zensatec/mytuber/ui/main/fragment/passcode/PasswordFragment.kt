@@ -61,11 +61,23 @@ class PasswordFragment : BaseFragment(), IPinCodeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            setupMode = it.getBoolean("setupMode", setupMode)
+            returnOnSuccess = it.getBoolean("returnOnSuccess", returnOnSuccess)
+            popBackOnSuccess = it.getBoolean("popBackOnSuccess", popBackOnSuccess)
+        }
         SharedPreferencesUtil.initPreferences(requireContext())
         setupBackButton()
 
         initPinState()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("setupMode", setupMode)
+        outState.putBoolean("returnOnSuccess", returnOnSuccess)
+        outState.putBoolean("popBackOnSuccess", popBackOnSuccess)
     }
 
     private fun setupBackButton() {
