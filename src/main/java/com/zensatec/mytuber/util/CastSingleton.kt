@@ -28,6 +28,7 @@ class CastSingleton {
     private var mediaRouter: MediaRouter? = null
     private var routeSelector: MediaRouteSelector? = null
     private var castSession: CastSession? = null
+    private var statusCallback: RemoteMediaClient.Callback? = null
     val routes: ArrayList<MediaRouter.RouteInfo> = ArrayList()
     private val deviceListeners: HashMap<String, DeviceInterface> = HashMap()
     var connected = AtomicBoolean(false)
@@ -61,6 +62,7 @@ class CastSingleton {
             castContext.sessionManager.endCurrentSession(true)
         } catch (e: Exception) {
         }
+        mediaRouter?.removeCallback(mediaRouterCallback)
         mediaRouter = null
         routeSelector = null
     }
@@ -145,8 +147,9 @@ class CastSingleton {
             val imgUrl = String
                 .format("https://i.ytimg.com/vi/%s/mqdefault.jpg", YoutubeUtil.extractVideoId(itemModel.videoUrl))
             val mime = if (isVideo) "video/mp4" else "audio/mpeg"
-            // A new callback is registered on every castItem call. It rereads castSession on each
+            // A new callback replaces the previous one on every castItem call. It rereads castSession on each
             // status update, but the IDLE branch reads status from the client captured here.
+            statusCallback?.let { client.unregisterCallback(it) }
             client.registerCallback(object : RemoteMediaClient.Callback() {
                 override fun onStatusUpdated() {
                     val currentSession = castSession
@@ -172,7 +175,7 @@ class CastSingleton {
                         }
                     }
                 }
-            })
+            }.also { statusCallback = it })
             // The metadata type and the mime type both follow isVideo: movie with video/mp4, music
             // track with audio/mpeg.
             val mediaMetadata = MediaMetadata(if (isVideo) MediaMetadata.MEDIA_TYPE_MOVIE else MediaMetadata.MEDIA_TYPE_MUSIC_TRACK)
