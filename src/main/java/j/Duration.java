@@ -168,7 +168,7 @@ public final class Duration implements j$.time.temporal.k_2, Comparable<Duration
                 long hoursAsSecs = W(text, hourMatch, 3600, "hours");
                 long minsAsSecs = W(text, minuteMatch, 60, "minutes");
                 long seconds = W(text, secondMatch, 1, "seconds");
-                int sign = seconds < 0 ? -1 : 1;
+                int sign = (secondMatch != null && secondMatch.charAt(0) == '-') ? -1 : 1;
                 int nanos = 0;
                 if (fractionMatch != null && fractionMatch.length() != 0) {
                     try {
