@@ -141,6 +141,13 @@ public class BMediaHolderTest {
         assertFalse(reloaded.isModelInFavourites(song));
         assertEquals("Road", reloaded.getPlaylists().get(0).getName());
         assertEquals(List.of(song, video), reloaded.getPlaylists().get(0).getModels());
+
+        // A process restored straight to a screen adds a favourite before the start-up load:
+        // the stored favourites stay.
+        BMediaHolder.INSTANCE = null;
+        BMediaHolder.getInstance().addFavourite(song);
+        BMediaHolder.INSTANCE = null;
+        assertEquals(List.of(song, video), loadAll().getFavourites());
     }
 
     private static IModel video(File file, long id) {
