@@ -22,6 +22,7 @@ import com.zensatec.mytuber.ui.main.fragment.SearchFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -84,6 +85,7 @@ public class SearchScreenTest {
         input.setText("blue");
         // the suggestions come from the stand-in's suggestion host
         Home.await(() -> rows(search.binding.persistentSearchView).contains("Blue Morning"));
+        assertEquals(1, Collections.frequency(rows(search.binding.persistentSearchView), "blue"));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         SearchChildFragment youtube = search.findChildFragment(0), device = search.findChildFragment(1);
