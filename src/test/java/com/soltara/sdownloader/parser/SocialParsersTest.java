@@ -47,6 +47,9 @@ public class SocialParsersTest {
                 + "\"video\":[{\"contentUrl\":\"https://scontent.cdninstagram.com/v.mp4\","
                 + "\"thumbnailUrl\":\"https://scontent.cdninstagram.com/t.jpg\"}],"
                 + "\"image\":[{\"url\":\"https://scontent.cdninstagram.com/i.jpg\"}]}]</script></body></html>");
+        page("www.instagram.com/reel/Ab2/index.html", "<html><head></head><body>"
+                + "<script type=\"application/ld+json\">{\"articleBody\":\"x\",\"headline\":\"Ig one\","
+                + "\"video\":[{\"contentUrl\":\"https://scontent.cdninstagram.com/v2.mp4\"}]}</script></body></html>");
         page("www.tiktok.com/@ann/video/7", "<html><head><title>Tk clip</title></head><body>"
                 + "<script id=\"SIGI_STATE\">{\"AppContext\":{},\"SharingVideoModule\":{\"videoData\":{\"itemInfo\":"
                 + "{\"itemStruct\":{\"desc\":\"d\",\"video\":{\"downloadAddr\":\"https:\\/\\/v16.tiktokcdn.com\\/v.mp4\","
@@ -98,6 +101,14 @@ public class SocialParsersTest {
                 "1p image/* https://scontent.cdninstagram.com/i.jpg"), labelsAndUrls(items));
         assertEquals("Ig reel", parser.getTitle());
         assertEquals("https://scontent.cdninstagram.com/t.jpg", parser.getPreviewUrl().getFirst());
+    }
+
+    @Test
+    public void instagramPageWithOneObjectGivesItsVideo() throws Exception {
+        InstaParser parser = new InstaParser(context, listener);
+        List<SModel> items = read(parser, "https://www.instagram.com/reel/Ab2/");
+        assertEquals(List.of("720p video/mp4 https://scontent.cdninstagram.com/v2.mp4"), labelsAndUrls(items));
+        assertEquals("Ig one", parser.getTitle());
     }
 
     @Test
