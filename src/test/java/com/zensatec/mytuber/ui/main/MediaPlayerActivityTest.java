@@ -69,5 +69,10 @@ public class MediaPlayerActivityTest {
         VolumeDialogFragment volumeDialog = (VolumeDialogFragment) fragments.findFragmentByTag("VolumeDialogFragment");
         volumeDialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(volume + step, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        volumeDialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        volumeDialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(volumeDialog.isAdded()); // back closes the volume dialog
     }
 }
