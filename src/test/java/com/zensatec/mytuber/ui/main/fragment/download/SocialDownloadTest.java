@@ -197,4 +197,14 @@ public class SocialDownloadTest {
         DialogLoadingCheckUrl check = (DialogLoadingCheckUrl) activity.getSupportFragmentManager().findFragmentById(R.id.q);
         assertEquals(View.VISIBLE, check.getBinding().confirmButton.getVisibility());
     }
+
+    @Test
+    public void backClosesTheOpenedScreenThenTheDownloader() {
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        openTile(activity, 0);
+        Home.back(activity);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.q) instanceof DownloadFragment);
+        Home.back(activity);
+        assertTrue(activity.isFinishing());
+    }
 }
