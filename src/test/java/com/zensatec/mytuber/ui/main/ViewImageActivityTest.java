@@ -83,4 +83,19 @@ public class ViewImageActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void sharingWithNoImageLoadedDoesNothing() throws Exception {
+        DownloadDB.Companion.clearInstance();
+        DownloadUtils.INSTANCE.initDatabase(RuntimeEnvironment.getApplication());
+        TimeUtil.lastCheckTime = 0;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewImageActivity.class)
+                .putExtra(ViewImageActivity.EXTRA_PATH_KEY, new File(DownloadUtils.getPicturesDir(), "gone.jpg").getPath());
+        ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(activity.findViewById(R.id.F0));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
 }
