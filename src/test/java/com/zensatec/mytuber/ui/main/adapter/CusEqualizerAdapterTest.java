@@ -50,4 +50,28 @@ public class CusEqualizerAdapterTest {
         assertEquals(0.3f, equalizer.getAmp(0), 0.01f);
         assertEquals(300, adapter.getViewHolders().get(3).seekBar.getProgress());
     }
+
+    @Test
+    public void aBarScrolledToAnotherBandShowsThatBand() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        int bands = MediaPlayer.Equalizer.getBandCount();
+        CusEqualizerAdapter adapter = new CusEqualizerAdapter(context, bands, null);
+        FrameLayout parent = new FrameLayout(context);
+        for (int i = 0; i < bands; i++) {
+            CusEqualizerAdapter.MyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            holder.seekBar.layout(0, 0, 40, 400);
+        }
+        // The list scrolled back: the last band's bar is reused for band 3, and the last band has none.
+        CusEqualizerAdapter.MyViewHolder reused = adapter.getViewHolders().get(bands - 1);
+        adapter.onBindViewHolder(reused, 3);
+
+        CusEqualizerAdapter.MyViewHolder band = adapter.getViewHolders().get(4);
+        long now = SystemClock.uptimeMillis();
+        band.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 0, 0));
+        band.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 0, 0));
+
+        assertEquals(300, reused.seekBar.getProgress());
+        assertEquals(10f, adapter.equalizer.getAmp(3), 0.01f);
+    }
 }
