@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,5 +62,20 @@ public class SortDialogFragmentTest {
         assertEquals(R.drawable.r2, mark(dialog, R.id.R0));
         dialog.requireView().findViewById(R.id.A9).performClick();
         assertEquals(1, applied.size());
+    }
+
+    @Test
+    public void aChoiceAfterTurningTheScreenIsSavedForTheList() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        show(controller.get(), new ArrayList<>());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SortDialogFragment dialog = (SortDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("sort");
+        dialog.requireView().findViewById(R.id.m8).performClick(); // size
+        dialog.requireView().findViewById(R.id.M6).performClick(); // A to Z
+        dialog.requireView().findViewById(R.id.v9).performClick(); // apply
+        assertEquals(SortTask.SortBy.SORT_BY_SIZE_A_Z,
+                MPrefUtil.getSortBy(controller.get(), KEY, SortTask.SortBy.SORT_BY_NAME_A_Z));
     }
 }
