@@ -198,8 +198,11 @@ public class YoutubePlayerTest {
         await(() -> videos.get(0).getUrl().equals(device.nowPlaying()));
         assertEquals(player.getString(com.zensatec.mytuber.R.string.cast_started_playing), ShadowToast.getTextOfLatestToast());
 
+        int toasts = ShadowToast.shownToastCount();
         Home.row(castList(player, VideoCastFragment.class), 1).performClick();
         await(() -> videos.get(1).getUrl().equals(device.nowPlaying()));
+        // the second item's start is told once, not once more for the first item's callback
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         // a stream that the server refuses leaves the device idle
         player.binding.ivCast.performClick();
