@@ -62,6 +62,9 @@ public class OpenWithTest {
         assertEquals("0:02", player.binding.layoutControl.tvEndTime.getText().toString());
         assertEquals("0:01", player.binding.layoutControl.tvStartTime.getText().toString());
         assertEquals(R.drawable.g4, shadowOf(player.binding.layoutControl.ivPlayPause.getDrawable()).getCreatedFromResId());
+        player.binding.player.getMediaPlayer().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(player.binding.player.isPlaying());
         controller.pause().stop().destroy();
     }
 }
