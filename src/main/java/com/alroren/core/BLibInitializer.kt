@@ -106,7 +106,7 @@ class BLibInitializer private constructor() {
         }
 
         @JvmStatic
-        fun isInitialized(): Boolean {
+        fun isDebug(): Boolean {
             return getInstance().debugFlag.get()
         }
 

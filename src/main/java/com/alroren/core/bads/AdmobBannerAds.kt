@@ -88,7 +88,7 @@ class AdmobBannerAds private constructor(
         }
 
         private fun adUnitId(context: Context): String = when {
-            BLibInitializer.isInitialized() -> "ca-app-pub-3940256099942544/9214589741"
+            BLibInitializer.isDebug() -> "ca-app-pub-3940256099942544/9214589741"
             BLibInitializer.instance.bannerAdUnitId != 0 -> context.getString(BLibInitializer.instance.bannerAdUnitId)
             else -> {
                 FirebaseHelper.logEvent("none_unit_banner_ads")

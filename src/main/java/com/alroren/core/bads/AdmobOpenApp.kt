@@ -34,7 +34,7 @@ class AdmobOpenApp(private val context: Context, private val isPremium: Boolean 
             return
         }
 
-        val adUnitId = if (BLibInitializer.isInitialized()) {
+        val adUnitId = if (BLibInitializer.isDebug()) {
             // Google's sample app open ad unit
             "ca-app-pub-3940256099942544/9257395921"
         } else if (BLibInitializer.instance.appOpenAdUnitId != 0) {

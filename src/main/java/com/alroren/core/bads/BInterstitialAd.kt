@@ -135,7 +135,7 @@ class BInterstitialAd : BaseAdManager(BAdType.InterstitialAd) {
         if (context == null) {
             return
         }
-        val adUnitId = if (BLibInitializer.isInitialized()) {
+        val adUnitId = if (BLibInitializer.isDebug()) {
             "ca-app-pub-3940256099942544/1033173712"
         } else {
             if (BLibInitializer.instance.interstitialAdUnitId != 0) {

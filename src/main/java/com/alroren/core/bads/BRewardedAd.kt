@@ -89,7 +89,7 @@ class BRewardedAd private constructor() : BaseAdManager(BAdType.RewardedAd) {
     private fun loadWithAdUnitId(context: Context) {
         // A rewardedAdUnitId of 0 counts as unset: the event is logged and a placeholder id is
         // passed on.
-        val adUnitId = if (BLibInitializer.isInitialized()) "ca-app-pub-3940256099942544/5224354917"
+        val adUnitId = if (BLibInitializer.isDebug()) "ca-app-pub-3940256099942544/5224354917"
         else BLibInitializer.instance.rewardedAdUnitId
             .takeIf { it != 0 }?.let { context.getString(it) }
             ?: run {

@@ -200,7 +200,7 @@ class NativeAdHolder {
         // preload(Context).
         val activity = context as? Activity ?: return
         val rawUnit = when {
-            BLibInitializer.isInitialized() -> "ca-app-pub-3940256099942544/2247696110"
+            BLibInitializer.isDebug() -> "ca-app-pub-3940256099942544/2247696110"
 
             BLibInitializer.getInstance().nativeAdUnitId != 0 ->
                 activity.getString(BLibInitializer.getInstance().nativeAdUnitId)

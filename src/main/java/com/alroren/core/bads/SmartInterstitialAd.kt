@@ -211,7 +211,7 @@ class SmartInterstitialAd private constructor() {
     private fun loadAd(context: Context?) {
         if (context == null) return
         val adUnitId = when {
-            BLibInitializer.isInitialized() -> "ca-app-pub-3940256099942544/1033173712"
+            BLibInitializer.isDebug() -> "ca-app-pub-3940256099942544/1033173712"
             BLibInitializer.instance.interstitialAdUnitId != 0 -> context.getString(BLibInitializer.instance.interstitialAdUnitId)
             else -> {
                 FirebaseHelper.logEvent("none_unit_full_ads");

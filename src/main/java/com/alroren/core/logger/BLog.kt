@@ -11,6 +11,6 @@ object BLog {
 
     @JvmStatic
     fun e(message: String) {
-        if (BLibInitializer.isInitialized()) Log.e(TAG, message)
+        if (BLibInitializer.isDebug()) Log.e(TAG, message)
     }
 }
