@@ -5,28 +5,28 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One tab of the tube page: its title (a), address (b), the videos of its shelves (c) and whether
- * its content was read (d).
+ * One tab of the tube page: its title, address, the videos of its shelves and whether its content
+ * was read.
  */
 public class TuberModel {
-  public String a;
-  public String b;
-  public final List<TuberItem> c = new ArrayList<>();
-  public boolean d;
+  public String title;
+  public String url;
+  public final List<TuberItem> items = new ArrayList<>();
+  public boolean loaded;
 
   /**
-   * One video: id (a), published text (b), view-count text (c), byline (d), title (e), duration
-   * text (f) and thumbnail address (g). Two items are the same video when their ids match.
+   * One video: id, published text, view-count text, byline, title, duration text and thumbnail
+   * address. Two items are the same video when their ids match.
    */
   public static class TuberItem {
     public final int type;
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public String e;
-    public String f;
-    public String g;
+    public String videoId;
+    public String published;
+    public String viewCount;
+    public String byline;
+    public String title;
+    public String duration;
+    public String thumbnail;
 
     public TuberItem(int type) {
       this.type = type;
@@ -34,12 +34,12 @@ public class TuberModel {
 
     @Override
     public boolean equals(Object o) {
-      return o instanceof TuberItem && Objects.equals(a, ((TuberItem) o).a);
+      return o instanceof TuberItem && Objects.equals(videoId, ((TuberItem) o).videoId);
     }
 
     @Override
     public int hashCode() {
-      return Objects.hashCode(a);
+      return Objects.hashCode(videoId);
     }
   }
 }

@@ -158,13 +158,13 @@ public class TuberWebview extends WebView implements Runnable {
     Log.d(TAG, "videoTitle = " + videoTitle);
     Log.d(TAG, "videoId = " + videoId);
     Log.d(TAG, String.format("thumb url = %s, w = %d, h = %d", tPath, tWidth, tHeight));
-    item.a = videoId;
-    item.b = published;
-    item.c = sViewCount;
-    item.d = shortByline;
-    item.e = videoTitle;
-    item.f = dtext;
-    item.g = tPath;
+    item.videoId = videoId;
+    item.published = published;
+    item.viewCount = sViewCount;
+    item.byline = shortByline;
+    item.title = videoTitle;
+    item.duration = dtext;
+    item.thumbnail = tPath;
 
     return item;
   }
@@ -192,17 +192,17 @@ public class TuberWebview extends WebView implements Runnable {
           String sViewCount = vwcr.getJSONObject("shortViewCountText").getJSONArray("runs").getJSONObject(0).getString("text");
           String shortByline = vwcr.getJSONObject("shortBylineText").getJSONArray("runs").getJSONObject(0).getString("text");
           String published = vwcr.getJSONObject("publishedTimeText").getJSONArray("runs").getJSONObject(0).getString("text");
-          item.a = vwcr.getString("videoId");
-          item.b = published;
-          item.c = sViewCount;
-          item.d = shortByline;
-          item.e = videoTitle;
-          item.f = dtext;
-          item.g = thumbUrl;
+          item.videoId = vwcr.getString("videoId");
+          item.published = published;
+          item.viewCount = sViewCount;
+          item.byline = shortByline;
+          item.title = videoTitle;
+          item.duration = dtext;
+          item.thumbnail = thumbUrl;
 
           // Duplicate detection relies on TuberItem.equals.
           if (list.contains(item)) {
-            Log.d(TAG, "This videoId already in list: " + item.a);
+            Log.d(TAG, "This videoId already in list: " + item.videoId);
           } else {
             list.add(item);
           }
@@ -316,18 +316,18 @@ public class TuberWebview extends WebView implements Runnable {
           if (tuberMap.containsKey("" + j))
             tuberModel = tuberMap.get("" + j);
           else {
-            tuberModel.a = title;
-            tuberModel.b = url;
+            tuberModel.title = title;
+            tuberModel.url = url;
             tuberMap.put("" + j, tuberModel);
           }
           if (!sectionList.has("contents")) continue;
           // A tab whose list already has items is not parsed again.
-          if (!tuberModel.c.isEmpty()) continue;
+          if (!tuberModel.items.isEmpty()) continue;
 
-          tuberModel.d = true;
+          tuberModel.loaded = true;
           JSONArray shelfItems = sectionList.getJSONArray("contents");
           Log.d(TAG, "contents: " + shelfItems.length());
-          parseShelfItems(shelfItems, tuberModel.c);
+          parseShelfItems(shelfItems, tuberModel.items);
         } catch (Exception e) {
           Log.w(TAG, "exeption: " + e.getMessage());
         }
