@@ -32,23 +32,23 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
     DefaultLifecycleObserver {
     private var currentActivity: Activity? = null
     private var appOpenAdManager: AppOpenAdManager? = null
-    override fun i(): Int {
+    override fun appOpenAdUnitId(): Int {
         return R.string.d
     }
 
-    override fun k(): Int {
+    override fun interstitialAdUnitId(): Int {
         return R.string.p
     }
 
-    override fun l(): Int {
+    override fun nativeAdUnitId(): Int {
         return R.string.q
     }
 
-    override fun m(): Int {
+    override fun rewardedAdUnitId(): Int {
         return R.string.r
     }
 
-    override fun j(): Int {
+    override fun bannerAdUnitId(): Int {
         return R.string.o
     }
 
@@ -110,7 +110,7 @@ abstract class MyApplicationKT : BaseApplication(), Application.ActivityLifecycl
         // do nothing.
         registerActivityLifecycleCallbacks(this)
         IAPController.getInstance().initBillingClient(applicationContext)
-        t()
+        initMediaLibrary()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         appOpenAdManager = AppOpenAdManager(MyApplication.I())
     }

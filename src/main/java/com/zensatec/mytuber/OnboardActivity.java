@@ -110,11 +110,11 @@ public class OnboardActivity extends BaseActivity {
     public final void initAds() {
         MyApplicationKT app = (MyApplicationKT) getApplication();
         BLibInitializer lib = BLibInitializer.getInstance();
-        lib.setAppOpenAdUnitId(app.i());
-        lib.setBannerAdUnitId(app.j());
-        lib.setInterstitialAdUnitId(app.k());
-        lib.setNativeAdUnitId(app.l());
-        lib.setRewardedAdUnitId(app.m());
+        lib.setAppOpenAdUnitId(app.appOpenAdUnitId());
+        lib.setBannerAdUnitId(app.bannerAdUnitId());
+        lib.setInterstitialAdUnitId(app.interstitialAdUnitId());
+        lib.setNativeAdUnitId(app.nativeAdUnitId());
+        lib.setRewardedAdUnitId(app.rewardedAdUnitId());
         BLibInitializer.initBLibCore(this, BuildConfig.DEBUG, UnityAdsInitialization.GAME_ID, false,
                 new OnboardInitStatusFunction(), APPLOVIN_SDK_KEY);
     }

@@ -44,16 +44,16 @@ public abstract class BaseApplication extends Application {
         return false;
     }
 
-    // Settings each app gives: string resource ids (i..m) and an id string (n).
-    public abstract int i();
+    // Settings each app gives: the ad units' string resource ids and an id string (n).
+    public abstract int appOpenAdUnitId();
 
-    public abstract int j();
+    public abstract int bannerAdUnitId();
 
-    public abstract int k();
+    public abstract int interstitialAdUnitId();
 
-    public abstract int l();
+    public abstract int nativeAdUnitId();
 
-    public abstract int m();
+    public abstract int rewardedAdUnitId();
 
     public abstract String n();
 
@@ -74,7 +74,7 @@ public abstract class BaseApplication extends Application {
      * Start-up work of the media library, called from the subclass's onCreate: the feed tasks
      * format upload dates with TimeUtil's PrettyTime, which must be set before the first feed load.
      */
-    protected void t() {
+    protected void initMediaLibrary() {
         TimeUtil.setPrettyTime(TimeUtil.createPrettyTime(this));
     }
 }
