@@ -238,17 +238,17 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         // item key.
         int value = menuIds.get(i).intValue();
         if (value == R.string.u6) {
-            MPlaylistFragment newInstance = MPlaylistFragment.newInstance(playlistData, this::onDataRefresh);
+            MPlaylistFragment playlistFragment = MPlaylistFragment.newInstance(playlistData, this::onDataRefresh);
             if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) requireActivity()).addFragment(newInstance,R.id.q);
+                ((BaseActivity) requireActivity()).addFragment(playlistFragment,R.id.q);
             }
             FullAdsExtKt.showFullAd(getActivity(), null);
             return;
         } else if (value == R.string.Y1) {
-            MFavHisFragment newInstance2 = MFavHisFragment.newInstance(new SyncList<>(), BaseAdapter.AdapterType.TYPE_FAVORITE);
-            newInstance2.setListener(this);
+            MFavHisFragment favouritesFragment = MFavHisFragment.newInstance(new SyncList<>(), BaseAdapter.AdapterType.TYPE_FAVORITE);
+            favouritesFragment.setListener(this);
             if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) requireActivity()).addFragment(newInstance2,R.id.q);
+                ((BaseActivity) requireActivity()).addFragment(favouritesFragment,R.id.q);
             }
             FullAdsExtKt.showFullAd(getActivity(), null);
             return;
@@ -259,9 +259,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                 ((WHomeActivity) requireActivity()).showAllPermissionDialog();
                 return;
             }
-            PasswordFragment newInstance3 = PasswordFragment.create(false, false, false);
+            PasswordFragment passwordFragment = PasswordFragment.create(false, false, false);
             if (getActivity() instanceof BaseActivity) {
-                 ((BaseActivity) requireActivity()).replaceFragmentAnimatedTransaction(newInstance3, R.id.q, false);
+                 ((BaseActivity) requireActivity()).replaceFragmentAnimatedTransaction(passwordFragment, R.id.q, false);
             }
             return;
         } else if (value == R.string.y1) {
@@ -339,10 +339,10 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.xb:
                 // Hiển thị toàn bộ History
-                MFavHisFragment newInstance = MFavHisFragment.newInstance(historyList, BaseAdapter.AdapterType.TYPE_HISTORY);
-                newInstance.setListener(this);
+                MFavHisFragment historyFragment = MFavHisFragment.newInstance(historyList, BaseAdapter.AdapterType.TYPE_HISTORY);
+                historyFragment.setListener(this);
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) requireActivity()).addFragment(newInstance,R.id.q);
+                    ((BaseActivity) requireActivity()).addFragment(historyFragment,R.id.q);
                 }
                 FullAdsExtKt.showFullAd(getActivity(), null);
                 break;
