@@ -201,12 +201,12 @@ public class LSongByArtistFragment extends ListDetailFragment {
      * coverType is kept in the field and also in the arguments Bundle.
      */
     public static Fragment newInstance(Bundle bundle, BaseFragment.CoverType coverType) {
-        Fragment f = new LSongByArtistFragment();
+        LSongByArtistFragment f = new LSongByArtistFragment();
         if (bundle != null) {
             bundle.putSerializable(KEY_COVER_TYPE, coverType);
         }
         f.setArguments(bundle);
-        ((LSongByArtistFragment) f).coverType = coverType;
+        f.coverType = coverType;
         return f;
     }
 
@@ -224,9 +224,9 @@ public class LSongByArtistFragment extends ListDetailFragment {
      */
     public final List querySongs() throws Exception {
         if (coverType == BaseFragment.CoverType.TYPE_ALBUM) {
-            return (List) mediaContainer.getGroupMap().get(artist);
+            return mediaContainer.getGroupMap().get(artist);
         }
-        return (List) mediaContainer.getArtistMap().get(artist);
+        return mediaContainer.getArtistMap().get(artist);
     }
 
     public final void readArguments(Bundle args) {

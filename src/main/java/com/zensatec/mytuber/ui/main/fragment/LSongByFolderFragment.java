@@ -207,7 +207,7 @@ public class LSongByFolderFragment extends ListDetailFragment {
 
     public final List querySongs() throws Exception {
         // Map.get returns null when the folder has no entry.
-        return (List) mediaContainer.getFolderItems().get(folderPath);
+        return mediaContainer.getFolderItems().get(folderPath);
     }
 
     public final void onMoreAction(IModel model, int actionId, DialogFragment dialog) {

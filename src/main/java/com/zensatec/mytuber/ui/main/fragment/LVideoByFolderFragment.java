@@ -142,7 +142,7 @@ public class LVideoByFolderFragment extends ListDetailFragment {
     private List queryVideos() throws Exception {
         // Map.get returns null when parentPath has no entry. A null parentPath is used as the key
         // as it stands.
-        return (List) mediaContainer.getFolderItems().get(parentPath);
+        return mediaContainer.getFolderItems().get(parentPath);
     }
 
     private void loadVideos() {

@@ -162,10 +162,10 @@ public class TopSongScreenFragment extends BaseFragment {
      * onCreate then refills them from the container.
      */
     public static Fragment newInstance(Bundle args, List<IModel> allList, List<IModel> recentList) {
-        Fragment fragment = new TopSongScreenFragment();
+        TopSongScreenFragment fragment = new TopSongScreenFragment();
         fragment.setArguments(args);
-        ((TopSongScreenFragment) fragment).recentList = recentList;
-        ((TopSongScreenFragment) fragment).contentList = allList;
+        fragment.recentList = recentList;
+        fragment.contentList = allList;
         return fragment;
     }
 
