@@ -12,11 +12,9 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
-        final WindowInsetsCompat applyInsetsListener;
         // The insets BaseActivity returns go back to the view system unchanged, so any consumption
         // is decided there.
-        applyInsetsListener = BaseActivity.applyInsetsListener(view, windowInsetsCompat);
-        return applyInsetsListener;
+        return BaseActivity.applyInsetsListener(view, windowInsetsCompat);
     }
 
     /**

@@ -583,8 +583,7 @@ public class BMediaHolder {
             if (!urls.contains(model.getVideoUrl())) {
                 return false;
             }
-            boolean isFav = true;
-            return isFav;
+            return true;
         } else if (!getFavouritePaths().contains(model.getPath())) {
             return false;
         } else {

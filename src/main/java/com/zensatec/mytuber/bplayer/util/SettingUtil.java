@@ -12,8 +12,7 @@ public class SettingUtil {
      */
     public static long getFastForwardTime(Context context) {
         SharedPreferences preferences = PrefUtil.getPreferences(context);
-        long fastForwardTime = preferences.getLong(FAST_FORWARD_TIME_KEY, 10000);
-        return fastForwardTime;
+        return preferences.getLong(FAST_FORWARD_TIME_KEY, 10000);
     }
 
     public static void setFastForwardTime(Context context, long fastForwardTime) {

@@ -163,9 +163,7 @@ public class RemoteConfigHelper {
     }
 
     public static boolean hasUnityAdsEnabled() {
-        boolean hasUnityAds = getBooleanConfigWithDefault(RemoteConfigHelper.hasUnityAds, false);
-
-        return hasUnityAds;
+        return getBooleanConfigWithDefault(RemoteConfigHelper.hasUnityAds, false);
 
     }
 

@@ -12,9 +12,7 @@ public final class DownloadFragmentFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      var objectValue = DownloadFragment.emptyCallback();
-
-      return objectValue;
+      return DownloadFragment.emptyCallback();
    }
 
    public DownloadFragmentFactory(int i) {

@@ -12,9 +12,7 @@ public final class GalleryChildFragmentFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      var objectValue = GalleryDownloadChildFragment.noOp();
-
-      return objectValue;
+      return GalleryDownloadChildFragment.noOp();
    }
 
    public GalleryChildFragmentFactory(int i) {
