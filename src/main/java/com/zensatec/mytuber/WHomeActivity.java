@@ -872,7 +872,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             String mediaKey = PathUtilKt.getMediaUrl(currentModel);
             if (mediaKey != null) {
                 String progressKey = PathUtilKt.toWatchedTimeKey(mediaKey);
-                long progress = PrefUtil.getLong3(this, progressKey, 0L);
+                long progress = PrefUtil.getLong(this, progressKey, 0L);
                 updateProgress((int) progress, "WHomeActivity.UpdateProgress");
             }
         }
@@ -913,7 +913,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         }
         binding.progress.setMax(currentModel.getDurationInSeconds() * 1000);
         String progressKey = PathUtilKt.toWatchedTimeKey(mediaKey);
-        long progress = PrefUtil.getLong3(this, progressKey, 0L);
+        long progress = PrefUtil.getLong(this, progressKey, 0L);
         updateProgress((int) progress, "WHomeActivity.UpdateProgress");
     }
 

@@ -203,7 +203,7 @@ public class BaseFragment extends Fragment {
             if (playlistTag == null) return;
 
             String key = PathUtilKt.toWatchedTimeKey(playlistTag);
-            PrefUtil.putLong3(context, key, currentPosition);
+            PrefUtil.putLong(context, key, currentPosition);
             EventBus.getDefault().post(new UpdateProgressMessage(
                     PathUtilKt.toUpdateProgressType(file), playlistTag));
         }

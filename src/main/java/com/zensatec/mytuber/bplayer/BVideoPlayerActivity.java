@@ -566,7 +566,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
 
         // The tutorial is set up for non-music models while the preference
         // com.zensatec.prefs.show_tutorial is still false.
-        if (!videoModel.isLocalMusic() && !PrefUtil.getBoolean3(this, "com.zensatec.prefs.show_tutorial", false)) {
+        if (!videoModel.isLocalMusic() && !PrefUtil.getBoolean(this, "com.zensatec.prefs.show_tutorial", false)) {
             setupTutorial(binding.iTutorial.viewpagerTutorial);
         }
 

@@ -691,7 +691,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public final void hideTutorial(View view) {
         binding.iTutorial.rootView.setVisibility(View.GONE);
-        PrefUtil.putBoolean3(this, "com.zensatec.prefs.show_tutorial", true);
+        PrefUtil.putBoolean(this, "com.zensatec.prefs.show_tutorial", true);
     }
 
     public final void onTutorialNext(ViewPager2 pager, View view) {
@@ -699,7 +699,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         // On the last page, next behaves like close and stores that the tutorial was shown.
         if (currentItem == TutorialAdapter.pageCount - 1) {
             binding.iTutorial.rootView.setVisibility(View.GONE);
-            PrefUtil.putBoolean3(this, "com.zensatec.prefs.show_tutorial", true);
+            PrefUtil.putBoolean(this, "com.zensatec.prefs.show_tutorial", true);
         } else {
             pager.setCurrentItem(currentItem + 1);
         }
@@ -2351,7 +2351,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         final Context context = getApplicationContext();
         String key = PathUtilKt.toWatchedTimeKey(mediaUrl);
         final long watchedTime =
-                PrefUtil.getLong3(context, key, 0L);
+                PrefUtil.getLong(context, key, 0L);
         final long totalTime = currentModel.getDurationInSeconds() * 1000L;
 
         // When the stored position is within 5 s of the end and the controller reports no duration
@@ -2382,7 +2382,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             if (mediaUrl == null) {
                 return;
             }
-            PrefUtil.putLong3(getApplicationContext(), PathUtilKt.toWatchedTimeKey(mediaUrl), time);
+            PrefUtil.putLong(getApplicationContext(), PathUtilKt.toWatchedTimeKey(mediaUrl), time);
             EventBus.getDefault().post(new UpdateProgressMessage(PathUtilKt.toUpdateProgressType(currentModel), mediaUrl));
         }
     }

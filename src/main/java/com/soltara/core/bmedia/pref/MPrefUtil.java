@@ -27,45 +27,45 @@ public class MPrefUtil {
 
     public static final String KEY_EQUALIZER = "core.bmedia.PREF_KEY_EQUALIZER";
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putLong(key, value).apply();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putInt(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getInt(key, defaultValue);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getBoolean(key, defaultValue);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getLong(key, defaultValue);
     }
 
     public static void putTheme(Context context, int theme) {
-        putInt2(context, KEY_THEME, theme);
+        putInt(context, KEY_THEME, theme);
     }
 
     /**
      * 0 when no theme has been stored.
      */
     public static int getTheme(Context context) {
-        return getInt2(context, KEY_THEME, 0);
+        return getInt(context, KEY_THEME, 0);
     }
 
     /**
@@ -73,14 +73,14 @@ public class MPrefUtil {
      * mean.
      */
     public static void putSortBy(Context context, String key, SortTask.SortBy sortBy) {
-        putInt2(context, key, sortBy.ordinal());
+        putInt(context, key, sortBy.ordinal());
     }
 
     /**
      * A stored ordinal outside VALUES' range makes the lookup throw.
      */
     public static SortTask.SortBy getSortBy(Context context, String key, SortTask.SortBy defaultValue) {
-        int id = getInt2(context, key, defaultValue.ordinal());
+        int id = getInt(context, key, defaultValue.ordinal());
         return SortTask.SortBy.VALUES[id];
     }
 

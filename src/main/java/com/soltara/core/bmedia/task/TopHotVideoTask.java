@@ -39,11 +39,11 @@ public class TopHotVideoTask<T> extends TuberTask<T> {
      * The stored value overrides the one-hour default once setExpiryMillis has written it.
      */
     public static long getExpiryMillis(Context context) {
-        return MPrefUtil.getLong2(context, expiryPrefKey, defaultExpiryMillis);
+        return MPrefUtil.getLong(context, expiryPrefKey, defaultExpiryMillis);
     }
 
     public static void setExpiryMillis(Context context, long millis) {
-        MPrefUtil.putLong2(context, expiryPrefKey, millis);
+        MPrefUtil.putLong(context, expiryPrefKey, millis);
     }
 
     public TopHotVideoTask(Context context, MediaContainer mediaContainer, T bTaskCallback) {

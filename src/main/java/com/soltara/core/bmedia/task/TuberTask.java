@@ -93,7 +93,7 @@ public abstract class TuberTask<T> extends BTask<T> {
         String jsonData;
         // -1 means never saved, which makes timeDiff exceed any positive interval, so the first
         // load always downloads.
-        long lastRefreshTime = MPrefUtil.getLong2(context, prefKey, -1);
+        long lastRefreshTime = MPrefUtil.getLong(context, prefKey, -1);
         boolean saveOnDisk = false;
         try {
             long timeDiff = System.currentTimeMillis() - lastRefreshTime;
@@ -143,7 +143,7 @@ public abstract class TuberTask<T> extends BTask<T> {
         if (success) {
             // The timestamp moves only after a successful write, so a failed save leads to a new
             // download next time.
-            MPrefUtil.putLong2(context, prefKey, System.currentTimeMillis());
+            MPrefUtil.putLong(context, prefKey, System.currentTimeMillis());
         }
         return success;
     }

@@ -190,11 +190,11 @@ public class NotificationUtilV2 {
     }
 
     public static int loadRequestCode(Context context) {
-        return PrefUtil.getInt3(context, REQUEST_CODE_PREF_KEY, 10);
+        return PrefUtil.getInt(context, REQUEST_CODE_PREF_KEY, 10);
     }
 
     public static void saveRequestCode(Context context) {
-        PrefUtil.putInt3(context, REQUEST_CODE_PREF_KEY, requestCode);
+        PrefUtil.putInt(context, REQUEST_CODE_PREF_KEY, requestCode);
     }
 
     public static String buildCacheKey(IModel model) {

@@ -25,7 +25,7 @@ public class EqualizerUtil {
     }
 
     public static Set<String> getCustomSet(Context context) {
-        return PrefUtil.getStringSet2(context, customSetKey);
+        return PrefUtil.getStringSet(context, customSetKey);
     }
 
     public static MediaPlayer.Equalizer createCustomEqualizer(Context context, String selectedEqualizerName) {
@@ -59,7 +59,7 @@ public class EqualizerUtil {
     public static EqualizerModel getSavedModel(Context context) {
         try {
             Gson gson = new Gson();
-            String strModel = PrefUtil.getString2(context, modelSavedKey, null);
+            String strModel = PrefUtil.getString(context, modelSavedKey, null);
             if (TextUtils.isEmpty(strModel)) {
                 return null;
             }
@@ -70,7 +70,7 @@ public class EqualizerUtil {
     }
 
     public static String getEqualizerName(Context context) {
-        return PrefUtil.getString2(context, nameSetKey, "Flat");
+        return PrefUtil.getString(context, nameSetKey, "Flat");
     }
 
     public static MediaPlayer.Equalizer createEqualizer(Context context) {
@@ -95,7 +95,7 @@ public class EqualizerUtil {
     }
 
     public static float getPreAmp(Context context) {
-        return PrefUtil.getFloat2(context, preampKey, 0.5f);
+        return PrefUtil.getFloat(context, preampKey, 0.5f);
     }
 
     public static List<EqualizerModel> getPresets() {
@@ -112,15 +112,15 @@ public class EqualizerUtil {
     }
 
     public static boolean isEqualizerEnabled(Context context){
-        return PrefUtil.getBoolean3(context, enableKey, false);
+        return PrefUtil.getBoolean(context, enableKey, false);
     }
 
     public static boolean isSnapBands(Context context){
-        return PrefUtil.getBoolean3(context, snapBandsKey, false);
+        return PrefUtil.getBoolean(context, snapBandsKey, false);
     }
 
     public static void setCustomSet(Context context, Set<String> values){
-        PrefUtil.putStringSet2(context, customSetKey, values);
+        PrefUtil.putStringSet(context, customSetKey, values);
     }
 
     public static void clearCustomSet(Context context) {
@@ -145,23 +145,23 @@ public class EqualizerUtil {
     public static void saveModel(Context context, EqualizerModel selectedEqModel) {
         Gson gson = new Gson();
         String oldData = gson.toJson(selectedEqModel);
-        PrefUtil.putString2(context, modelSavedKey, oldData);
+        PrefUtil.putString(context, modelSavedKey, oldData);
     }
 
     public static void setEqualizerEnabled(Context context, boolean b) {
-        PrefUtil.putBoolean3(context, enableKey, b);
+        PrefUtil.putBoolean(context, enableKey, b);
     }
 
     public static void setEqualizerName(Context context, String value){
-        PrefUtil.putString2(context, nameSetKey, value);
+        PrefUtil.putString(context, nameSetKey, value);
     }
 
     public static void setPreAmp(Context context, float preAmp){
-        PrefUtil.putFloat2(context, preampKey,preAmp);
+        PrefUtil.putFloat(context, preampKey,preAmp);
     }
 
     public static void setSnapBands(Context context, boolean snapBands){
-        PrefUtil.putBoolean3(context, snapBandsKey,snapBands);
+        PrefUtil.putBoolean(context, snapBandsKey,snapBands);
     }
 
     public static class EqualizerModel {

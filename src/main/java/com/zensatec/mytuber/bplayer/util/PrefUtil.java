@@ -80,27 +80,27 @@ public class PrefUtil {
 
 
     public static void setCountryCode(Context context, String countryCode) {
-        putString2(context, _COUNTRY_CODE, countryCode);
+        putString(context, _COUNTRY_CODE, countryCode);
     }
 
-    public static boolean getBoolean3(Context context, final String prefKey, final boolean defaultValue) {
+    public static boolean getBoolean(Context context, final String prefKey, final boolean defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sp.getBoolean(prefKey, defaultValue);
     }
 
-    public static int getInt3(Context context, final String prefKey,
+    public static int getInt(Context context, final String prefKey,
                               final int defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sp.getInt(prefKey, defaultValue);
     }
 
-    public static long getLong3(Context context, final String prefKey,
+    public static long getLong(Context context, final String prefKey,
                                 final long defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sp.getLong(prefKey, defaultValue);
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sp.getFloat(key, defaultValue);
     }
@@ -134,14 +134,14 @@ public class PrefUtil {
      * Defaults to 2 until setRepeatMode stores a value.
      */
     public static int getRepeatMode(Context context) {
-        return getInt3(context, REPEAT_MODE_KEY, 2);
+        return getInt(context, REPEAT_MODE_KEY, 2);
     }
 
     /**
      * Defaults to 0 until setShuffleMode stores a value.
      */
     public static int getShuffleMode(Context context) {
-        return getInt3(context, SHUFFLE_MODE_KEY, 0);
+        return getInt(context, SHUFFLE_MODE_KEY, 0);
     }
 
 
@@ -158,7 +158,7 @@ public class PrefUtil {
      * @param defaultValue : default value if key isn't found
      * @return defaultValue if key isn't found, otherwise return stored value
      */
-    public static String getString2(Context context, final String key, final String defaultValue) {
+    public static String getString(Context context, final String key, final String defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sp.getString(key, defaultValue);
     }
@@ -190,7 +190,7 @@ public class PrefUtil {
         return getStringList(context, "com.zensatec.prefs.keys.queries");
     }
 
-    public static Set<String> getStringSet2(Context context, final String key) {
+    public static Set<String> getStringSet(Context context, final String key) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         // A missing key yields a new empty HashSet rather than null.
         return sp.getStringSet(key, new HashSet<String>());
@@ -200,11 +200,11 @@ public class PrefUtil {
      * True until setFirstOpenDone has stored false.
      */
     public static boolean isFirstOpen(Context context) {
-        return getBoolean3(context, FRIST_OPEN, true);
+        return getBoolean(context, FRIST_OPEN, true);
     }
 
     public static void setFirstOpenDone(Context context) {
-        putBoolean3(context, FRIST_OPEN, false);
+        putBoolean(context, FRIST_OPEN, false);
     }
 
 
@@ -215,12 +215,12 @@ public class PrefUtil {
      * @param key:     key is used to store value
      * @param value:   value is stored in shared preferences
      */
-    public static void putBoolean3(Context context, final String key, final boolean value) {
+    public static void putBoolean(Context context, final String key, final boolean value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putBoolean(key, value).apply();
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putFloat(key, value).apply();
     }
@@ -246,12 +246,12 @@ public class PrefUtil {
         return false;
     }
 
-    public static void putInt3(Context context, final String key, final int value) {
+    public static void putInt(Context context, final String key, final int value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putInt(key, value).apply();
     }
 
-    public static void putLong3(Context context, final String key, final long value) {
+    public static void putLong(Context context, final String key, final long value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putLong(key, value).apply();
     }
@@ -263,7 +263,7 @@ public class PrefUtil {
      * @param key:     key is used to store value
      * @param value:   value is stored in shared preferences
      */
-    public static void putString2(Context context, final String key, final String value) {
+    public static void putString(Context context, final String key, final String value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putString(key, value).apply();
     }
@@ -299,7 +299,7 @@ public class PrefUtil {
      * @param key:     key is used to store value
      * @param value:   value is stored in shared preferences
      */
-    public static void putStringSet2(Context context, final String key, final Set<String> value) {
+    public static void putStringSet(Context context, final String key, final Set<String> value) {
         SharedPreferences sp = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         sp.edit().putStringSet(key, value).apply();
     }
@@ -326,11 +326,11 @@ public class PrefUtil {
     }
 
     public static void setRepeatMode(Context context, int mode) {
-        putInt3(context, REPEAT_MODE_KEY, mode);
+        putInt(context, REPEAT_MODE_KEY, mode);
     }
 
     public static void setShuffleMode(Context context, int mode) {
-        putInt3(context, SHUFFLE_MODE_KEY, mode);
+        putInt(context, SHUFFLE_MODE_KEY, mode);
     }
 
     public static void removeModels(Context context, List<IModel> listVideoHistory) {

@@ -281,7 +281,7 @@ public class PlayingListAdapter extends BaseAdapter<PlayingListAdapter.ViewHolde
                 // The stored value is in milliseconds, because it is compared with duration
                 // seconds times 1000. A value of 0 means there is no saved position, so the bar is
                 // hidden.
-                int pos = (int) PrefUtil.getLong3(context, PathUtilKt.toWatchedTimeKey(path), 0L);
+                int pos = (int) PrefUtil.getLong(context, PathUtilKt.toWatchedTimeKey(path), 0L);
                 if (pos != 0) {
                     holder.progressBar.setMax(100);
                     setProgressPercent(holder, pos, model.getDurationInSeconds() * 1000);

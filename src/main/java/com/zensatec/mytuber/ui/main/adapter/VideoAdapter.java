@@ -459,7 +459,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.MyViewHolder> impleme
             try {
                 // The stored long is cast to int and read as milliseconds, the same unit as the
                 // max set below.
-                int progress = (int) PrefUtil.getLong3(context, PathUtilKt.toWatchedTimeKey(location), 0L);
+                int progress = (int) PrefUtil.getLong(context, PathUtilKt.toWatchedTimeKey(location), 0L);
                 if (progress != 0) {
                     myViewHolder.progressBar.setMax(model.getDurationInSeconds() * 1000);
                     myViewHolder.progressBar.setProgress(progress);

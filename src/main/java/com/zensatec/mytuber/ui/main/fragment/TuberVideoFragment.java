@@ -853,7 +853,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         showControls();
         currentModel = item;
         // Resumes from the stored watched time for this URL, or 0 when none is stored.
-        long time = PrefUtil.getLong3(requireContext(), PathUtilKt.toWatchedTimeKey(url), 0);
+        long time = PrefUtil.getLong(requireContext(), PathUtilKt.toWatchedTimeKey(url), 0);
         prepareSeek(time, item);
         // isLoading is cleared only after showControls, so showControls does not pause an unloaded
         // stream through the player.

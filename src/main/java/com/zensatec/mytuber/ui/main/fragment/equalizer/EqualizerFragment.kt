@@ -85,7 +85,7 @@ class EqualizerFragment : BaseBottomSheetDialogFragmentKt<FragmentEqualizerBindi
         equalizer = EqualizerUtil.createEqualizer(context)
         customPresetNames.clear()
         customPresetNames.addAll(
-            PrefUtil.getStringSet2(
+            PrefUtil.getStringSet(
                 context,
                 "core.bmedia.PREF_KEY_EQUALIZER_CUSTOM_SET"
             )
