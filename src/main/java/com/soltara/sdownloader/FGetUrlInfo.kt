@@ -34,7 +34,7 @@ class FGetUrlInfo(
         return true
     }
 
-    fun openConnection3(url: String,
+    fun openConnection(url: String,
                         isHead: Boolean,
                         start: Long,
                         end: Long,
@@ -69,7 +69,7 @@ class FGetUrlInfo(
 
     override fun run() {
         try {
-            connection = openConnection3(urlToDownload, true, -1, -1, cookie)
+            connection = openConnection(urlToDownload, true, -1, -1, cookie)
             // A non-HTTP URL yields null here, and then callback is never invoked.
             if (connection != null) {
                 if (checkResponse(requestCode, connection!!)) {

@@ -265,7 +265,7 @@ class MediaPlayer : BasePlayer, Player.Listener {
         surfaceHolderCallback = null
     }
 
-    private fun getVolume2(): Float {
+    private fun getPlayerVolume(): Float {
         return player?.volume ?: 0.0f
     }
 

@@ -533,7 +533,7 @@ public class PlaybackController {
             final Message buildMessage = newMessage(267);
             buildMessage.arg1 = time;
             buildMessage.obj = duration;
-            post2(buildMessage);
+            post(buildMessage);
         }
 
         public static Message newMessage(int flag) {
@@ -544,14 +544,14 @@ public class PlaybackController {
 
         public static void sendWhat(int flag) {
             final Message buildMessage = newMessage(flag);
-            post2(buildMessage);
+            post(buildMessage);
         }
 
         public static void sendStatusUpdate() {
             sendWhat(273);
         }
 
-        public static void post2(Message message) {
+        public static void post(Message message) {
             EventBus.getDefault().post(message);
         }
     }
@@ -807,7 +807,7 @@ public class PlaybackController {
                     Message message = createModelMessage(model);
                     message.what = MSG_PLAY_MEDIA;
                     message.obj = model.key();
-                    Messenger.post2(message);
+                    Messenger.post(message);
                 }
             }
         }
@@ -840,7 +840,7 @@ public class PlaybackController {
             message.getData().putLong("start_time_miliseconds", model.getLastTimePlayed());
             message.getData().putFloat("start_time_seconds", ((float) model.getLastTimePlayed()) / 1000.0f);
             message.getData().putString("video_title", model.getTrackName());
-            Messenger.post2(message);
+            Messenger.post(message);
 
             EventBus.getDefault().post(model);
         }

@@ -357,9 +357,9 @@ class HideVideoUtil {
                     return false
                 }
                 // File.length() is 0 for missing files, so they add nothing. The run is refused
-                // when the total equals or exceeds the free bytes reported by getAvailableBytes2.
+                // when the total equals or exceeds the free bytes reported by getAvailableBytes.
                 val size = paths.sumOf { File(it).length() }
-                if (size >= HideVideoUtil.getAvailableBytes2()) {
+                if (size >= HideVideoUtil.getAvailableBytes()) {
                     CoroutineScope(Dispatchers.Main).launch {
                         Toast.makeText(
                             context,
@@ -558,7 +558,7 @@ class HideVideoUtil {
             }
         }
 
-        fun getAvailableBytes2(): Long {
+        fun getAvailableBytes(): Long {
             val path = Environment.getDataDirectory()
             val stat = StatFs(path.path)
             return stat.availableBytes

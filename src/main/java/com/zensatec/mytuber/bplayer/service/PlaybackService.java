@@ -237,7 +237,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             Log.d(TAG, "1111 onStop()");
         }
 
-        public final boolean isReadyToPlay2() {
+        public final boolean isReadyToPlay() {
             Log.d(TAG, "1111 isReadyToPlay()");
             return (!queue.isEmpty());
         }

@@ -13,7 +13,7 @@ import com.zensatec.mytuber.databinding.DialogHideVideoBinding
 
 /**
  * Confirmation dialog for hiding, unhiding or deleting videos. It must be built through
- * newInstance or show3, which set action and callBack.
+ * newInstance or show, which set action and callBack.
  */
 class HideVideoDialog : DialogFragment() {
     lateinit var binding: DialogHideVideoBinding
@@ -100,7 +100,7 @@ class HideVideoDialog : DialogFragment() {
             return dialog
         }
 
-        fun show3(
+        fun show(
             fragmentManager: FragmentManager, action: String, callBack: (Boolean) -> Unit
         ) {
             val bottomSheetDialogFragment = newInstance(action, callBack)
