@@ -1,5 +1,6 @@
 package com.zensatec.mytuber;
 
+import com.obnoza.liblxaq.MediaPlayer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -625,31 +626,31 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
                 updateNowPlaying(currentModel, "MediaPlayer.Event.Opening");
                 break;
             }
-            case 258: {
+            case MediaPlayer.Event.Opening: {
                 updateProgress(0, "MediaPlayer.Event.Opening");
                 updateNowPlaying(currentModel, "MediaPlayer.Event.Opening");
                 break;
             }
-            case 265:
+            case MediaPlayer.Event.EndReached:
                 updateProgress(binding.progress.getMax(), "MediaPlayer.Event.EndReached");
                 setPausedUi("MediaPlayer.Event.EndReached");
                 break;
-            case 260:
+            case MediaPlayer.Event.Playing:
                 setPlayingUi("MediaPlayer.Event.Playing");
                 break;
-            case 261:
+            case MediaPlayer.Event.Paused:
                 setPausedUi("MediaPlayer.Event.Paused");
                 break;
             // The bar's max is reset from the player duration, and local music gets the stored
             // equalizer.
-            case 273: {
+            case MediaPlayer.Event.LengthChanged: {
                 int duration = PlaybackController.getInstance().getDuration();
                 getBinding(this).progress.setMax(duration);
                 Optional.ofNullable(PlaybackController.getInstance().getCurrentModel())
                         .ifPresent(c -> applyEqualizer(c));
                 break;
             }
-            case 267: {
+            case MediaPlayer.Event.TimeChanged: {
                 // msg.arg1 carries the current time in the bar's unit.
                 runOnUiThread(() -> onTimeChanged(msg));
                 // The sleep timer check runs here only while no video player instance exists.

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.bplayer;
 
+import com.obnoza.liblxaq.MediaPlayer;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -530,7 +531,7 @@ public class PlaybackController {
     public static class Messenger {
         public static void sendTimeChanged(int time, int duration) {
             // arg1 carries the time in ms, and obj carries the duration as a boxed Integer.
-            final Message buildMessage = newMessage(267);
+            final Message buildMessage = newMessage(MediaPlayer.Event.TimeChanged);
             buildMessage.arg1 = time;
             buildMessage.obj = duration;
             post(buildMessage);
@@ -548,7 +549,7 @@ public class PlaybackController {
         }
 
         public static void sendStatusUpdate() {
-            sendWhat(273);
+            sendWhat(MediaPlayer.Event.LengthChanged);
         }
 
         public static void post(Message message) {
@@ -788,7 +789,7 @@ public class PlaybackController {
                     return;
                 }
 
-                Messenger.sendWhat(258);
+                Messenger.sendWhat(MediaPlayer.Event.Opening);
 
                 // Special handling for local music
                 if (model.isLocalMusic()
@@ -831,7 +832,7 @@ public class PlaybackController {
             }
 
             setPlaybackState(8);
-            Messenger.sendWhat(258);
+            Messenger.sendWhat(MediaPlayer.Event.Opening);
 
             Message message = createModelMessage(model);
             message.what = MSG_SCREENSHOT_OR_YOUTUBE;

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.bplayer.service;
 
+import com.obnoza.liblxaq.MediaPlayer;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -596,31 +597,31 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         }
         // Player event codes posted on the EventBus.
         switch (message.what) {
-            case 265: {
+            case MediaPlayer.Event.EndReached: {
                 PlaybackController.getInstance().getTime();
                 refreshNotification();
                 break;
             }
-            case 267: {
+            case MediaPlayer.Event.TimeChanged: {
                 PlaybackController.getInstance().getTime();
                 break;
             }
             // Resets progress for a new item. A duration of -1 marks it as not yet known.
-            case 258: {
+            case MediaPlayer.Event.Opening: {
                 PlaybackController.getInstance().setTime(0);
                 PlaybackController.getInstance().setDuration(-1);
                 refreshNotification();
                 break;
             }
-            case 260:
-            case 261: {
+            case MediaPlayer.Event.Playing:
+            case MediaPlayer.Event.Paused: {
                 // 260 means playing and 261 means paused, as the mapping on the next line shows.
-                boolean isPlaying = message.what == 260;
+                boolean isPlaying = message.what == MediaPlayer.Event.Playing;
                 PlaybackController.getInstance().setPlaybackState(isPlaying ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED);
-                WLog.logFormat("PS onEventMessage Playing=true/Pause=false = %s", message.what == 260);
+                WLog.logFormat("PS onEventMessage Playing=true/Pause=false = %s", message.what == MediaPlayer.Event.Playing);
                 // On pause with a sleep timer set and not finished, the check loop is started.
                 // startSleepTimer does nothing if it is already running.
-                if (message.what == 261) {
+                if (message.what == MediaPlayer.Event.Paused) {
                     if (SleepTimerUtil.isTimerRunning() && SleepTimerUtil.getRemainingMillis() > 0) {
                         startSleepTimer();
                     }

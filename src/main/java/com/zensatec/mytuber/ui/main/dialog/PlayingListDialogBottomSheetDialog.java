@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.dialog;
 
+import com.obnoza.liblxaq.MediaPlayer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -269,8 +270,8 @@ public class PlayingListDialogBottomSheetDialog extends BaseWTubeDialogBottomShe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventMessage(Message event) {
         // Only messages 260 and 261 re-highlight the current row. Every other message is ignored.
-        if (event.what == 260
-                || event.what == 261) {
+        if (event.what == MediaPlayer.Event.Playing
+                || event.what == MediaPlayer.Event.Paused) {
             playingAdapter.refreshHighlight();
         }
     }
