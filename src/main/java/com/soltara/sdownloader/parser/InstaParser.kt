@@ -122,15 +122,15 @@ class InstaParser(context: Context?, listener: SDownloader.OnMediaListener?) :
     }
 
     fun matchScriptJson(html: String, pattern: String): Boolean {
-        val p0 = Pattern.compile(pattern);
-        var m0 = p0.matcher(html);
-        if (m0.find()) {
-            val startIndex = m0.start()
-            val content = Pattern.compile("</script>").matcher(html)
-            if (content.find(startIndex)) {
+        val compiled = Pattern.compile(pattern);
+        var matcher = compiled.matcher(html);
+        if (matcher.find()) {
+            val startIndex = matcher.start()
+            val scriptEnd = Pattern.compile("</script>").matcher(html)
+            if (scriptEnd.find(startIndex)) {
                 // The JSON is taken from the match start to the first "</script>" after it, so the
                 // script body must hold the JSON alone.
-                val json = html.substring(startIndex, content.start())
+                val json = html.substring(startIndex, scriptEnd.start())
                 return if (json.startsWith("{")) parseJsonObject(json) else parseJsonArray(json)
             }
         }

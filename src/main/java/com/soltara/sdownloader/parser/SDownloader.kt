@@ -142,15 +142,15 @@ abstract class SDownloader(
     }
 
     fun parseUrlByTag(html: String, tag: String, length: Int = 3000): String? {
-        val p0 = Pattern.compile("\"$tag\"\\s*:\\s*\"http", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE);
-        var m0 = p0.matcher(html)
-        if (m0.find(0)) {
+        val tagPattern = Pattern.compile("\"$tag\"\\s*:\\s*\"http", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE);
+        var matcher = tagPattern.matcher(html)
+        if (matcher.find(0)) {
             val strings = StringBuilder("http");
-            var endIndex = m0.end() + length
+            var endIndex = matcher.end() + length
             if (endIndex > html.length) {
                 endIndex = html.length
             }
-            val strVideoUrl = html.substring(m0.end(), endIndex)
+            val strVideoUrl = html.substring(matcher.end(), endIndex)
             val strSplits = strVideoUrl.split("\"")
             if (strSplits.isNotEmpty()) {
                 strings.append(strSplits[0])

@@ -140,7 +140,7 @@ public class NotificationUtilV2 {
         // One build advances the counter seven times: content intent, this call, four action
         // buttons and the close intent.
         incrementRequestCode();
-        notificationBuilder.setContentTitle(title).setContentText(artist).setPriority(0).setContentIntent(openActivity).setOnlyAlertOnce(true).setShowWhen(false);
+        notificationBuilder.setContentTitle(title).setContentText(artist).setPriority(NotificationCompat.PRIORITY_DEFAULT).setContentIntent(openActivity).setOnlyAlertOnce(true).setShowWhen(false);
 
         notificationBuilder.setLargeIcon(albumArt);
         addMediaActions(notificationBuilder, isPlaying, context);

@@ -114,8 +114,8 @@ class QualityAdapter(
                 // null. Taps while downloading or after completion are dropped.
                 val position = absoluteAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                if (list[position].sourceUrl?.let { it1 ->
-                        downloadStates[it1]
+                if (list[position].sourceUrl?.let { url ->
+                        downloadStates[url]
                     } == null) {
                     onClick.invoke(position)
                 }
