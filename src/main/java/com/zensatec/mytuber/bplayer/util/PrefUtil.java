@@ -30,7 +30,7 @@ public class PrefUtil {
     private static final String SHUFFLE_MODE_KEY = "com.zensatec.prefs.keys.shuffle_mode";
 
     private static final String _COUNTRY_CODE = "com.zensatec.prefs.keys.country_code";
-    private static final String FRIST_OPEN = "com.zensatec.prefs.keys.frist_open";
+    private static final String FIRST_OPEN = "com.zensatec.prefs.keys.frist_open";
 
     /**
      * A stored country wins. With nothing stored, a remote config value is used unless it is empty
@@ -200,11 +200,11 @@ public class PrefUtil {
      * True until setFirstOpenDone has stored false.
      */
     public static boolean isFirstOpen(Context context) {
-        return getBoolean(context, FRIST_OPEN, true);
+        return getBoolean(context, FIRST_OPEN, true);
     }
 
     public static void setFirstOpenDone(Context context) {
-        putBoolean(context, FRIST_OPEN, false);
+        putBoolean(context, FIRST_OPEN, false);
     }
 
 
