@@ -1413,11 +1413,11 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
     }
 
     public void rewindFragment() {
-        getFragmentOptional().ifPresent(BaseVPlayerFragment::pausePlayback);
+        getFragmentOptional().ifPresent(BaseVPlayerFragment::rewind);
     }
 
     public void onFastForwardClick() {
-        getFragmentOptional().ifPresent(BaseVPlayerFragment::startPlayback);
+        getFragmentOptional().ifPresent(BaseVPlayerFragment::fastForward);
     }
 
     public void onFavouriteClick() {
@@ -1733,11 +1733,11 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
                                 if (isLeftSide) {
                                     binding.layoutBackward.setVisibility(View.VISIBLE);
                                     getFragmentOptional()
-                                            .ifPresent(BaseVPlayerFragment::pausePlayback);
+                                            .ifPresent(BaseVPlayerFragment::rewind);
                                 } else {
                                     binding.layoutForward.setVisibility(View.VISIBLE);
                                     getFragmentOptional()
-                                            .ifPresent(BaseVPlayerFragment::startPlayback);
+                                            .ifPresent(BaseVPlayerFragment::fastForward);
                                 }
 
                                 // Indicators hide after 500 ms; hideSeekIndicators returns early

@@ -66,9 +66,9 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
 
     public abstract void releasePlayer();
 
-    public abstract void startPlayback();
+    public abstract void fastForward();
 
-    public abstract void pausePlayback();
+    public abstract void rewind();
 
     public abstract void stopPlayback2();
 

@@ -636,7 +636,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public void startPlayback() {
+    public void fastForward() {
         // Skips while loading or before a player exists. canPlay keeps the current playing state
         // across the jump.
         if (isLoading.get() || supportsPictureInPicture()) {
@@ -648,7 +648,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public void pausePlayback() {
+    public void rewind() {
         if (isLoading.get() || supportsPictureInPicture()) {
             return;
         }

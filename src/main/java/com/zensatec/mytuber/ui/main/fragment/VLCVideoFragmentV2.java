@@ -210,12 +210,12 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void startPlayback() {
+    public void fastForward() {
         binding.player.fastForward(SettingUtil.getFastForwardTime(getContext()));
     }
 
     @Override
-    public void pausePlayback() {
+    public void rewind() {
         binding.player.fastRewind(SettingUtil.getFastForwardTime(getContext()));
     }
 
