@@ -125,11 +125,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     };
 
     public static void disableFragmentFlag(BaseVPlayerFragment fragment) {
-        fragment.showControls();
+        fragment.pausePlayback();
     }
 
     public static void enableFragmentFlag(BaseVPlayerFragment fragment) {
-        fragment.hideControls();
+        fragment.resumePlayback();
     }
 
     /**

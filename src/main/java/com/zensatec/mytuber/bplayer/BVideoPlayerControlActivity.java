@@ -669,7 +669,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
 
     public static void pauseIfPlaying(BaseVPlayerFragment videoFragHandler) {
         if (videoFragHandler.isPlayingNow()) {
-            videoFragHandler.showControls();
+            videoFragHandler.pausePlayback();
         }
     }
 

@@ -79,9 +79,9 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
     public void onItemChanged(IModel item) {
     }
 
-    public abstract void showControls();
+    public abstract void pausePlayback();
 
-    public abstract void hideControls();
+    public abstract void resumePlayback();
 
     public void setUiHandler(Handler handler) {
         this.uiHandler = handler;

@@ -117,13 +117,13 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                     if (!isAdded() || isPlayerActivityMissing()) return;
 
                     // Setting isLoading blocks play, seek, speed and resolution calls until
-                    // hideControls or a catchable error clears it.
+                    // resumePlayback or a catchable error clears it.
                     isLoading.set(true);
 
                     if (error != null) {
                         // Network and timeout errors keep the item recoverable. The surface is
                         // hidden, the overlay is shown and the position is saved, so a later
-                        // hideControls can reselect the quality and seek back.
+                        // resumePlayback can reselect the quality and seek back.
                         switch (error.errorCode) {
                             case PlaybackException.ERROR_CODE_UNSPECIFIED:
                             case PlaybackException.ERROR_CODE_TIMEOUT:
@@ -136,7 +136,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                                     hideBuffering();
                                     hideVideoSurface();
                                     showPlayOverlay();
-                                    showControls();
+                                    pausePlayback();
                                     savePosition();
                                     // This return skips the catchable branch below, so isLoading
                                     // stays true for these codes.
@@ -261,10 +261,10 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                             // pushed.
                             if (canPlay.getAndSet(true)) {
                                 if (isVisible()) {
-                                    hideControls();
+                                    resumePlayback();
                                 }
                             } else {
-                                showControls();
+                                pausePlayback();
                                 if (!supportsPictureInPicture()) {
                                     player.notifyProgressUpdate();
                                 }
@@ -710,7 +710,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void onStop() {
-        showControls();
+        pausePlayback();
         canPlay.set(false);
         super.onStop();
     }
@@ -732,7 +732,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public void showControls() {
+    public void pausePlayback() {
         // Pauses only when a player exists and is loaded. The playing state and message are sent
         // either way.
         if (!(isLoading.get() || supportsPictureInPicture())) {
@@ -760,7 +760,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public void hideControls() {
+    public void resumePlayback() {
         // After a network error the cover group is visible and isLoading is true. In that case,
         // reselect the current quality, which reloads and seeks back, instead of playing.
         if (isLoading.get() && isBufferingShown()) {
@@ -776,7 +776,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         setPlaying(true);
         PlaybackController.getInstance().setPlaybackState(Player.STATE_READY);
         sendMessageWhat(260);
-        // Mirrors showControls, so the next STATE_READY resumes playback.
+        // Mirrors pausePlayback, so the next STATE_READY resumes playback.
         if (bufferingFlag.get()) {
             canPlay.set(true);
         }
@@ -850,13 +850,13 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         canPlay.set(true);
         seekPending.set(false);
         isLocked.set(false);
-        showControls();
+        pausePlayback();
         currentModel = item;
         // Resumes from the stored watched time for this URL, or 0 when none is stored.
         long time = PrefUtil.getLong(requireContext(), PathUtilKt.toWatchedTimeKey(url), 0);
         prepareSeek(time, item);
-        // isLoading is cleared only after showControls, so showControls does not pause an unloaded
-        // stream through the player.
+        // isLoading is cleared only after pausePlayback, so pausePlayback does not pause an
+        // unloaded stream through the player.
         isLoading.set(false);
 
         sendMessageWhat(258);
@@ -1054,7 +1054,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         // the quality change then seeks back to it.
         isLocked.set(true);
         canPlay.set(isPlayingNow());
-        showControls();
+        pausePlayback();
         seekPending.set(true);
         seekPosition.set(player.getCurrentPosition());
         player.setQuality(selectedResolution, index);

@@ -107,7 +107,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     public final void resumeAfterSeek() {
-        hideControls();
+        resumePlayback();
     }
 
     //endregion
@@ -398,9 +398,9 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void showControls() {
+    public void pausePlayback() {
 
-        // Pauses and publishes state 2 with message 261; hideControls mirrors this with start,
+        // Pauses and publishes state 2 with message 261; resumePlayback mirrors this with start,
         // state 3 and message 260.
         binding.player.pause();
         setPlaying(false);
@@ -409,7 +409,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void hideControls() {
+    public void resumePlayback() {
 
         binding.player.start();
         setPlaying(true);
@@ -433,7 +433,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
             // For local video, a pending seek resume is cancelled so it cannot restart playback
             // after stop. Clearing canPlay makes the next seek only broadcast its time.
             mainHandler.removeCallbacks(seekRunnable);
-            showControls();
+            pausePlayback();
             canPlay.set(false);
         }
         super.onStop();
