@@ -171,7 +171,7 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
         return MediaPlayer.ScaleType.SURFACE_BEST_FIT;
     }
 
-    public boolean supportsPictureInPicture() {
+    public boolean hasNoPlayer() {
         return true;
     }
 

@@ -73,7 +73,7 @@ import org.schabi.newpipe.extractor.stream.VideoStream;
 /**
  * Video fragment that streams one item at a time through a YoutubePlayer. Atomic flags coordinate
  * the player listener, the stream-info callback and UI calls. While no player exists,
- * supportsPictureInPicture() returns true and most player calls return early.
+ * hasNoPlayer() returns true and most player calls return early.
  */
 public class TuberVideoFragment extends BaseVPlayerFragment {
     public final AtomicBoolean seekPending = new AtomicBoolean(false);
@@ -197,7 +197,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     // No player means no playback state to show.
-                    if (!isAdded() || isPlayerActivityMissing() || supportsPictureInPicture()) {
+                    if (!isAdded() || isPlayerActivityMissing() || hasNoPlayer()) {
                         return;
                     }
 
@@ -232,7 +232,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                                 playerActivity.updateResolutionLabel(player.getCurrentQualityLabel(), "Tuber.onReady");
                                 hideOverlay();
                                 showVideoSurface();
-                                if (!supportsPictureInPicture()) {
+                                if (!hasNoPlayer()) {
                                     setCurrentIndex(player.getSelectedQualityIndex());
                                 }
 
@@ -265,7 +265,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                                 }
                             } else {
                                 pausePlayback();
-                                if (!supportsPictureInPicture()) {
+                                if (!hasNoPlayer()) {
                                     player.notifyProgressUpdate();
                                 }
                             }
@@ -411,7 +411,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     // True until the player has been created.
     @Override
-    public boolean supportsPictureInPicture() {
+    public boolean hasNoPlayer() {
         return player == null;
     }
 
@@ -423,7 +423,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void onFragmentAttached() {
-        // The player reference is kept after release, so supportsPictureInPicture still reports
+        // The player reference is kept after release, so hasNoPlayer still reports
         // false.
         if (player != null) {
             player.release();
@@ -467,7 +467,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void setScaleType(MediaPlayer.ScaleType scaleType) {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return;
         }
         player.setScaleType(scaleType);
@@ -529,7 +529,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void releasePlayer() {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return;
         }
         player.stop();
@@ -579,7 +579,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void stopPlayback2() {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return;
         }
         player.unmute();
@@ -598,7 +598,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             current = MediaPlayer.ScaleType.SURFACE_BEST_FIT.ordinal();
         }
         MediaPlayer.ScaleType newType = MediaPlayer.ScaleType.values()[current];
-        if (!supportsPictureInPicture()) {
+        if (!hasNoPlayer()) {
             player.setScaleType(newType);
         }
         switch (newType) {
@@ -639,7 +639,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     public void fastForward() {
         // Skips while loading or before a player exists. canPlay keeps the current playing state
         // across the jump.
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
             return;
         }
 
@@ -649,7 +649,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void rewind() {
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
             return;
         }
 
@@ -665,7 +665,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     @Override
     public int getStartIndex() {
         // Returns 0 without a player.
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return 0;
         }
         return (int) player.getDuration();
@@ -673,7 +673,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public float getPlaybackRate() {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return super.getPlaybackRate();
         }
         return player.getPlaybackSpeed();
@@ -683,7 +683,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     public String[] getResolutions() {
         // An empty array, never null, while loading or without a player. cycleResolution returns
         // early on it.
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
             return new String[0];
         }
         return player.getQualityLabels();
@@ -696,7 +696,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public MediaPlayer.ScaleType getScaleType() {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return MediaPlayer.ScaleType.SURFACE_BEST_FIT;
         }
         return player.getScaleType();
@@ -725,7 +725,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void setupPlayer() {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return;
         }
         player.mute();
@@ -735,7 +735,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     public void pausePlayback() {
         // Pauses only when a player exists and is loaded. The playing state and message are sent
         // either way.
-        if (!(isLoading.get() || supportsPictureInPicture())) {
+        if (!(isLoading.get() || hasNoPlayer())) {
             player.pause();
         }
         setPlaying(false);
@@ -769,7 +769,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             return;
         }
         // Loading or no player: only the state below is updated.
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
         } else if (!player.isPlaying()) {
             player.play();
         }
@@ -789,7 +789,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void seekTo(long millisecond) {
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
         } else {
             // The progress timer is stopped during the seek and restarted only if the player is
             // still playing.
@@ -807,7 +807,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void seekToAccurate(long positionMillis, boolean playAfterSeek) {
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
             return;
         }
         canPlay.set(playAfterSeek);
@@ -893,7 +893,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     @Override
     public boolean setPlaybackRate(float rate) {
         // Returns false, and does not update the base rate, while loading or without a player.
-        if (isLoading.get() || supportsPictureInPicture()) {
+        if (isLoading.get() || hasNoPlayer()) {
             return false;
         }
         player.setPlaybackSpeed(rate);
@@ -1046,7 +1046,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
 
     @Override
     public void onResolutionSelected(final String selectedResolution, int index) {
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return;
         }
         setCurrentIndex(index);
@@ -1064,7 +1064,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     public void onRepeatModeChanged(int mode) {
         // Only repeat-one is passed to the player. Every other mode is set to off, and the ENDED
         // handler calls playNext.
-        if (!supportsPictureInPicture()) {
+        if (!hasNoPlayer()) {
             if (mode == Player.REPEAT_MODE_ONE) {
                 player.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else {
@@ -1092,7 +1092,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         @Override
         public void onSuccess(YoutubeStreamInfoTask.YoutubeStreamInfo result) {
             // Ignored once the fragment has detached, the activity is gone, or there is no player.
-            if (!isAdded() || isPlayerActivityMissing() || supportsPictureInPicture()) {
+            if (!isAdded() || isPlayerActivityMissing() || hasNoPlayer()) {
                 return;
             }
 

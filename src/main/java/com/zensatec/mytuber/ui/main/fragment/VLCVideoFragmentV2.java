@@ -136,7 +136,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public boolean supportsPictureInPicture() {
+    public boolean hasNoPlayer() {
         // True when the view has no VlcPlayer, or the view is not there yet; the scale and URI
         // methods use it to skip player calls.
         if (binding != null && binding.player != null) {
@@ -154,7 +154,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
     @Override
     public void setScaleType(@Nullable MediaPlayer.ScaleType scaleType) {
-        if (supportsPictureInPicture()) return;
+        if (hasNoPlayer()) return;
         getMediaPlayer().setVideoScale(scaleType);
     }
 
@@ -253,7 +253,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     @Override
     public MediaPlayer.ScaleType getScaleType() {
         // With no player attached, best fit is reported.
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return MediaPlayer.ScaleType.SURFACE_BEST_FIT;
         }
         return binding.player.getVideoScale();
@@ -342,7 +342,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     public boolean handleUri(Uri uri) {
         // With no player attached, the URI is reported as not handled. A failed open shows a toast
         // and also returns false.
-        if (supportsPictureInPicture()) {
+        if (hasNoPlayer()) {
             return false;
         }
         boolean opened = binding.player.getVlcPlayer().openUri(uri);
