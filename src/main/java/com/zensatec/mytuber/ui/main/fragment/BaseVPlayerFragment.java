@@ -117,8 +117,8 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
         return Optional.ofNullable(playerActivity);
     }
 
-    public int getStartIndex() {
-        // The default is -1; subclasses override this to give a real start position.
+    public int getDuration() {
+        // The default is -1; subclasses override this to give the real duration.
         return -1;
     }
 

@@ -663,7 +663,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public int getStartIndex() {
+    public int getDuration() {
         // Returns 0 without a player.
         if (hasNoPlayer()) {
             return 0;

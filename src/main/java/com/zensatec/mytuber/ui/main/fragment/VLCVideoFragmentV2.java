@@ -102,7 +102,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
         if (canPlay.getAndSet(true)) {
             mainHandler.postDelayed(seekRunnable, 200);
         } else {
-            PlaybackController.Messenger.sendTimeChanged(time, getStartIndex());
+            PlaybackController.Messenger.sendTimeChanged(time, getDuration());
         }
     }
 
@@ -220,7 +220,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public int getStartIndex() {
+    public int getDuration() {
         return binding.player.getDuration();
     }
 
