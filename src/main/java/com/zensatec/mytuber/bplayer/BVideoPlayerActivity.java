@@ -358,7 +358,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     }
 
     public final void applyRatioChange(BaseVPlayerFragment fragment) {
-        fragment.onPlayerHidden();
+        fragment.cycleScaleType();
         MediaPlayer.ScaleType scale = fragment.getScaleType();
 
         setScaleIcon(scale);

@@ -87,7 +87,7 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
         this.uiHandler = handler;
     }
 
-    public void onPlayerHidden() {
+    public void cycleScaleType() {
     }
 
     public void onPictureInPictureChanged(boolean isInPictureInPictureMode) {

@@ -590,7 +590,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
      * SURFACE_BEST_FIT. This relies on the enum order ending with SURFACE_ORIGINAL.
      */
     @Override
-    public void onPlayerHidden() {
+    public void cycleScaleType() {
         MediaPlayer.ScaleType currentType = getScaleType();
         int current = currentType.ordinal();
         if (++current

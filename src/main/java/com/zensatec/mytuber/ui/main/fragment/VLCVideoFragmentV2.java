@@ -185,7 +185,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void onPlayerHidden() {
+    public void cycleScaleType() {
         binding.player.cycleVideoScale();
     }
 
