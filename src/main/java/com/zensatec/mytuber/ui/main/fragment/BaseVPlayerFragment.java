@@ -70,7 +70,7 @@ public abstract class BaseVPlayerFragment extends BaseFragment {
 
     public abstract void rewind();
 
-    public abstract void stopPlayback2();
+    public abstract void unmute();
 
     public abstract void seekTo(long to);
 

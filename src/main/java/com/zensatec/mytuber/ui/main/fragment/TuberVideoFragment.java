@@ -578,7 +578,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
     }
 
     @Override
-    public void stopPlayback2() {
+    public void unmute() {
         if (hasNoPlayer()) {
             return;
         }

@@ -180,7 +180,7 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void stopPlayback2() {
+    public void unmute() {
         binding.player.unmute();
     }
 
