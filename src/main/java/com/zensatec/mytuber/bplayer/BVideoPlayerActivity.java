@@ -124,11 +124,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         }
     };
 
-    public static void disableFragmentFlag(BaseVPlayerFragment fragment) {
+    public static void pauseFragment(BaseVPlayerFragment fragment) {
         fragment.pausePlayback();
     }
 
-    public static void enableFragmentFlag(BaseVPlayerFragment fragment) {
+    public static void resumeFragment(BaseVPlayerFragment fragment) {
         fragment.resumePlayback();
     }
 
@@ -151,11 +151,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         fragment.playItem(model);
     }
 
-    public static void enableFragmentFlag2(BaseVPlayerFragment fragment) {
+    public static void markFragmentPlaying(BaseVPlayerFragment fragment) {
         fragment.setPlaying(true);
     }
 
-    public static void disableFragmentFlag2(BaseVPlayerFragment fragment) {
+    public static void markFragmentPaused(BaseVPlayerFragment fragment) {
         fragment.setPlaying(false);
     }
 
@@ -424,14 +424,14 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
     @Override
     public void savePlaybackPosition() {
         super.savePlaybackPosition();
-        getFragmentOptional().ifPresent(BVideoPlayerActivity::disableFragmentFlag);
+        getFragmentOptional().ifPresent(BVideoPlayerActivity::pauseFragment);
     }
 
     @Override
     public void resumePlayback() {
         // The playing state is updated before the fragment is flagged as playing.
         updatePlayingState();
-        getFragmentOptional().ifPresent(BVideoPlayerActivity::enableFragmentFlag);
+        getFragmentOptional().ifPresent(BVideoPlayerActivity::resumeFragment);
     }
 
     public final void applyCurrentModel(BaseVPlayerFragment fragment) {
@@ -638,11 +638,11 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 // playing state is applied.
                 getFragmentOptional().ifPresent(f -> applyPipModeToFragment(isInPipMode("MediaPlayer.Event.Playing"), f));
                 updatePlayingState();
-                getFragmentOptional().ifPresent(BVideoPlayerActivity::enableFragmentFlag2);
+                getFragmentOptional().ifPresent(BVideoPlayerActivity::markFragmentPlaying);
                 break;
             case MediaPlayer.Event.Paused:
                 updatePausedState();
-                getFragmentOptional().ifPresent(BVideoPlayerActivity::disableFragmentFlag2);
+                getFragmentOptional().ifPresent(BVideoPlayerActivity::markFragmentPaused);
                 break;
             case MediaPlayer.Event.EncounteredError:
                 // Posted to the main handler, and dropped if the activity is finishing or
@@ -722,7 +722,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
         // playing, store the requested position in playbackMode, and ask the service to play that
         // index.
         if (!videoModel.isFromBanner()) {
-            getFragmentOptional().ifPresent(BVideoPlayerActivity::disableFragmentFlag);
+            getFragmentOptional().ifPresent(BVideoPlayerActivity::pauseFragment);
 
             showLoadingTuber(videoModel.isTuber(), "onNewIntent");
 

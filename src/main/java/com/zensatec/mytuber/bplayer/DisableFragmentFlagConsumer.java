@@ -5,7 +5,7 @@ import com.zensatec.mytuber.ui.main.fragment.BaseVPlayerFragment;
 import java.util.function.Consumer;
 
 /**
- * Casts to BaseVPlayerFragment and passes it to BVideoPlayerActivity.disableFragmentFlag; others
+ * Casts to BaseVPlayerFragment and passes it to BVideoPlayerActivity.pauseFragment; others
  * fail.
  */
 public final class DisableFragmentFlagConsumer implements Consumer {
@@ -14,6 +14,6 @@ public final class DisableFragmentFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BVideoPlayerActivity.disableFragmentFlag((BaseVPlayerFragment) obj);
+        BVideoPlayerActivity.pauseFragment((BaseVPlayerFragment) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.zensatec.mytuber.ui.main.fragment.BaseVPlayerFragment;
 import java.util.function.Consumer;
 
 /**
- * Casts to BaseVPlayerFragment and passes it to BVideoPlayerActivity.enableFragmentFlag; others
+ * Casts to BaseVPlayerFragment and passes it to BVideoPlayerActivity.resumeFragment; others
  * fail.
  */
 public final class EnableFragmentFlagConsumer implements Consumer {
@@ -14,6 +14,6 @@ public final class EnableFragmentFlagConsumer implements Consumer {
 
         @Override
         public final void accept(Object obj) {
-            BVideoPlayerActivity.enableFragmentFlag((BaseVPlayerFragment) obj);
+            BVideoPlayerActivity.resumeFragment((BaseVPlayerFragment) obj);
         }
     }
