@@ -650,7 +650,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 mainHandler.post(this::showLoadErrorToast);
                 break;
             // PlaybackController: play tuber media
-            case 1286: {
+            case PlaybackController.MSG_SCREENSHOT_OR_YOUTUBE: {
                 IModel mediaModels = PlaybackController.getModelFromMessage(msg);
                 PlaybackController.readPlayWhenReady(msg);
                 if (mediaModels != null) {
@@ -672,7 +672,7 @@ public class BVideoPlayerActivity extends BVideoPlayerControlActivity {
                 break;
             }
             // PlaybackController: play local media
-            case 1289: {
+            case PlaybackController.MSG_PLAY_MEDIA: {
                 IModel mediaModels = PlaybackController.getModelFromMessage(msg);
                 if (mediaModels != null) {
                     currentModel = mediaModels;
