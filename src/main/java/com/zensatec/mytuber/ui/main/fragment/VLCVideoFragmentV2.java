@@ -237,9 +237,9 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     }
 
     @Override
-    public void onRepeatModeChanged(int repeatModeRepeatOne) {
+    public void onRepeatModeChanged(int repeatMode) {
         // Modes 0 and 1 both loop, 2 stops looping, and any other value leaves looping unchanged.
-        switch (repeatModeRepeatOne) {
+        switch (repeatMode) {
             case 0:
             case 1:
                 binding.player.setLoop(true);
