@@ -235,7 +235,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // On API 34 and up, VIDEO also asks for READ_MEDIA_VISUAL_USER_SELECTED, so partial media
         // selection can be granted.
-        if (Build.VERSION.SDK_INT >= 34 && typePermission == TypePermission.VIDEO) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && typePermission == TypePermission.VIDEO) {
             p = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED};
         }
         return p;

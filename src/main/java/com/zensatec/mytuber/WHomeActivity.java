@@ -498,7 +498,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
      * dimension, and the inset values themselves are not used.
      */
     public final void applyWindowInsets() {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigation, new OnApplyWindowInsetsListener() {
                 @NonNull
                 @Override

@@ -26,7 +26,7 @@ public final class FixUtils {
                 String packageName = ctx.getPackageName();
                 // The API level check is needed because setDataDirectorySuffix exists only from
                 // API 28.
-                if (!packageName.equals(suffix) && Build.VERSION.SDK_INT >= 28) {
+                if (!packageName.equals(suffix) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WebView.setDataDirectorySuffix(suffix);
                 }
             }

@@ -987,7 +987,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         pipParamsBuilder = new PictureInPictureParams.Builder();
         Rational rational = new Rational(16, 9);
         pipParamsBuilder.setAspectRatio(rational);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pipParamsBuilder.setAutoEnterEnabled(false);
         }
     }
@@ -1054,7 +1054,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         binding.viewLoadingTuber.setVisibility(View.VISIBLE);
         setTitle(isTuber, "set Title when show");
         scheduleAutoHide();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // PiP actions are disabled while loading. hideLoadingTuber re-enables them with the
             // fragment's playing state, or false when there is no fragment.
             pipActionsEnabled.set(false);
@@ -1070,7 +1070,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         loadingVisible.set(false);
         binding.viewLoadingTuber.setVisibility(View.GONE);
         cancelAutoHide();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pipActionsEnabled.set(true);
             updatePipActions(
                     getFragmentOptional().map(BaseVPlayerFragment::isPlayingNow).orElse(Boolean.FALSE),
@@ -2599,7 +2599,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
      * is false, and below API 26 when a home activity exists.
      */
     public boolean tryEnterPip(boolean isUserLeaveHint, boolean showDialog) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (pipSupported && !isInPipMode("enterPictureInPicture")) {
                 if (BaseActivity.isPictureInPictureAllowed(getApplicationContext())) {
                     hideControlsTemporarily("enterPiP");
@@ -2646,7 +2646,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         if (width * height == 0) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean isPortrait = width < height;
             Rational rational = new Rational(width, height);
             // Ratios are compared by their text form so that an unchanged size does not rebuild
@@ -2773,7 +2773,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             handleReminderIntent(this, getIntent());
         }
         currentModel = playbackController.getCurrentModel();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             initPipParams();
         }
         setupGestures();
@@ -2879,7 +2879,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
             // Unregistering when it was never registered throws, which is why both this block and
             // onDestroy catch exceptions.
             if (isInPictureInPictureMode) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 added the export flag for runtime receivers; this one is registered
                     // as exported.
                     registerReceiver(pipActionReceiver, new IntentFilter(PIP_ACTION), Context.RECEIVER_EXPORTED);

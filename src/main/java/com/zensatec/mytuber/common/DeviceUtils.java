@@ -9,15 +9,15 @@ public class DeviceUtils {
      * level counts as standard.
      */
     public static final boolean IS_HI3798_DEVICE =
-            (Build.VERSION.SDK_INT == 24
+            (Build.VERSION.SDK_INT == Build.VERSION_CODES.N
                     && Build.DEVICE.equals("Hi3798MV200"));
 
     public static final boolean IS_CVT_DEVICE =
-            (Build.VERSION.SDK_INT == 24
+            (Build.VERSION.SDK_INT == Build.VERSION_CODES.N
                     && Build.DEVICE.equals("cvt_mt5886_eu_1g"));
 
     public static final boolean IS_REALTEK_DEVICE =
-            (Build.VERSION.SDK_INT == 25
+            (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
                     && Build.DEVICE.equals("RealtekATV"));
 
     public static final boolean IS_EXCLUDED_DEVICE = false;

@@ -381,7 +381,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
     public final void registerNoisyReceiver() {
         IntentFilter becomingNoisyFilter =
                 new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(noisyReceiver, becomingNoisyFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(noisyReceiver, becomingNoisyFilter);
@@ -639,7 +639,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
         unregisterActionReceiver();
 
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(actionReceiver, actionFilter);

@@ -207,7 +207,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends Re
     public void attachRecycler(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         // Per-item animation is only turned on above API 26. On older versions the recycler and
         // layout manager are not stored here either.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             layoutAnimationEnabled = true;
             this.recyclerView = recyclerView;
             this.layoutManager = layoutManager;
