@@ -1,5 +1,6 @@
 package com.zensatec.mytuber;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import com.obnoza.liblxaq.MediaPlayer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -804,8 +805,8 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             updateProgress(0, "onStart");
         }
 
-        // Playback state 3 is treated as playing; every other state shows the paused look.
-        if (PlaybackController.getInstance().getPlaybackState() == 3) {
+        // Only STATE_PLAYING shows the playing look; every other state shows the paused look.
+        if (PlaybackController.getInstance().getPlaybackState() == PlaybackStateCompat.STATE_PLAYING) {
             setPlayingUi("onStart");
         } else {
             setPausedUi("onStart");
@@ -877,8 +878,8 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
                 updateProgress((int) progress, "WHomeActivity.UpdateProgress");
             }
         }
-        // State 0 is set after the restore, whichever branch ran.
-        PlaybackController.getInstance().setPlaybackState(0);
+        // STATE_NONE is set after the restore, whichever branch ran.
+        PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_NONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -966,7 +967,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         if (mediaKey == null) {
             return;
         }
-        if (list.contains(mediaKey) && PlaybackController.getInstance().getPlaybackState() == 0) {
+        if (list.contains(mediaKey) && PlaybackController.getInstance().getPlaybackState() == PlaybackStateCompat.STATE_NONE) {
             binding.progress.setProgress(0);
         }
     }
@@ -1125,7 +1126,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
             return;
         }
         // State is reset to 0 before the position changes and the player reopens.
-        PlaybackController.getInstance().setPlaybackState(0);
+        PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_NONE);
         playAdjacentMedia(false);
         openPlayer(false);
     }
@@ -1221,7 +1222,7 @@ public class WHomeActivity extends BaseActivity implements NavigationBarView.OnI
         if (TimeUtil.isRapidTap()) {
             return;
         }
-        PlaybackController.getInstance().setPlaybackState(0);
+        PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_NONE);
         playAdjacentMedia(true);
         openPlayer(false);
     }

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.bplayer;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -613,7 +614,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         savePosition(playbackController.getTime(), currentModel.getDurationInSeconds() * 1000L);
 
         getFragmentOptional().ifPresent(BVideoPlayerControlActivity::pauseIfPlaying);
-        playbackController.setPlaybackState(0);
+        playbackController.setPlaybackState(PlaybackStateCompat.STATE_NONE);
 
         // An automatic advance on the last item with repeat off, and not repeat-all, rewinds to 0
         // paused and stays on this item instead of moving on.
@@ -640,7 +641,7 @@ public abstract class BVideoPlayerControlActivity extends BaseActivity {
         savePosition(playbackController.getTime(), currentModel.getDurationInSeconds() * 1000L);
 
         getFragmentOptional().ifPresent(BVideoPlayerControlActivity::pauseIfPlaying);
-        playbackController.setPlaybackState(0);
+        playbackController.setPlaybackState(PlaybackStateCompat.STATE_NONE);
 
         if (isByUser) {
             SleepTimerUtil.checkTimerState(this::onSleepTimerFinished);

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.bplayer;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import com.obnoza.liblxaq.MediaPlayer;
 import android.content.Context;
 import android.os.Bundle;
@@ -115,11 +116,11 @@ public class PlaybackController {
             FirebaseHelperExt.reportBplayerFail("VlcPlayer.lengthChangedEvent");
         }
 
-        // Playing maps to state 3 and paused to state 2. While the player activity is flagged as
+        // Playing maps to STATE_PLAYING and paused to STATE_PAUSED. While the player activity is flagged as
         // stopped, the change is forwarded to it directly.
         @Override
         public void eventPlay(boolean isPlaying) {
-            setPlaybackState(isPlaying ? 3 : 2);
+            setPlaybackState(isPlaying ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED);
 
             if (BVideoPlayerActivity.isStaticOnStop()) {
                 Optional.ofNullable(getActivity())
@@ -132,7 +133,7 @@ public class PlaybackController {
 
         @Override
         public void eventStop(boolean isPlayError) {
-            setPlaybackState(1);
+            setPlaybackState(PlaybackStateCompat.STATE_STOPPED);
 
             Optional.ofNullable(getActivity())
                     .ifPresent(bVideoPlayerControlActivity -> {
@@ -276,12 +277,12 @@ public class PlaybackController {
     }
 
     public boolean isIdle() {
-        // State 8, set by playYoutube, counts as idle as well as state 0.
-        return getPlaybackState() == 0 || getPlaybackState() == 8;
+        // STATE_CONNECTING, set by playYoutube, counts as idle as well as STATE_NONE.
+        return getPlaybackState() == PlaybackStateCompat.STATE_NONE || getPlaybackState() == PlaybackStateCompat.STATE_CONNECTING;
     }
 
     public boolean isPlaying() {
-        return getPlaybackState() == 3;
+        return getPlaybackState() == PlaybackStateCompat.STATE_PLAYING;
     }
 
     public boolean isRepeatAll() {
@@ -454,11 +455,11 @@ public class PlaybackController {
     }
 
     public void setPausedState() {
-        setPlaybackState(2);
+        setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
     }
 
     public void setPlayingState() {
-        setPlaybackState(3);
+        setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
     }
 
     public void setPlaybackState(int playbackState) {
@@ -570,7 +571,7 @@ public class PlaybackController {
     }
 
     /**
-     * Pauses playback, resets the time, and marks state 2 before telling every live activity to
+     * Pauses playback, resets the time, and marks STATE_PAUSED before telling every live activity to
      * stop with the given model. The service is then reset and its notification replaced.
      */
     public static void stopPlayer(final IModel newModel, final StopMessage stopMessage) {
@@ -582,7 +583,7 @@ public class PlaybackController {
             instance.getPlayer().pause();
         }
         instance.setTime(0);
-        instance.setPlaybackState(2);
+        instance.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
 
         for (BaseActivity baseActivity : ActivityController.getActivities()) {
             if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
@@ -678,7 +679,7 @@ public class PlaybackController {
                     player.pause();
                 }
 
-                setPlaybackState(2);
+                setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
                 if (!BVideoPlayerActivity.isInstanceGone()) {
                     BVideoPlayerControlActivity.getInstance().finish();
                 }
@@ -764,7 +765,7 @@ public class PlaybackController {
             }
 
             if (!RemoteConfigExt.isPlayYtbInApp()) {
-                setPlaybackState(2);
+                setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
 
                 if (!BVideoPlayerActivity.isInstanceGone()) {
                     BVideoPlayerControlActivity.getInstance().finish();
@@ -831,7 +832,7 @@ public class PlaybackController {
                 this.pendingRunnable = null;
             }
 
-            setPlaybackState(8);
+            setPlaybackState(PlaybackStateCompat.STATE_CONNECTING);
             Messenger.sendWhat(MediaPlayer.Event.Opening);
 
             Message message = createModelMessage(model);

@@ -691,7 +691,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 PlaybackController.getInstance().getPlayer().pause();
             }
             // 2 is PlaybackStateCompat.STATE_PAUSED.
-            PlaybackController.getInstance().setPlaybackState(2);
+            PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
             if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
             }
@@ -969,7 +969,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             if (!playbackController.hasNoPlayer()) {
                 playbackController.getPlayer().pause();
             }
-            playbackController.setPlaybackState(2);
+            playbackController.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
 
             if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
@@ -1011,7 +1011,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 PlaybackController.getInstance().getPlayer().pause();
             }
 
-            PlaybackController.getInstance().setPlaybackState(2);
+            PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
 
             if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();
@@ -1061,7 +1061,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
             if (!playbackController.hasNoPlayer()) {
                 playbackController.getPlayer().pause();
             }
-            playbackController.setPlaybackState(2);
+            playbackController.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
 
             if (!BVideoPlayerActivity.isInstanceGone()) {
                 BVideoPlayerControlActivity.getInstance().finish();

@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -220,7 +221,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                             // milliseconds, e.g. 215 s gives 215000.
                             if (readyFlag.compareAndSet(false, true)) {
                                 int duration = 1000 * currentModel.getDurationInSeconds();
-                                PlaybackController.getInstance().setPlaybackState(Player.STATE_READY);
+                                PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                                 int repeat = PlaybackController.getInstance().getRepeatMode();
                                 onRepeatModeChanged(repeat);
                                 PlaybackController.getInstance().setDuration(duration);
@@ -273,7 +274,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
                         }
 
                         case Player.STATE_ENDED:
-                            sendMessageWhat(265);
+                            sendMessageWhat(MediaPlayer.Event.EndReached);
                             // The sleep timer may consume the end of an item. It then rewinds to 0
                             // without playing, and no next item starts.
                             if (SleepTimerUtil.checkEndOfSong(
@@ -739,8 +740,8 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             player.pause();
         }
         setPlaying(false);
-        PlaybackController.getInstance().setPlaybackState(Player.STATE_BUFFERING);
-        sendMessageWhat(261);
+        PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+        sendMessageWhat(MediaPlayer.Event.Paused);
         // While the spinner shows, canPlay is cleared so STATE_READY does not auto-resume.
         if (bufferingFlag.get()) {
             canPlay.set(false);
@@ -774,8 +775,8 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
             player.play();
         }
         setPlaying(true);
-        PlaybackController.getInstance().setPlaybackState(Player.STATE_READY);
-        sendMessageWhat(260);
+        PlaybackController.getInstance().setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
+        sendMessageWhat(MediaPlayer.Event.Playing);
         // Mirrors pausePlayback, so the next STATE_READY resumes playback.
         if (bufferingFlag.get()) {
             canPlay.set(true);
@@ -859,7 +860,7 @@ public class TuberVideoFragment extends BaseVPlayerFragment {
         // unloaded stream through the player.
         isLoading.set(false);
 
-        sendMessageWhat(258);
+        sendMessageWhat(MediaPlayer.Event.Opening);
 
         GlideUtil.loadYoutubeThumbnail(getContext(), item, binding.tuberCover, R.drawable.J7);
 

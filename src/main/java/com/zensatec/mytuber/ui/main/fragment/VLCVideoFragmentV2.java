@@ -1,5 +1,6 @@
 package com.zensatec.mytuber.ui.main.fragment;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
@@ -400,12 +401,12 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
     @Override
     public void pausePlayback() {
 
-        // Pauses and publishes state 2 with message 261; resumePlayback mirrors this with start,
-        // state 3 and message 260.
+        // Pauses and publishes STATE_PAUSED with the Paused message; resumePlayback mirrors this
+        // with start, STATE_PLAYING and the Playing message.
         binding.player.pause();
         setPlaying(false);
-        playbackController.setPlaybackState(2);
-        sendMessageWhat(261);
+        playbackController.setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+        sendMessageWhat(MediaPlayer.Event.Paused);
     }
 
     @Override
@@ -413,8 +414,8 @@ public class VLCVideoFragmentV2 extends BaseVPlayerFragment {
 
         binding.player.start();
         setPlaying(true);
-        playbackController.setPlaybackState(3);
-        sendMessageWhat(260);
+        playbackController.setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
+        sendMessageWhat(MediaPlayer.Event.Playing);
     }
 
     @Override
