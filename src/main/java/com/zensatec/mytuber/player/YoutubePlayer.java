@@ -533,29 +533,9 @@ public class YoutubePlayer extends BaseYoutubePlayer implements Player.Listener 
 
     public void reload() {
         Log.d(LOG_TAG, "reload");
-        final int requestId = requestCounter.get();
-        asyncTask.execute(playbackResolver::resolveCurrent,
-                new BAsyncTask.Callback<MediaSource>() {
-                    @Override
-                    public void onSuccess(final MediaSource mediaSource) {
-                        if (requestCounter.get() == requestId && mediaSource != null
-                                && !isPlayerReleased()) {
-                            // false keeps the current playback position, so a quality change
-                            // resumes where it left off. A result that arrives after a newer
-                            // load is ignored.
-                            exoPlayer.setMediaSource(mediaSource, false);
-                            exoPlayer.prepare();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Exception e) {
-                        if (requestCounter.get() == requestId) {
-                            onPlayerError(new PlaybackException(e.getMessage(), e,
-                                    PlaybackException.ERROR_CODE_UNSPECIFIED));
-                        }
-                    }
-                });
+        // ResolveStreamCallback sets the source with resetPosition false, so a quality change
+        // resumes where it left off; a result that arrives after a newer load is ignored.
+        asyncTask.execute(playbackResolver::resolveCurrent, new ResolveStreamCallback(requestCounter.get()));
     }
 
     public final void resolveStream(StreamInfo streamInfo) {
