@@ -24,15 +24,7 @@ public class CusEqualizerAdapterTest {
 
     @Test
     public void draggedBandPullsItsNeighbours() {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        int bands = MediaPlayer.Equalizer.getBandCount();
-        CusEqualizerAdapter adapter = new CusEqualizerAdapter(context, bands, null);
-        FrameLayout parent = new FrameLayout(context);
-        for (int i = 0; i < bands; i++) {
-            CusEqualizerAdapter.MyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, i);
-            holder.seekBar.layout(0, 0, 40, 400);
-        }
+        CusEqualizerAdapter adapter = adapterWithEveryBandBound();
         MediaPlayer.Equalizer equalizer = adapter.equalizer;
         assertEquals(0f, equalizer.getAmp(4), 0f); // the flat preset
 
@@ -53,15 +45,8 @@ public class CusEqualizerAdapterTest {
 
     @Test
     public void aBarScrolledToAnotherBandShowsThatBand() {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         int bands = MediaPlayer.Equalizer.getBandCount();
-        CusEqualizerAdapter adapter = new CusEqualizerAdapter(context, bands, null);
-        FrameLayout parent = new FrameLayout(context);
-        for (int i = 0; i < bands; i++) {
-            CusEqualizerAdapter.MyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, i);
-            holder.seekBar.layout(0, 0, 40, 400);
-        }
+        CusEqualizerAdapter adapter = adapterWithEveryBandBound();
         // The list scrolled back: the last band's bar is reused for band 3, and the last band has none.
         CusEqualizerAdapter.MyViewHolder reused = adapter.getViewHolders().get(bands - 1);
         adapter.onBindViewHolder(reused, 3);
@@ -73,5 +58,19 @@ public class CusEqualizerAdapterTest {
 
         assertEquals(300, reused.seekBar.getProgress());
         assertEquals(10f, adapter.equalizer.getAmp(3), 0.01f);
+    }
+
+    /** An adapter with a laid-out 400 px bar bound to each band, as the equalizer list shows them. */
+    private static CusEqualizerAdapter adapterWithEveryBandBound() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        int bands = MediaPlayer.Equalizer.getBandCount();
+        CusEqualizerAdapter adapter = new CusEqualizerAdapter(context, bands, null);
+        FrameLayout parent = new FrameLayout(context);
+        for (int i = 0; i < bands; i++) {
+            CusEqualizerAdapter.MyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            holder.seekBar.layout(0, 0, 40, 400);
+        }
+        return adapter;
     }
 }
