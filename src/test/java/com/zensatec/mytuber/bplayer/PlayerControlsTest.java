@@ -110,10 +110,11 @@ public class PlayerControlsTest {
         MyApplication.setPremium(true);
         PlaybackController controller = PlaybackController.getInstance();
         play("Alpha");
-        // locked, the controls hide: a tap on next doesn't reach it
+        // locked, the controls hide: a tap on next doesn't reach it but goes to the screen, which hides the lock too
         click(player.binding.ivLock);
         touch(player.binding.ivNext);
         assertEquals("Alpha", title());
+        touch(player.binding.viewOverlay);
         click(player.binding.ivLock);
         touch(player.binding.ivNext);
         assertEquals("Beta", title());
