@@ -15,11 +15,9 @@ import com.zensatec.mytuber.ui.main.fragment.TopSongScreenFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The bottom tabs of the home screen, each showing its content. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class HomeTabsTest {
 
     @Test

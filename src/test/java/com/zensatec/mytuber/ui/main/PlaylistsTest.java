@@ -39,11 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Playlists, from the Me tab's control centre: create, add, open, remove, rename, queue, delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PlaylistsTest {
 
     private WHomeActivity home;

@@ -35,13 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInWebView;
 
 /** The downloader's gallery lists the downloaded files, plays one, and follows a rename and a delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GalleryDownloadTest {
     /** The taps' debounce time is process-wide: leave none for the tests that follow. */
     @After

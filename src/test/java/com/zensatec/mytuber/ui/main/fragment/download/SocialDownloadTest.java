@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.SocialStandIn;
 import standin.StandInServer;
@@ -56,7 +55,6 @@ import standin.StandInWebView;
 /** The downloader's screens from the History grid: a link of each kind to a stand-in page becomes a downloaded file
  * named in the gallery, the found video previews; others are refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SocialDownloadTest {
     /** The taps' debounce time is process-wide: leave none for the tests that follow. */
     @After
