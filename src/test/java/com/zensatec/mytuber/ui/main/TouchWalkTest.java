@@ -65,7 +65,7 @@ import standin.YoutubeStandIn;
 public class TouchWalkTest {
 
     @Test
-    public void everyScreenWithinThreeTouchesOfTheStartIsUsable() throws Exception {
+    public void everyScreenWithinTwoTouchesOfTheStartIsUsable() throws Exception {
         HomeScreen.addLibrary();
         HomeScreen.grantMedia();
         YoutubeStandIn.serve(StandInServer.start(), new File(getClass().getResource("/standin/youtube/catalog.json").toURI()));
@@ -92,9 +92,12 @@ public class TouchWalkTest {
 
         touch(home.binding.bottomNavigation.findViewById(R.id.H2));
         check(home);
-        touch(HomeScreen.rowWith(shown(home, LAllVideoPagerFragment.class).binding.rvContent, "Cat nap").findViewById(R.id.S3));
+        RecyclerView videos = shown(home, LAllVideoPagerFragment.class).binding.rvContent;
+        touch(HomeScreen.rowWith(videos, "Cat nap").findViewById(R.id.S3));
         check(home);
         back(home);
+        touch(HomeScreen.rowWith(videos, "Cat nap"));
+        checkStarted(home);
 
         touch(home.binding.bottomNavigation.findViewById(R.id.D2));
         check(home);
