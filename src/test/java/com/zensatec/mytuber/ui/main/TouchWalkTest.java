@@ -32,6 +32,7 @@ import com.zensatec.mytuber.OnboardActivity;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.WHomeActivity;
 import com.zensatec.mytuber.bplayer.PlayerHost;
+import com.zensatec.mytuber.ui.main.fragment.HistoryFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAllMusicFragment;
 import com.zensatec.mytuber.ui.main.fragment.LAllVideoPagerFragment;
 import com.zensatec.mytuber.ui.main.dialog.TopCountryDialogFragment;
@@ -88,7 +89,7 @@ public class TouchWalkTest {
             back(home);
         }
         touch(home.binding.btnVip);
-        checkStarted(home);
+        assertTrue(checkStarted(home));
 
         touch(home.binding.bottomNavigation.findViewById(R.id.H2));
         check(home);
@@ -97,7 +98,7 @@ public class TouchWalkTest {
         check(home);
         back(home);
         touch(HomeScreen.rowWith(videos, "Cat nap"));
-        checkStarted(home);
+        assertTrue(checkStarted(home));
 
         touch(home.binding.bottomNavigation.findViewById(R.id.D2));
         check(home);
@@ -108,6 +109,13 @@ public class TouchWalkTest {
         touch(home.binding.bottomNavigation.findViewById(R.id.C2));
         check(home);
         assertEquals(R.id.C2, home.binding.bottomNavigation.getSelectedItemId());
+        // playlists, favourites, hot videos, the vault and the downloader: a screen over the home and/or an activity
+        for (int item : new int[] {R.string.u6, R.string.Y1, R.string.g3, R.string.H2, R.string.y1}) {
+            touch(HomeScreen.row(text(shown(home, HistoryFragment.class).binding.rvControlCenter, home.getString(item))));
+            checkStarted(home);
+            check(home);
+            if (home.getSupportFragmentManager().findFragmentById(R.id.q) != null) back(home);
+        }
     }
 
     /** The back key, on the dialog on top or else on the activity. */
@@ -144,9 +152,11 @@ public class TouchWalkTest {
         settle();
     }
 
-    /** The activity the last touch started, shown and checked, then closed. */
-    static void checkStarted(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** The activity the last touch started (the system's permission requests aside), shown and checked, then closed. */
+    static boolean checkStarted(Activity from) throws Exception {
+        Intent next;
+        do next = shadowOf(from).getNextStartedActivity(); while (next != null && next.getComponent() == null);
+        if (next == null) return false;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         // frames come as the clock moves, not on each idle (the plans screen's strip scrolls on every frame)
         ShadowChoreographer.setPaused(true);
@@ -155,6 +165,7 @@ public class TouchWalkTest {
         check(started.get());
         started.pause().stop().destroy();
         ShadowChoreographer.setPaused(false);
+        return true;
     }
 
     /** The activity's window and the dialogs it shows. */
