@@ -27,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 import standin.YoutubeStandIn;
 
 /**
- * The start command's runner (./start): Robolectric plays Android's part. It creates the Application that the
+ * The start command's runner (./start): Robolectric plays Android's part, on a phone of 360 by 740 dp. It creates the Application that the
  * manifest names, starts the MAIN/LAUNCHER activity (or the activity or intent given in -Dstart.args), follows
  * the activities the app starts from there, then prints the visible screen's view tree and writes its PNG
  * under target/. It does the host's part only.
@@ -44,6 +45,7 @@ import standin.YoutubeStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
 
     public static void main(String[] args) {
