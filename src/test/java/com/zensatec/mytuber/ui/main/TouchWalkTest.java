@@ -131,9 +131,8 @@ public class TouchWalkTest {
     /** A finger's tap at the middle of the view, a second after the last; the view must be the one it clicks. */
     static void touch(View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Rect at = box(view);
+        float x = at.exactCenterX(), y = at.exactCenterY();
         boolean[] clicked = {false};
         View.AccessibilityDelegate before = view.getAccessibilityDelegate();
         view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -191,7 +190,7 @@ public class TouchWalkTest {
     }
 
     static void check(View window, List<String> faults) {
-        visit(window, window, new Rect(0, 0, window.getWidth(), window.getHeight()), faults);
+        visit(window, window, box(window), faults);
     }
 
     /** Checks the view and its children; within is the part of the window where they can be seen (lists clip). */
@@ -205,8 +204,8 @@ public class TouchWalkTest {
                 && ((RecyclerView) v).getAdapter().getItemCount() > 0;
         if ((control || text || filledList) && within.contains(box.left, box.top)) {
             if (v.getWidth() == 0 || v.getHeight() == 0) faults.add(name(v) + " is 0 px " + box);
-            else if (!inside && within.equals(windowBox(window))) faults.add(name(v) + " lies off the screen " + box);
-            else if (control && inside && !box.equals(windowBox(window)) && !reaches(window, v)) faults.add(name(v) + " is covered " + box);
+            else if (!inside && within.equals(box(window))) faults.add(name(v) + " lies off the screen " + box);
+            else if (control && inside && !box.equals(box(window)) && !reaches(window, v)) faults.add(name(v) + " is covered " + box);
         }
         if (!(v instanceof ViewGroup)) return;
         Rect clip = within;
@@ -246,18 +245,13 @@ public class TouchWalkTest {
         if (v.getVisibility() != View.VISIBLE || !box(v).contains(x, y)) return null;
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
+            // the later child is drawn on top of one with the same Z: taken last first, then sorted (stably) by Z
             List<View> children = new ArrayList<>();
-            for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+            for (int i = group.getChildCount() - 1; i >= 0; i--) children.add(group.getChildAt(i));
             children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
-            for (int i = 0; i < children.size(); i++) {
-                // among equal Z, the later child is drawn on top
-                int j = i;
-                while (j + 1 < children.size() && children.get(j + 1).getZ() == children.get(i).getZ()) j++;
-                for (int k = j; k >= i; k--) {
-                    View hit = target(children.get(k), x, y);
-                    if (hit != null) return hit;
-                }
-                i = j;
+            for (View child : children) {
+                View hit = target(child, x, y);
+                if (hit != null) return hit;
             }
         }
         return v.isClickable() || v.isLongClickable() ? v : null;
@@ -267,10 +261,6 @@ public class TouchWalkTest {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-    }
-
-    static Rect windowBox(View window) {
-        return new Rect(0, 0, window.getWidth(), window.getHeight());
     }
 
     static String name(View v) {
