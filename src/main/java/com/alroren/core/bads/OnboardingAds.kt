@@ -126,6 +126,13 @@ class OnboardingAds {
         ) {
             ads.loadInterstitial(activity, adId, timeoutMillis)
         }
+
+        // The load errors that loadAppOpen and loadInterstitial ignore, for the Java handler classes.
+        @JvmStatic
+        fun ignoreAppOpenErrorBridge(error: Throwable?) {}
+
+        @JvmStatic
+        fun ignoreInterstitialErrorBridge(error: Throwable?) {}
     }
 
     // --- APP OPEN AD ---

@@ -1,5 +1,6 @@
 package com.alroren.core.bads;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OnboardingAdsErrorHandler implements Function1 {
@@ -11,7 +12,8 @@ public final class OnboardingAdsErrorHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return OnboardingAds.ignoreAppOpenErrorBridge((Throwable) obj);
+        OnboardingAds.ignoreAppOpenErrorBridge((Throwable) obj);
+        return Unit.INSTANCE;
     }
 
     public OnboardingAdsErrorHandler(int i) {

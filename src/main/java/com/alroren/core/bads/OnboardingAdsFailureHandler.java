@@ -1,5 +1,6 @@
 package com.alroren.core.bads;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OnboardingAdsFailureHandler implements Function1 {
@@ -12,7 +13,8 @@ public final class OnboardingAdsFailureHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return OnboardingAds.ignoreInterstitialErrorBridge((Throwable) obj);
+        OnboardingAds.ignoreInterstitialErrorBridge((Throwable) obj);
+        return Unit.INSTANCE;
     }
 
     public OnboardingAdsFailureHandler(int i) {
