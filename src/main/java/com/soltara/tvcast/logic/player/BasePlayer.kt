@@ -13,8 +13,8 @@ abstract class BasePlayer : ICastPlayer{
      * called.
      */
     private lateinit var context: Context
-    private var listener: ICastPlayer.OnPlayerListener? = null
-    private var volume : Float = 1f
+    @JvmField protected var listener: ICastPlayer.OnPlayerListener? = null
+    @JvmField protected var volume : Float = 1f
 
     fun requireContext() = context
 
