@@ -102,6 +102,8 @@ public abstract class BaseWTubeDialogBottomSheet extends BottomSheetDialogFragme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Apply custom theme; the dialog is built after onCreate, so the style is set here.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
     }
 
     @Nullable
@@ -110,8 +112,6 @@ public abstract class BaseWTubeDialogBottomSheet extends BottomSheetDialogFragme
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        // Apply custom theme
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle);
         // requireDialog() throws if the sheet is not shown as a dialog, so this class must always
         // be shown that way.
         requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

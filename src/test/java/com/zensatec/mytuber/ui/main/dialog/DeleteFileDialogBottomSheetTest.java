@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,6 +56,8 @@ public class DeleteFileDialogBottomSheetTest {
         DeleteFileDialogBottomSheet sheet = DeleteFileDialogBottomSheet.newInstance(model);
         sheet.show(activity.getSupportFragmentManager(), "delete");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.style.BottomSheetDialogStyle,
+                ((ContextThemeWrapper) sheet.requireDialog().getContext()).getThemeResId());
         sheet.requireView().findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(removals);
