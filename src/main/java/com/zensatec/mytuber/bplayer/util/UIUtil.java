@@ -22,10 +22,10 @@ public class UIUtil {
 
     /**
      * Icons come from BResource per item id. A result of -1 means no mapping, and the item keeps
-     * its current icon. The loop runs to getMaxItemCount, so the menu must hold that many items.
+     * its current icon.
      */
     public static void applyMenuIcons(BottomNavigationView bottomNavigationView) {
-        int navigationSize = bottomNavigationView.getMaxItemCount();
+        int navigationSize = bottomNavigationView.getMenu().size();
         for (int i = 0; i < navigationSize; i++) {
             MenuItem menuItem = bottomNavigationView.getMenu().getItem(i);
             int itemId = menuItem.getItemId();
