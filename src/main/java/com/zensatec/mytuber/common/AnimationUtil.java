@@ -36,8 +36,7 @@ public class AnimationUtil {
 
     /**
      * Loops a vertical bob of delta pixels around the resting position until the animator is
-     * cancelled. The returned-nothing animator repeats forever, so only something that can reach
-     * it or the view's property can stop it.
+     * cancelled: a later bounce on the same view cancels it, so bounces don't stack.
      */
     public static void startBounceTranslation(View out, boolean update, int delta) {
         // This clears only View Animation objects, not property animators such as the
@@ -64,6 +63,7 @@ public class AnimationUtil {
         ty.setStartDelay(200);
         ty.setDuration(1000);
         ty.setRepeatCount(ObjectAnimator.INFINITE);
+        ty.setAutoCancel(true);
         ty.start();
     }
 
@@ -86,6 +86,8 @@ public class AnimationUtil {
         alphaAnim.setStartDelay(delay);
         alphaAnim.setDuration(1000);
         alphaAnim.setRepeatCount(ObjectAnimator.INFINITE);
+        // A later pulse on the same view cancels this one, so pulses don't stack.
+        alphaAnim.setAutoCancel(true);
         alphaAnim.start();
     }
 
