@@ -152,11 +152,12 @@ class TwitterParser(context: Context?, listener: SDownloader.OnMediaListener?) :
                                     url?.let { u->
                                         setPlayableUrl(u)
                                         val res = AppUtils.parseResolution(u)
-                                        label = res.first.toString() + "p"
-                                        // If parseResolution gives 720 first, the label is "720p"
-                                        // and quality "HD". If it gives 480, the label is "480p"
-                                        // and quality "SD".
-                                        quality = if(res.first >= 720) "HD" else "SD"
+                                        val shortSide = minOf(res.first, res.second)
+                                        label = shortSide.toString() + "p"
+                                        // The shorter side names the resolution: 1280x720 and
+                                        // 720x1280 are both "720p" and "HD"; 852x480 is "480p"
+                                        // and "SD".
+                                        quality = if(shortSide >= 720) "HD" else "SD"
                                         // A variant without a url is built but never added.
                                         mediaList.add(this)
                                     }

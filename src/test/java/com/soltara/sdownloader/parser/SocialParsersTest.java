@@ -57,7 +57,7 @@ public class SocialParsersTest {
                 + "\"music\":{\"playUrl\":\"https://sf16.tiktokcdn.com/m.mp3\"}}}}}}</script></body></html>");
         page("api.twitter.com/1.1/statuses/42.json", "{\"full_text\":\"Tw clip\",\"extended_entities\":{\"media\":"
                 + "[{\"type\":\"video\",\"media_url_https\":\"https://pbs.twimg.com/t.jpg\",\"video_info\":{\"variants\":["
-                + "{\"content_type\":\"video/mp4\",\"url\":\"https://video.twimg.com/vid/480x852/sd.mp4\"},"
+                + "{\"content_type\":\"video/mp4\",\"url\":\"https://video.twimg.com/vid/852x480/sd.mp4\"},"
                 + "{\"content_type\":\"application/x-mpegURL\",\"url\":\"https://video.twimg.com/pl.m3u8\"},"
                 + "{\"content_type\":\"video/mp4\",\"url\":\"https://video.twimg.com/vid/720x1280/hd.mp4\"}]}}]}}");
         SocialStandIn.serve(StandInServer.start(), folder.getRoot());
@@ -125,7 +125,7 @@ public class SocialParsersTest {
         TwitterParser parser = new TwitterParser(context, listener);
         List<SModel> items = read(parser, "https://twitter.com/ann/status/42");
         assertEquals(List.of("720p video/mp4 https://video.twimg.com/vid/720x1280/hd.mp4",
-                "480p video/mp4 https://video.twimg.com/vid/480x852/sd.mp4"), labelsAndUrls(items));
+                "480p video/mp4 https://video.twimg.com/vid/852x480/sd.mp4"), labelsAndUrls(items));
         assertEquals("HD", items.get(0).getQuality());
         assertEquals("Tw clip", parser.getTitle());
     }
