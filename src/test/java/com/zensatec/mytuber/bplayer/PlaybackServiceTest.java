@@ -87,6 +87,14 @@ public class PlaybackServiceTest {
     }
 
     @Test
+    public void aSongAskedForAtAStartTimePlaysFromThere() throws Exception {
+        PlaybackService.playMediaAt(host.app, 1, 30000);
+        host.run(700);
+        assertEquals("Beta", controller.getCurrentModel().getTitle());
+        assertTrue(controller.getPlayer().getCurrentPosition() >= 30000);
+    }
+
+    @Test
     public void unpluggingTheHeadsetPauses() throws Exception {
         host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         host.run(700);

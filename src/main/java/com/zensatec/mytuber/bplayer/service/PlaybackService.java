@@ -477,6 +477,9 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Lifecy
                 PlaybackController.getInstance()
                         .setPositionPersisted(playWhich, "PlaybackService.onStartCommand");
                 initMediaPlayer(localMusics.get(playWhich), true);
+                if (playFrom > 0) {
+                    PlaybackController.getInstance().getPlayer().seekTo(playFrom);
+                }
             }
         }
 
