@@ -209,11 +209,11 @@ class MediaPlayer : BasePlayer, Player.Listener {
         super<Player.Listener>.onVideoSizeChanged(videoSize)
         if (resizeOnVideoSize) {
             Log.d("tttt", "onVideoSizeChanged ${videoSize.width}x${videoSize.height}")
-            surfaceView?.resizeMode = 0
+            surfaceView?.setResizeMode(0)
             // Height is converted to float to avoid integer division. For example, 1920x1080 gives
             // about 1.78 here, where integer division would give 1.
             if (videoSize.width > 0 && videoSize.height > 0) {
-                surfaceView?.aspectRatio = videoSize.width / videoSize.height.toFloat()
+                surfaceView?.setAspectRatio(videoSize.width / videoSize.height.toFloat())
             }
             isPortrait = videoSize.width < videoSize.height
 

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.video.VideoSize;
 import com.soltara.exoplayer.databinding.DialogFragmentPlaySpeedBinding;
 import com.soltara.exoplayer.databinding.FragmentMediaPlayerBinding;
 import com.soltara.exoplayer.model.MediaItem;
@@ -74,5 +76,20 @@ public class MediaPlayerActivityTest {
         volumeDialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(volumeDialog.isAdded()); // back closes the volume dialog
+    }
+
+    @Test
+    public void theSurfaceTakesTheVideosShape() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent play = new Intent(app, MediaPlayerActivity.class).putExtra(MediaPlayerActivity.EXTRA_MEDIA_ITEM,
+                new MediaItem("clip.mp4", new File(app.getExternalFilesDir(null), "clip.mp4").getPath(), "", 2000, false, true, false));
+        MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayerFragment player = (MediaPlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // ExoPlayer's report of a 16:9 video's frames (no decoder runs here)
+        player.getMediaPlayer().onVideoSizeChanged(new VideoSize(160, 90));
+        shadowOf(Looper.getMainLooper()).idle();
+        View surface = FragmentMediaPlayerBinding.bind(player.requireView()).surfaceView;
+        assertEquals(surface.getMeasuredWidth() * 9 / 16, surface.getMeasuredHeight());
     }
 }
