@@ -30,6 +30,8 @@ public class InfoDialogFragment extends BaseDialogFragment {
     public KExpandableTextView pathView;
     public KExpandableTextView folderView;
 
+    public static final String KEY_MODEL = "dialog.key.model";
+
     @Override
     public int getLayoutResId() {
         return R.layout.local_info_layout;
@@ -41,10 +43,11 @@ public class InfoDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The arguments Bundle stays empty. The model is kept only in the field.
+     * The model also goes into the arguments, so a dialog re-created by the system shows it again.
      */
     public static InfoDialogFragment newInstance(IModel model) {
         final Bundle args = new Bundle();
+        args.putParcelable(KEY_MODEL, model);
         InfoDialogFragment fragment = new InfoDialogFragment();
         fragment.setArguments(args);
         fragment.model = model;
@@ -61,6 +64,9 @@ public class InfoDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model == null && getArguments() != null) {
+            model = getArguments().getParcelable(KEY_MODEL);
+        }
         titleView = (KExpandableTextView) findViewById2(R.id.txt_vid_title);
         sizeView = (BTextView) findViewById2(R.id.txt_size);
         durationView = (BTextView) findViewById2(R.id.txt_duration);
