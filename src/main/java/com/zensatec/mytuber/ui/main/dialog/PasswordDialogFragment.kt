@@ -21,6 +21,12 @@ class PasswordDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog re-created by the system has no pin and no callback, so it closes.
+        if (savedInstanceState != null && !::callback.isInitialized) dismissAllowingStateLoss()
+    }
+
     private fun setupViews() {
         // Back press and outside taps cannot close it, so doneText is the way out.
         isCancelable = false
