@@ -32,6 +32,12 @@ class DialogRenameFragment : DialogFragment() {
     lateinit var callBack: (path: String) -> Unit
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog re-created by the system has no item and no callback, so it closes.
+        if (savedInstanceState != null && !::callBack.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
