@@ -155,7 +155,8 @@ public class YoutubePlayerTest {
     }
 
     static RecyclerView castList(BVideoPlayerActivity player, Class<? extends Fragment> page) {
-        for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : player.getSupportFragmentManager().findFragmentByTag("DialogMediaCast")
+                .getChildFragmentManager().getFragments()) {
             if (page.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
                 return fragment.getView().findViewById(com.zensatec.mytuber.R.id.k7);
             }

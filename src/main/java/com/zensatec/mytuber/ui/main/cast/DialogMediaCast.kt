@@ -25,6 +25,12 @@ class DialogMediaCast : BaseDialogFragmentKt<DialogMediaCastBinding>() {
     var model: IModel? = null
     var callback: ((String, Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog re-created by the system has no streams and no callback, so it closes.
+        if (savedInstanceState != null && callback == null) dismissAllowingStateLoss()
+    }
+
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ) = DialogMediaCastBinding.inflate(
@@ -55,8 +61,8 @@ class DialogMediaCast : BaseDialogFragmentKt<DialogMediaCastBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // The pager is only set while attached to an activity.
-        activity?.let { act ->
-            val adapter1 = PagerMediaCast(act, model, videoStreams, audioStreams) { url, isNew ->
+        activity?.let {
+            val adapter1 = PagerMediaCast(this, model, videoStreams, audioStreams) { url, isNew ->
                 callback?.invoke(url, isNew)
                 dismissAllowingStateLoss()
             }
@@ -96,7 +102,7 @@ class DialogMediaCast : BaseDialogFragmentKt<DialogMediaCastBinding>() {
     companion object {
         /**
          * Fields are set directly rather than through arguments. A system-recreated instance has a
-         * null model and callback and empty stream lists.
+         * null model and callback and empty stream lists, so onCreate closes it.
          */
         fun create(
             iModel: IModel,

@@ -1,19 +1,18 @@
 package com.zensatec.mytuber.ui.main.cast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.soltara.core.bmedia.model.IModel
 import org.schabi.newpipe.extractor.stream.AudioStream
 import org.schabi.newpipe.extractor.stream.VideoStream
 
 class PagerMediaCast(
-    activity:FragmentActivity,
+    fragment:Fragment,
     val model: IModel?,
     listVideo:MutableList<VideoStream>,
     listAudio:MutableList<AudioStream>,
     val callback: (String, Boolean)->Unit)
-    :FragmentStateAdapter(activity){
+    :FragmentStateAdapter(fragment){
     /**
      * Both lists are held by reference, so changes made through these properties are seen by the
      * fragments built from them.
