@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltara.core.bmedia.BMediaHolder;
@@ -15,16 +16,21 @@ import com.soltara.core.bmedia.model.IModel;
 import com.soltara.core.bmedia.model.VideoModel;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.bplayer.util.TimeUtil;
+import com.zensatec.mytuber.common.db.ItemDownloadEntity;
+import com.zensatec.mytuber.ui.main.cast.DialogMediaCast;
+import com.zensatec.mytuber.ui.main.fragment.download.DialogRenameFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /** "Add to playlist": the picked playlist gets the item once, and the playlists file keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +68,32 @@ public class PlaylistBottomSheetDialogTest {
                 new File(activity.getFilesDir(), BMediaHolder.getPlaylistFileName()).toPath()));
         assertTrue(saved, saved.contains("/sdcard/Movies/coast.mp4"));
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** A turn of the screen: the info dialog shows its model again, the dialogs whose callbacks are gone close. */
+    @Test
+    public void recreatedDialogsKeepTheirModelOrClose() {
+        BMediaHolder.INSTANCE = null;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        VideoModel model = new VideoModel();
+        model.setPath("/sdcard/Movies/coast.mp4");
+        model.setTitle("coast");
+        InfoDialogFragment.show(model, manager);
+        PasswordDialogFragment.Companion.newInstance("1234", () -> kotlin.Unit.INSTANCE).show(manager, "pin");
+        ((PlaylistBottomSheetDialog) PlaylistBottomSheetDialog.newInstance(new ArrayList<>(List.of(model)), true)
+                .setListener((PlaylistBottomSheetDialog.OnPlaylistDataAdded) (items, dialog) -> { })).show(manager, "playlists");
+        DialogRenameFragment.newInstance(new ItemDownloadEntity("u", "u", "/sdcard/DCIM/a.mp4", "", "a.mp4", "", 0, 0,
+                null, 100, 0, "video/mp4", 0, null), path -> kotlin.Unit.INSTANCE).show(manager, "rename");
+        DialogMediaCast.Companion.create(model, List.of(), List.of(), (url, video) -> kotlin.Unit.INSTANCE).show(manager, "cast");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        manager = controller.get().getSupportFragmentManager();
+        assertEquals(1, manager.getFragments().size()); // the info dialog alone: no other dialog, no cast page
+        InfoDialogFragment info = (InfoDialogFragment) manager.findFragmentByTag("InfoDialogFragment");
+        assertEquals(controller.get().getString(R.string.title) + ": coast", Objects.requireNonNull(info).titleView.getText().toString());
     }
 }
