@@ -58,6 +58,12 @@ class DialogInDownload : DialogFragment() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog re-created by the system has no callback, so it closes.
+        if (savedInstanceState != null && !::callBack.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

@@ -85,6 +85,7 @@ public class PlaylistBottomSheetDialogTest {
                 .setListener((PlaylistBottomSheetDialog.OnPlaylistDataAdded) (items, dialog) -> { })).show(manager, "playlists");
         DialogRenameFragment.newInstance(new ItemDownloadEntity("u", "u", "/sdcard/DCIM/a.mp4", "", "a.mp4", "", 0, 0,
                 null, 100, 0, "video/mp4", 0, null), path -> kotlin.Unit.INSTANCE).show(manager, "rename");
+        DialogInDownload.Companion.newInstance(DialogInDownload.deleteDialog, () -> kotlin.Unit.INSTANCE).show(manager, "delete");
         DialogMediaCast.Companion.create(model, List.of(), List.of(), (url, video) -> kotlin.Unit.INSTANCE).show(manager, "cast");
         shadowOf(Looper.getMainLooper()).idle();
 
