@@ -97,4 +97,19 @@ public class LocalMusicTest {
         LSongByFolderFragment folder = shown(home, LSongByFolderFragment.class);
         assertRows(folder.binding.contentRecyclerView, "1. Anthem", "2. Moonlight", "3. Sunrise");
     }
+
+    @Test
+    public void aPageTurnedToAfterTheScreenIsRecreatedLoadsItsAd() throws Exception {
+        HomeScreen.grantMedia();
+        ActivityController<WHomeActivity> controller = HomeScreen.start();
+        tab(controller.get(), R.id.D2);
+        controller.recreate(); // the screen turns
+        HomeScreen.settle();
+        home = controller.get();
+        LAlbumMusicFragment albums = shown(home, LAlbumMusicFragment.class);
+        assertEquals(View.GONE, albums.binding.nativeAds.shimmerLayout.getVisibility());
+
+        tap(shown(home, LMusicScreenFragment.class).binding.tabLayout.getTabAt(1).view);
+        assertEquals(View.VISIBLE, albums.binding.nativeAds.shimmerLayout.getVisibility());
+    }
 }

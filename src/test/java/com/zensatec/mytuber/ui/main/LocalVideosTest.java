@@ -115,4 +115,20 @@ public class LocalVideosTest {
         assertTrue(BMediaHolder.getInstance().getVideoContainer().getCachedItems().isEmpty());
         assertTrue(BMediaHolder.getInstance().getHistoryList().isEmpty());
     }
+
+    @Test
+    public void aPageTurnedToAfterTheScreenIsRecreatedLoadsItsAd() throws Exception {
+        HomeScreen.addLibrary();
+        HomeScreen.grantMedia();
+        ActivityController<WHomeActivity> controller = HomeScreen.start();
+        tab(controller.get(), R.id.H2);
+        controller.recreate(); // the screen turns
+        HomeScreen.settle();
+        WHomeActivity home = controller.get();
+        LFolderVideoPagerFragment folders = shown(home, LFolderVideoPagerFragment.class);
+        assertEquals(View.GONE, folders.binding.nativeAds.shimmerLayout.getVisibility());
+
+        tap(shown(home, LVideoScreenFragment.class).binding.menuTablayout.getTabAt(1).view);
+        assertEquals(View.VISIBLE, folders.binding.nativeAds.shimmerLayout.getVisibility());
+    }
 }

@@ -29,14 +29,20 @@ public class LVideoPagerAdapter extends FragmentStateAdapter {
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     /**
-     * The pages are built once here. createFragment hands out these instances, which reloadPage
-     * and refreshAll also reach.
+     * The pages are built once here, or taken from the FragmentManager when it has restored them.
+     * createFragment hands out these instances, which reloadPage and refreshAll also reach.
      */
     public LVideoPagerAdapter(@NonNull Fragment fragment, MediaContainer mediaContainer) {
         super(fragment);
         container = mediaContainer;
         fragments.add(LAllVideoPagerFragment.newInstance(container));
         fragments.add(LFolderVideoPagerFragment.newInstance(container));
+        // After a recreation the pager shows the pages the FragmentManager restored under tag
+        // "f" + item id, so those take the place of the new copies.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragment.getChildFragmentManager().findFragmentByTag("f" + getItemId(i));
+            if (restored instanceof BaseFragment) fragments.set(i, (BaseFragment) restored);
+        }
     }
 
     @NonNull

@@ -43,7 +43,8 @@ public class LMusicPagerAdapter extends FragmentStateAdapter {
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     /**
-     * All four fragments are built up front, and createFragment returns these same instances.
+     * All four fragments are built up front, or taken from the FragmentManager when it has
+     * restored them, and createFragment returns these same instances.
      */
     public LMusicPagerAdapter(@NonNull Fragment fragment, MediaContainer mediaContainer) {
         super(fragment);
@@ -54,6 +55,12 @@ public class LMusicPagerAdapter extends FragmentStateAdapter {
         fragments.add(LAlbumMusicFragment.newInstance(mediaContainer));
         fragments.add(LArtistMusicFragment.newInstance2(mediaContainer));
         fragments.add(LFolderMusicFragment.newInstance(mediaContainer));
+        // After a recreation the pager shows the pages the FragmentManager restored under tag
+        // "f" + item id, so those take the place of the new copies.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragment.getChildFragmentManager().findFragmentByTag("f" + getItemId(i));
+            if (restored instanceof BaseFragment) fragments.set(i, (BaseFragment) restored);
+        }
     }
 
     @Override
