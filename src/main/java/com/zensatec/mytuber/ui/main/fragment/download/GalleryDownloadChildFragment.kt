@@ -267,13 +267,16 @@ class GalleryDownloadChildFragment : BaseFragment() {
 
     private fun deleteItem(item: ItemDownloadEntity, position: Int) {
         DownloadUtils.deleteFiles(requireContext(), arrayListOf(item)) {
-            // This runs in the deleteFiles callback, using the position captured when the action
-            // was chosen.
-            items.removeAt(position)
-            adapter.notifyItemRemoved(position)
-            // Rebinds the rows after the removed one so their positions are current. With 5 items
-            // and position 1 deleted, adapter.list holds 4 and rows 1 to 3 rebind.
-            adapter.notifyItemRangeChanged(position, adapter.list.size - position)
+            // This runs in the deleteFiles callback. The list may have changed since the action
+            // was chosen, so the item's row is looked up again rather than the captured position.
+            val position = items.indexOf(item)
+            if (position >= 0) {
+                items.removeAt(position)
+                adapter.notifyItemRemoved(position)
+                // Rebinds the rows after the removed one so their positions are current. With 5
+                // items and position 1 deleted, adapter.list holds 4 and rows 1 to 3 rebind.
+                adapter.notifyItemRangeChanged(position, adapter.list.size - position)
+            }
             if (items.isEmpty()) binding.layoutEmpty.root.visibility = View.VISIBLE
 
             val holder = BMediaHolder.getInstance().getMediaContainer()
@@ -301,7 +304,9 @@ class GalleryDownloadChildFragment : BaseFragment() {
 
     private fun showRenameDialog(item: ItemDownloadEntity, position: Int) {
         val dialog = DialogRenameFragment.newInstance(item) { newPath ->
-            onRenamed(position, newPath)
+            // The list may have changed while the dialog was open, so the row is looked up again.
+            val position = items.indexOf(item)
+            if (position >= 0) onRenamed(position, newPath)
         }
         dialog.show(parentFragmentManager, DialogRenameFragment::class.simpleName)
     }
@@ -428,6 +433,11 @@ class GalleryDownloadChildFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // Read back from the arguments, so a fragment the system recreates keeps its tab's type.
+        arguments?.let {
+            mediaType = it.getInt(EXTRA_MEDIA_TYPE)
+            isEditable = it.getBoolean(EXTRA_EDITABLE)
+        }
         setupRecyclerView()
         loadItems()
     }
@@ -438,13 +448,17 @@ class GalleryDownloadChildFragment : BaseFragment() {
         @JvmStatic
         fun noOp(): Any = Unit
 
+        const val EXTRA_MEDIA_TYPE = "extra-media-type"
+        const val EXTRA_EDITABLE = "extra-editable"
+
         @JvmStatic
         fun create(mediaType: Int, isEditable: Boolean = false): GalleryDownloadChildFragment {
-            // mediaType and isEditable are set on the instance after construction, not passed
-            // through arguments.
+            // mediaType and isEditable are passed through arguments, which survive recreation.
             return GalleryDownloadChildFragment().apply {
-                this.mediaType = mediaType
-                this.isEditable = isEditable
+                arguments = Bundle().apply {
+                    putInt(EXTRA_MEDIA_TYPE, mediaType)
+                    putBoolean(EXTRA_EDITABLE, isEditable)
+                }
             }
         }
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWebView;
 
@@ -49,12 +50,15 @@ public class GalleryDownloadTest {
 
 
     static File downloaded(String name, long date) throws Exception {
-        File file = new File(DownloadUtils.getDcimDir(), name);
+        return saved(DownloadUtils.getDcimDir(), name, date, DownloadStatus.DOWNLOADED);
+    }
+
+    static File saved(String dir, String name, long date, DownloadStatus status) throws Exception {
+        File file = new File(dir, name);
         Files.write(file.toPath(), new byte[1000]);
         DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().insert(new ItemDownloadEntity(
                 "https://www.facebook.com/reel/" + name, "https://video.fbcdn.net/" + name, file.getPath(), "",
-                name, DownloadUtils.getFacebookTag(), 0, 1000, "HD", 100, 0, "video/mp4", date,
-                DownloadStatus.DOWNLOADED));
+                name, DownloadUtils.getFacebookTag(), 0, 1000, "HD", 100, 0, "video/mp4", date, status));
         return file;
     }
 
@@ -123,5 +127,49 @@ public class GalleryDownloadTest {
         assertEquals(renamed.getPath(), reloaded.get(0).path);
         assertEquals("holiday.mp4", reloaded.get(0).fileName);
         assertNull(DownloadUtils.INSTANCE.getDatabase().itemDownloadDao().getByPath(newer.getPath()));
+    }
+
+    @Test
+    public void aRowDeletedThroughItsMenuLeavesEvenWhenAnEarlierRowWentMeanwhile() throws Exception {
+        DownloadDB.Companion.clearInstance();
+        DownloadUtils.INSTANCE.initDatabase(RuntimeEnvironment.getApplication());
+        TimeUtil.lastCheckTime = 0;
+        saved(DownloadUtils.getDcimDir(), "failed.mp4", 1000, DownloadStatus.FAILED);
+        downloaded("kept.mp4", 2000);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        tap(activity.findViewById(R.id.x3));
+        GalleryDownloadFragment gallery = find(activity.getSupportFragmentManager(), GalleryDownloadFragment.class);
+        StandInWebView.idleUntil(() -> find(gallery.getChildFragmentManager(), GalleryDownloadChildFragment.class) != null
+                && find(gallery.getChildFragmentManager(), GalleryDownloadChildFragment.class).getItems().size() == 2);
+        GalleryDownloadChildFragment videos = find(gallery.getChildFragmentManager(), GalleryDownloadChildFragment.class);
+
+        // the first row's failed download is cleared, and the second row's menu opens before it has gone
+        RecyclerView list = videos.getBinding().rvDownloaded;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.r3).performClick();
+        TimeUtil.lastCheckTime = 0;
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.S3).performClick();
+        StandInWebView.idleUntil(() -> names(videos).equals(List.of("kept.mp4")));
+        DialogFragment more = (DialogFragment) videos.getParentFragmentManager().findFragmentByTag("MoreItemDownloadedDialog");
+        tap(more.requireDialog().findViewById(R.id.lnDelete));
+        DialogFragment confirm = (DialogFragment) videos.getParentFragmentManager().findFragmentByTag("DialogInDownload");
+        tap(((com.zensatec.mytuber.ui.main.dialog.DialogInDownload) confirm).getBinding().confirmText);
+        StandInWebView.idleUntil(() -> videos.getItems().isEmpty());
+    }
+
+    @Test
+    public void theAudioTabStillListsAudioAfterTheScreenIsRecreated() throws Exception {
+        DownloadDB.Companion.clearInstance();
+        DownloadUtils.INSTANCE.initDatabase(RuntimeEnvironment.getApplication());
+        TimeUtil.lastCheckTime = 0;
+        downloaded("clip.mp4", 1000);
+        saved(DownloadUtils.getMusicDir(), "song.mp3", 2000, DownloadStatus.DOWNLOADED);
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class).setup();
+        tap(controller.get().findViewById(R.id.x3));
+
+        controller.recreate(); // the screen turns
+        GalleryDownloadChildFragment audio = (GalleryDownloadChildFragment) find(controller.get().getSupportFragmentManager(),
+                GalleryDownloadFragment.class).getChildFragmentManager().findFragmentByTag("f1"); // the second tab
+        StandInWebView.idleUntil(() -> audio.getItems().size() == 1);
+        assertEquals(List.of("song.mp3"), names(audio));
     }
 }
