@@ -14,6 +14,7 @@ import com.soltara.core.bmedia.pref.FileUtil;
 import com.soltara.core.bmedia.ui.custom.BTextView;
 import com.zensatec.mytuber.R;
 import com.zensatec.mytuber.base.BaseDialogFragment;
+import com.zensatec.mytuber.common.Keys;
 import com.zensatec.mytuber.common.Localization;
 import com.zensatec.mytuber.player.helper.PlayerHelper;
 import com.zensatec.mytuber.ui.main.cus.view.KExpandableTextView;
@@ -30,8 +31,6 @@ public class InfoDialogFragment extends BaseDialogFragment {
     public KExpandableTextView pathView;
     public KExpandableTextView folderView;
 
-    public static final String KEY_MODEL = "dialog.key.model";
-
     @Override
     public int getLayoutResId() {
         return R.layout.local_info_layout;
@@ -47,7 +46,7 @@ public class InfoDialogFragment extends BaseDialogFragment {
      */
     public static InfoDialogFragment newInstance(IModel model) {
         final Bundle args = new Bundle();
-        args.putParcelable(KEY_MODEL, model);
+        args.putParcelable(Keys.KEY_MODEL, model);
         InfoDialogFragment fragment = new InfoDialogFragment();
         fragment.setArguments(args);
         fragment.model = model;
@@ -65,7 +64,7 @@ public class InfoDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (model == null && getArguments() != null) {
-            model = getArguments().getParcelable(KEY_MODEL);
+            model = getArguments().getParcelable(Keys.KEY_MODEL);
         }
         titleView = (KExpandableTextView) findViewById2(R.id.txt_vid_title);
         sizeView = (BTextView) findViewById2(R.id.txt_size);
