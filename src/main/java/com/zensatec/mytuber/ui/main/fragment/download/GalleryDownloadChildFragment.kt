@@ -212,7 +212,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
         } else if (itemAction == 1) {
             DownloadUtils.openUrl(requireContext(), item.originUrl)
         } else if (itemAction == 2) {
-            showDeleteDialog(item, position)
+            showDeleteDialog(item)
         } else if (itemAction == 3) {
             val file = File(item.path)
             if (file.exists()) {
@@ -221,7 +221,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
         } else if (itemAction == 4) {
             showInfoDialog(item)
         } else if (itemAction == 5) {
-            showRenameDialog(item, position)
+            showRenameDialog(item)
         }
     }
 
@@ -246,7 +246,7 @@ class GalleryDownloadChildFragment : BaseFragment() {
             }
             MyDownloadService.queueDownload(requireContext(), model)
         } else {
-            deleteItem(item, position)
+            deleteItem(item)
         }
     }
 
@@ -265,10 +265,10 @@ class GalleryDownloadChildFragment : BaseFragment() {
         return false
     }
 
-    private fun deleteItem(item: ItemDownloadEntity, position: Int) {
+    private fun deleteItem(item: ItemDownloadEntity) {
         DownloadUtils.deleteFiles(requireContext(), arrayListOf(item)) {
             // This runs in the deleteFiles callback. The list may have changed since the action
-            // was chosen, so the item's row is looked up again rather than the captured position.
+            // was chosen, so the item's row is looked up here.
             val position = items.indexOf(item)
             if (position >= 0) {
                 items.removeAt(position)
@@ -291,18 +291,18 @@ class GalleryDownloadChildFragment : BaseFragment() {
         }
     }
 
-    private fun showDeleteDialog(item: ItemDownloadEntity, position: Int) {
+    private fun showDeleteDialog(item: ItemDownloadEntity) {
         val dialog = DialogInDownload.newInstance(DialogInDownload.deleteDialog) {
-            onDeleteRequested(item, position)
+            onDeleteRequested(item)
         }
         dialog.show(parentFragmentManager, DialogInDownload::class.simpleName)
     }
 
-    private fun onDeleteRequested(item: ItemDownloadEntity, position: Int) {
-        deleteItem(item, position)
+    private fun onDeleteRequested(item: ItemDownloadEntity) {
+        deleteItem(item)
     }
 
-    private fun showRenameDialog(item: ItemDownloadEntity, position: Int) {
+    private fun showRenameDialog(item: ItemDownloadEntity) {
         val dialog = DialogRenameFragment.newInstance(item) { newPath ->
             // The list may have changed while the dialog was open, so the row is looked up again.
             val position = items.indexOf(item)
